@@ -1,0 +1,8 @@
+package com.garritix.video.view.utils;
+
+/**
+ * Utility holder with no members.
+ */
+public class VideoUtils {
+
+}

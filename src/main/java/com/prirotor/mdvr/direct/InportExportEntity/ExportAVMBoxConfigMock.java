@@ -1,0 +1,46 @@
+package com.prirotor.mdvr.direct.InportExportEntity;
+
+import android.support.v4.app.Fragment;
+
+import com.prirotor.mdvr.direct.R;
+
+/**
+ * Exports the AVM box config with simulated progress and then waits for the async result.
+ */
+public class ExportAVMBoxConfigMock extends BaseImportExportEntity {
+
+    public ExportAVMBoxConfigMock(Fragment fragment) {
+        super(fragment);
+        textTitle.setText(R.string.export_avm_box_config);
+        image.setImageDrawable(mContext.getResources().getDrawable(R.drawable.profile_icon_export_params_config_selector));
+    }
+
+
+    @Override
+    public void showDialog(Fragment fragment) {
+        showCommonDialog(fragment, R.string.export_avm_box_config);
+    }
+
+    @Override
+    protected int sendCommand(int[] videoIndexArr) {
+        // session type of the AVM box config export command
+        CurrentType = 56;
+        return profileBiz.exportAvmBoxConfig();
+    }
+
+    @Override
+    protected int getMockWaitTimeSecond() {
+        // The simulated progress is allowed up to 200 seconds.
+        return 200;
+    }
+
+    @Override
+    protected boolean isMockedProgress() {
+        return true;
+    }
+
+    @Override
+    protected boolean waitAsyncResult() {
+        return true;
+    }
+}

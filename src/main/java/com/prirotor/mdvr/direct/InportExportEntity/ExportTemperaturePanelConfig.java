@@ -1,0 +1,34 @@
+package com.prirotor.mdvr.direct.InportExportEntity;
+
+import android.support.v4.app.Fragment;
+
+import com.prirotor.mdvr.direct.R;
+
+/**
+ * Export list item for the temperature panel configuration; it takes no selection or time range.
+ */
+public class ExportTemperaturePanelConfig extends   BaseImportExportEntity{
+
+    public ExportTemperaturePanelConfig(Fragment fragment) {
+        super(fragment);
+        textTitle.setText(R.string.export_temperature_panel_config);
+        image.setImageDrawable(mContext.getResources().getDrawable(R.drawable.profile_icon_export_params_config_selector));
+    }
+
+    @Override
+    public void showDialog(Fragment fragment) {
+        showCommonDialog(fragment,R.string.export_temperature_panel_config);
+    }
+
+    @Override
+    protected int sendCommand(int[] whichToExports) {
+        // Type 42 marks this export; whichToExports is ignored.
+        CurrentType = 42;
+        return profileBiz.exportTemperaturePanelConfig();
+    }
+
+    @Override
+    protected boolean isMockedProgress() {
+        return true;
+    }
+}

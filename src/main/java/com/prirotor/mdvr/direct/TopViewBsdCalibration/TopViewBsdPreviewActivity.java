@@ -1,0 +1,10 @@
+package com.prirotor.mdvr.direct.TopViewBsdCalibration;
+
+import com.prirotor.mdvr.direct.trash.BaseCalibrateModePreviewActivity;
+
+/**
+ * Preview screen that opens the twelve-dot BSD calibration activity.
+ */
+public class TopViewBsdPreviewActivity extends BaseCalibrateModePreviewActivity<TopView12DotsBsdCalibrationActivity> {
+
+}

@@ -1,0 +1,11 @@
+package com.prirotor.mdvr.direct.busParking;
+
+import com.prirotor.mdvr.direct.trash.BaseCalibrateModePreviewActivity;
+
+/**
+ * Preview screen whose behaviour comes entirely from the base class, bound to the bus parking
+ * calibration activity.
+ */
+public class BusParking_PreviewActivity extends BaseCalibrateModePreviewActivity<BusParkingCalibrationActivity> {
+
+}

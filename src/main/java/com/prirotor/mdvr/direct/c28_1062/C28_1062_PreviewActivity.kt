@@ -1,0 +1,11 @@
+package com.prirotor.mdvr.direct.c28_1062
+
+import com.prirotor.mdvr.direct.trash.BaseCalibrateModePreviewActivity
+
+/**
+ * Preview screen tied to C28_1062_CalibrationActivity through the base class's type argument.
+ */
+class C28_1062_PreviewActivity :
+    BaseCalibrateModePreviewActivity<C28_1062_CalibrationActivity>() {
+
+}

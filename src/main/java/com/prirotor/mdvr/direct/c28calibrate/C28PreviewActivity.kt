@@ -1,0 +1,9 @@
+package com.prirotor.mdvr.direct.c28calibrate
+
+import com.prirotor.mdvr.direct.trash.BaseCalibrateModePreviewActivity
+
+/**
+ * Preview screen that opens C28CalibrationActivity as its calibration mode.
+ */
+class C28PreviewActivity :
+   BaseCalibrateModePreviewActivity<C28CalibrationActivity>()

@@ -1,0 +1,9 @@
+package com.prirotor.mdvr.direct.calibrate.c53
+
+import com.google.gson.reflect.TypeToken
+import com.prirotor.mdvr.direct.calibrate.c53.side.C53SideBSDEntity
+
+/**
+ * Gson type token for a list of side BSD entities, keeping the element type for deserialization.
+ */
+class C53SideBsdDefaultType : TypeToken<ArrayList<C53SideBSDEntity>>()

@@ -1,0 +1,92 @@
+package com.prirotor.mdvr.direct.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.viewbinding.ViewBinding;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.prirotor.mdvr.direct.R;
+
+/**
+ * Binds the image and text of R.layout.ab_tab_profile; both are required.
+ */
+public final class AbTabProfileBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView abTabProfileImageview;
+
+  @NonNull
+  public final TextView abTabProfileTextview;
+
+  private AbTabProfileBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView abTabProfileImageview, @NonNull TextView abTabProfileTextview) {
+    this.rootView = rootView;
+    this.abTabProfileImageview = abTabProfileImageview;
+    this.abTabProfileTextview = abTabProfileTextview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates a new view hierarchy from the specified xml resource.
+   */
+  @NonNull
+  public static AbTabProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates a new view hierarchy from the specified xml resource.
+   */
+  @NonNull
+  public static AbTabProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // The root only supplies layout params; attaching is done below, and a null root with
+    // attachToRoot true throws a NullPointerException.
+    View rootView = inflater.inflate(R.layout.ab_tab_profile, root, false);
+    if (attachToRoot) {
+      root.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  /**
+   * Binds the specified View to a new instance of {@link AbTabProfileBinding}.
+   */
+  @NonNull
+  public static AbTabProfileBinding bind(@NonNull View rootView) {
+    // Name of the first required view that is not found
+    String missingId;
+    // The lookups stop at the first null view and report only that one by its field name.
+    missingId: {
+      missingId = "abTabProfileImageview";
+      ImageView abTabProfileImageview = rootView.findViewById(R.id.ab_tab_profile_imageview);
+      if (abTabProfileImageview == null) {
+        break missingId;
+      }
+
+      missingId = "abTabProfileTextview";
+      TextView abTabProfileTextview = rootView.findViewById(R.id.ab_tab_profile_textview);
+      if (abTabProfileTextview == null) {
+        break missingId;
+      }
+
+      // The cast requires a LinearLayout as the layout's root element.
+      return new AbTabProfileBinding((LinearLayout) rootView, abTabProfileImageview,
+          abTabProfileTextview);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,146 @@
+package com.prirotor.mdvr.direct.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.constraint.Guideline;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.viewbinding.ViewBinding;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.prirotor.mdvr.direct.R;
+
+/**
+ * Holds the views of the activity_ai_dsm_7_calibra_normal layout. Every field is non-null once the
+ * object is built.
+ */
+public final class ActivityAiDsm7CalibraNormalBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btnExit;
+
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final Button btnPrevious;
+
+  @NonNull
+  public final ImageButton btnSpinner;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final Spinner spinnerMode;
+
+  @NonNull
+  public final TextView textView3;
+
+  private ActivityAiDsm7CalibraNormalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button btnExit, @NonNull Button btnNext, @NonNull Button btnPrevious,
+      @NonNull ImageButton btnSpinner, @NonNull Guideline guideline,
+      @NonNull Spinner spinnerMode, @NonNull TextView textView3) {
+    this.rootView = rootView;
+    this.btnExit = btnExit;
+    this.btnNext = btnNext;
+    this.btnPrevious = btnPrevious;
+    this.btnSpinner = btnSpinner;
+    this.guideline = guideline;
+    this.spinnerMode = spinnerMode;
+    this.textView3 = textView3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflating with no parent means the root's layout parameters from the XML are not resolved
+   * against any container.
+   */
+  @NonNull
+  public static ActivityAiDsm7CalibraNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAiDsm7CalibraNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False stops the inflater from attaching. The parent only contributes layout parameters, and
+    // the addView below attaches on request.
+    View root = inflater.inflate(R.layout.activity_ai_dsm_7_calibra_normal, parent, false);
+    // A true attachToParent requires a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAiDsm7CalibraNormalBinding bind(@NonNull View rootView) {
+    // Each lookup records its field name so a missing view is reported by that name.
+    String missingId;
+    // A failed lookup breaks to the throw, so only the first missing view is ever reported.
+    missingId: {
+      missingId = "btnExit";
+      Button btnExit = rootView.findViewById(R.id.btn_exit);
+      if (btnExit == null) {
+        break missingId;
+      }
+
+      missingId = "btnNext";
+      Button btnNext = rootView.findViewById(R.id.btn_next);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      missingId = "btnPrevious";
+      Button btnPrevious = rootView.findViewById(R.id.btn_previous);
+      if (btnPrevious == null) {
+        break missingId;
+      }
+
+      missingId = "btnSpinner";
+      ImageButton btnSpinner = rootView.findViewById(R.id.btn_spinner);
+      if (btnSpinner == null) {
+        break missingId;
+      }
+
+      missingId = "guideline";
+      Guideline guideline = rootView.findViewById(R.id.guideline);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      missingId = "spinnerMode";
+      // The resource is spinner_mode, and the reported name is the field name "spinnerMode".
+      Spinner spinnerMode = rootView.findViewById(R.id.spinner_mode);
+      if (spinnerMode == null) {
+        break missingId;
+      }
+
+      missingId = "textView3";
+      TextView textView3 = rootView.findViewById(R.id.textView3);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      // A root view of any type other than ConstraintLayout fails this cast with
+      // ClassCastException.
+      return new ActivityAiDsm7CalibraNormalBinding((ConstraintLayout) rootView, btnExit, btnNext,
+          btnPrevious, btnSpinner, guideline, spinnerMode, textView3);
+    }
+    // Carries the field name of the missing view, such as "textView3", not a resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.prirotor.mdvr.direct.fragment;
+
+/**
+ * Adds nothing to BasePreFragment.
+ */
+public class FragmentLivePreview_old extends BasePreFragment {
+}

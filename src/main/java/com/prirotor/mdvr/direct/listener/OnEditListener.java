@@ -1,0 +1,9 @@
+package com.prirotor.mdvr.direct.listener;
+
+public interface OnEditListener {
+
+    /**
+     * Reports whether an edit finished with success.
+     */
+    void onEditComplete(boolean isSuccess);
+}

@@ -1,0 +1,7 @@
+package com.prirotor.mdvr.direct.view;
+
+/**
+ * Empty placeholder class with no members.
+ */
+public class ObdView {
+}
