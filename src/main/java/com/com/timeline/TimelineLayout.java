@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.prirotor.mdvr.direct.R;
+import com.com.timeline.TimelineView.OnDoubleTapOfChannelBar;
 
 /**
  * Frames a TimelineView child with a left column, a top strip and a slider background, and lays

@@ -51,7 +51,7 @@ import com.prirotor.mdvr.direct.OnFragmentInteractionListener;
 import com.prirotor.mdvr.direct.R;
 import com.prirotor.mdvr.direct.WifiListActivity;
 import com.prirotor.mdvr.direct.util.WifiUitl;
-import com.prirotor.mdvr.direct.util.WifiUitl.WifiCipherType;
+import com.symetia.gdstool.util.WifiUitl.WifiCipherType;
 
 public class GDSToolActivity extends AppCompatActivity implements
         OnFragmentInteractionListener, View.OnClickListener, GDSCallBack {

@@ -29,7 +29,7 @@ class AVMViewModel : BaseViewModel() {
         // All config and device calls run on one shared single-thread executor, so they run one at
         // a time in the order they were launched.
         launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
-            getGeneralImpl().huanshiCatchPic(subType,filePath)
+            generalImpl.huanshiCatchPic(subType,filePath)
             liveData_getAvmPictureResult.postValue(filePath)
         }
         // Always returns 0 because the capture runs in the background; the file path reaches the
@@ -39,13 +39,13 @@ class AVMViewModel : BaseViewModel() {
 
     fun startAvmCalibrate() {
         launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
-            getGeneralImpl().startAvmCalibrate()
+            generalImpl.startAvmCalibrate()
         }
     }
 
     fun startManualAVMCalibrate(listPoint: List<PointF>) {
         launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
-            getGeneralImpl().startManualAVMCalibrate(listPoint)
+            generalImpl.startManualAVMCalibrate(listPoint)
         }
     }
 
@@ -55,7 +55,7 @@ class AVMViewModel : BaseViewModel() {
         // queued config requests. The result comes back as an up-event, not as a return value.
         launch(Dispatchers.IO) {
             KLog.i("AVM","获取环视bsd标定状态 异步调用")
-            getGeneralImpl().getAvmCalibrateStatusAnswerByUpevent()
+            generalImpl.getAvmCalibrateStatusAnswerByUpevent()
         }
     }
 
@@ -97,9 +97,9 @@ class AVMViewModel : BaseViewModel() {
         val cmd = Gson().toJson(methodObj)
         launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
             var stRtnData = if(!isGetDefaultParam)
-                getGeneralImpl().getMDVRConfig(cmd)
+                generalImpl.getMDVRConfig(cmd)
             else
-                getGeneralImpl().getMDVRDefaultConfig(cmd)
+                generalImpl.getMDVRDefaultConfig(cmd)
             val data = stRtnData.responseStr
             var tmp : JSONObject
             try {
@@ -184,9 +184,9 @@ class AVMViewModel : BaseViewModel() {
         val cmd = Gson().toJson(methodObj)
         launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
             var stRtnData = if(!isGetDefaultParam)
-                getGeneralImpl().getMDVRConfig(cmd)
+                generalImpl.getMDVRConfig(cmd)
             else
-                getGeneralImpl().getMDVRDefaultConfig(cmd)
+                generalImpl.getMDVRDefaultConfig(cmd)
             val data = stRtnData.responseStr
             var tmp : JSONObject
             try {
@@ -243,14 +243,14 @@ class AVMViewModel : BaseViewModel() {
     fun getCarModelList()
     {
         launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
-            getGeneralImpl().getCarModelList()
+            generalImpl.getCarModelList()
         }
     }
 
     fun setCarModel(model : String)
     {
         launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
-            getGeneralImpl().setCarModel(model)
+            generalImpl.setCarModel(model)
         }
     }
     fun controlAvmCarModelWithCommond(avmCarModelControlEntity: AVMCarModelControlEntity)
@@ -270,7 +270,7 @@ class AVMViewModel : BaseViewModel() {
             header["SERIAL"] = 0
             // toJson() is called a second time here; L only matches the payload if both calls give
             // the same string.
-            getGeneralImpl().proxyMsgToDevice(header,avmCarModelControlEntity.toJson().toByteArray())
+            generalImpl.proxyMsgToDevice(header,avmCarModelControlEntity.toJson().toByteArray())
         }
     }
 

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * stop detaches this activity from whichever SDK callback types it implements.
  */
 public class BaseActivity extends FragmentActivity {
-    public BaseActivity mBaseActivity = null;
+    public static BaseActivity mBaseActivity = null;
     public PermissionsChecker permissionsChecker;
 
     @Override

@@ -95,6 +95,28 @@ public class MyApp extends MultiDexApplication{
 		this.mGdsDriveActionEntity = mGdsDriveActionEntity;
 	}
 
+	// What the standalone GDS tool (com.symetia.gdstool) last read from the box.
+	private com.symetia.gdstool.entity.BaseInfo mBaseInfo = new com.symetia.gdstool.entity.BaseInfo();
+	private com.symetia.gdstool.entity.RegistParam mRegistParam = new com.symetia.gdstool.entity.RegistParam();
+	private com.symetia.gdstool.entity.CallParam mCallParam = new com.symetia.gdstool.entity.CallParam();
+	private com.symetia.gdstool.entity.DriverAction mDriverAction = new com.symetia.gdstool.entity.DriverAction();
+
+	public com.symetia.gdstool.entity.BaseInfo getBaseInfo() {
+		return mBaseInfo;
+	}
+
+	public com.symetia.gdstool.entity.RegistParam getRegistParam() {
+		return mRegistParam;
+	}
+
+	public com.symetia.gdstool.entity.CallParam getCallParam() {
+		return mCallParam;
+	}
+
+	public com.symetia.gdstool.entity.DriverAction getDriverAction() {
+		return mDriverAction;
+	}
+
 	private static GDSToolSDK gdsApi;
 
 	private GdsBaseInfo mGdsBaseInfo = new GdsBaseInfo();

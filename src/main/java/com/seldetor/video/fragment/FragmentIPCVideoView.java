@@ -72,7 +72,7 @@ public class FragmentIPCVideoView extends BaseFragment {
         }
 
         // Channels listed here are the ones whose views get flagged as IPC in startPlayVideo.
-        List<IPCEntity> ipcEntityList = IPCManager.queryAll();
+        List<IPCEntity> ipcEntityList = new ArrayList<>(IPCManager.queryAll());
         for (IPCEntity entity : ipcEntityList) {
             int originalChannel = entity.getOriginalChannel();
             mChannelList.add(originalChannel);

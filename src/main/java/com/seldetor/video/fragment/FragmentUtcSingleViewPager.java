@@ -87,7 +87,7 @@ public class FragmentUtcSingleViewPager extends BaseFragmentViewPager {
 
         // Forwards the selected position as a channel number with frame type SINGLE, and mirrors
         // scroll events to the indicator when one is set.
-        class MyOnDoubleTapPageChangeListener extends MyOnPageChangeListener {
+        class MyOnDoubleTapPageChangeListener implements MyOnPageChangeListener {
             @Override
             public void onPageSelected(int position) {
                 Log.d(TAG, "onPageSelected(" + position + ")");

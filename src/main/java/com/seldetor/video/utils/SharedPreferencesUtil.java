@@ -43,7 +43,7 @@ public class SharedPreferencesUtil {
 		String jsonString = mSharedPreferences.getString(KEY_MDVRS, "");
 		MdvrInfo[] mdvrInfos = null;
 		try {
-			List<MdvrInfo> list=(List<MdvrInfo>) SerializableUtil.string2List(jsonString);
+			List<MdvrInfo> list=SerializableUtil.string2List(jsonString);
 			if (list!=null) {
 				mdvrInfos = list.toArray(new MdvrInfo[0]);
 			}
@@ -77,7 +77,7 @@ public class SharedPreferencesUtil {
 		String jsonString = mSharedPreferences.getString(KEY_HASCAMERA, "");
 		List<Boolean> isChecks=null;
 		try {
-			isChecks=(List<Boolean>) SerializableUtil.string2List(jsonString);
+			isChecks=SerializableUtil.string2List(jsonString);
 			if (isChecks!=null) {
 				return isChecks;
 			}

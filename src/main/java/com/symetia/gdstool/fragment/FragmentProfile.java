@@ -27,7 +27,7 @@ import com.symetia.gdstool.common.EngineTypeCode;
 import com.symetia.gdstool.common.NetWorkStateCode;
 import com.symetia.gdstool.entity.BaseInfo;
 import com.symetia.gdstool.entity.OBDVersionInfo;
-import com.symetia.gdstool.util.FileUtils;
+import com.prirotor.mdvr.direct.util.FileUtils;
 import com.symetia.gdstool.util.FormatDateUtil;
 import com.symetia.gdstool.view.PullDownScrollView;
 import com.symetia.sdk2.ExceptionHandler;

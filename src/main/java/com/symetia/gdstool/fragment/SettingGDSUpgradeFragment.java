@@ -19,7 +19,7 @@ import com.example.gdsjni.GDSCallBack;
 import com.example.gdsjni.GDSResultData;
 import com.example.gdsjni.GDSToolSDK;
 import com.symetia.gdstool.GDSToolActivity;
-import com.symetia.gdstool.util.FileUtils;
+import com.prirotor.mdvr.direct.util.FileUtils;
 import com.symetia.gdstool.util.GdsUtils;
 import com.symetia.gdstool.view.SpinerAdapter;
 import com.symetia.gdstool.view.SpinerPopWindow;

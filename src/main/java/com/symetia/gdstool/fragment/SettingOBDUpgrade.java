@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.example.gdsjni.GDSCallBack;
 import com.example.gdsjni.GDSResultData;
 import com.example.gdsjni.GDSToolSDK;
-import com.symetia.gdstool.util.FileUtils;
+import com.prirotor.mdvr.direct.util.FileUtils;
 import com.symetia.gdstool.util.MD5Util;
 import com.symetia.gdstool.view.SpinerAdapter;
 import com.symetia.gdstool.view.SpinerPopWindow;

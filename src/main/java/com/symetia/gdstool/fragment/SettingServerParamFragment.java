@@ -20,7 +20,7 @@ import com.example.gdsjni.GDSResultData;
 import com.example.gdsjni.GDSSetParam;
 import com.example.gdsjni.GDSToolSDK;
 import com.symetia.gdstool.GDSToolActivity;
-import com.symetia.gdstool.entity.ServerParam;
+import com.prirotor.mdvr.direct.entity.ServerParam;
 import com.symetia.gdstool.util.GdsUtils;
 import com.symetia.gdstool.util.RegexUtil;
 import com.symetia.gdstool.view.SpinerAdapter;

@@ -100,7 +100,7 @@ class AVMCarModelActivity : AIbaseActivity(), STNetDeviceCallback {
      * lookup.
      */
     private fun getTitle(model : String) : String{
-        return when(model.toLowerCase()){
+        return when(model.lowercase()){
             "bus" ->{
                 resources.getString(R.string.car_model_bus)
             }
@@ -166,7 +166,7 @@ class AVMCarModelActivity : AIbaseActivity(), STNetDeviceCallback {
             val radioButton = group.findViewById<RadioButton>(checkedId)
             if(radioButton.isChecked){
                 // Models with no drawable leave the previous image in place.
-                mCarModelMap[radioButton.tag.toString().toLowerCase()]?.apply {
+                mCarModelMap[radioButton.tag.toString().lowercase()]?.apply {
                     img_model.setImageResource(this)
                 }
             }

@@ -86,12 +86,12 @@ class AVMChooseActivity : AIbaseActivity() {
     @Synchronized
     private fun showAVMTipDialog() {
         val dialog = FragmentCommonDialog()
-        dialog.title = getString(R.string.message)
-        dialog.content = getString(R.string.look_around_tip)
-        dialog.showCancelBtn = false
+        dialog.setTitle(getString(R.string.message))
+        dialog.setContent(getString(R.string.look_around_tip))
+        dialog.setShowCancelBtn(false)
         // The tip can only be closed with its single OK button.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.okBtnText = getString(R.string.back)
+        dialog.setOkBtnText(getString(R.string.back))
         dialog.setOnOKListener(object : FragmentCommonDialog.onOkListener {
             override fun okListener() {
                 dialog.dismiss()

@@ -153,7 +153,7 @@ class AVMManualCalibrateActivity : AIbaseActivity() {
                 calibrateManager.init(commonCalibrateImageView, cropBmp!!, 0, 0)
                 calibrateManager.drawPoints(java.util.ArrayList())
             })
-            commonCalibrateImageView.setManager(calibrateManager)
+            commonCalibrateImageView.manager = calibrateManager
 
             mImageViews.add(commonCalibrateImageView)
             mCalibrateManagers.add(calibrateManager)
@@ -206,7 +206,7 @@ class AVMManualCalibrateActivity : AIbaseActivity() {
                         }
                     }
                     mImageViews[i].visibility = View.VISIBLE
-                    findViewById<DirectionButtons>(R.id.direction_buttons).setCalibrationManager(mCalibrateManagers[currentCheckedRadioIndex])
+                    findViewById<DirectionButtons>(R.id.direction_buttons).calibrationManager = mCalibrateManagers[currentCheckedRadioIndex]
                 }
             })
         }

@@ -106,8 +106,8 @@ class AVMSetCarModelPositionActivity : AIbaseActivity() {
                 return@setOnClickListener
             }
             val dialog = FragmentCommonDialog.newInstance(true)
-            dialog.content = getString(R.string.save_confirm)
-            dialog.title = getString(R.string.message)
+            dialog.setContent(getString(R.string.save_confirm))
+            dialog.setTitle(getString(R.string.message))
             dialog.setOnOKListener(object : FragmentCommonDialog.onOkListener {
                 override fun okListener() {
                     doSave {

@@ -80,7 +80,7 @@ class HuanShiBSDPreviewActivity : AIbaseActivity() {
         /**
          * 获取环视返回结果
          */
-        avmViewModel.getLiveData_getAvmPictureResult().observe(this, Observer {
+        avmViewModel.liveData_getAvmPictureResult.observe(this, Observer {
             // Null is the reset value written after handling, not a result.
             if (it == null) {
                 return@Observer
@@ -123,7 +123,7 @@ class HuanShiBSDPreviewActivity : AIbaseActivity() {
             // Resetting to null makes the observer skip a redelivered value (see the null check),
             // so the same picture is not decoded and rewritten again when the observer becomes
             // active again.
-            avmViewModel.getLiveData_getAvmPictureResult().value = null
+            avmViewModel.liveData_getAvmPictureResult.value = null
 
         })
 

@@ -73,22 +73,22 @@ class HuanShiBSDQuickCailActivity : AIbaseActivity() {
         }
         btn_calibrate.setOnClickListener {
             //屏幕坐标转回参数坐标：x、y交换，y按高度翻转
-            val pointList = calibrateManager.getResultPointList()
+            val pointList = calibrateManager.resultPointList
             // Screen points map back to parameter space by swapping axes and flipping against the
             // image height: paramX = imageHeight - screenY, paramY = screenX. This inverts the
             // mapping in doBusiness, so both must change together.
-            val innerUpLeftX = calibrateManager.getImageHeight() - pointList[0].y
+            val innerUpLeftX = calibrateManager.imageHeight - pointList[0].y
             val innerUpLeftY = pointList[0].x
-            val innerLowRightX = calibrateManager.getImageHeight() - pointList[1].y
+            val innerLowRightX = calibrateManager.imageHeight - pointList[1].y
             val innerLowRightY = pointList[1].x
             bsdParamEntity.innerUpLeftX = innerUpLeftX
             bsdParamEntity.innerUpLeftY = innerUpLeftY
             bsdParamEntity.innerLowRightX = innerLowRightX
             bsdParamEntity.innerLowRightY = innerLowRightY
 
-            val outUpLeftX = calibrateManager.getImageHeight() - pointList[2].y
+            val outUpLeftX = calibrateManager.imageHeight - pointList[2].y
             val outUpLeftY = pointList[2].x
-            val outLowRightX = calibrateManager.getImageHeight() - pointList[3].y
+            val outLowRightX = calibrateManager.imageHeight - pointList[3].y
             val outLowRightY = pointList[3].x
             bsdParamEntity.outUpLeftX = outUpLeftX
             bsdParamEntity.outUpLeftY = outUpLeftY
@@ -109,15 +109,15 @@ class HuanShiBSDQuickCailActivity : AIbaseActivity() {
             window.decorView.postDelayed({
                 Log.i(
                     TAG,
-                    "doBusiness: quick image size = ${calibrateManager.getImageWidth()}-${calibrateManager.getImageHeight()}"
+                    "doBusiness: quick image size = ${calibrateManager.imageWidth}-${calibrateManager.imageHeight}"
                 )
                 //获取参数默认坐标去掉宽高，x、y交换
                 var innerUpLeftX = it.innerUpLeftY
                 // Parameter to screen: screenX = paramY, screenY = imageHeight - paramX. With an
                 // image height of 720 and paramX 200, screenY becomes 520.
-                var innerUpLeftY = calibrateManager.getImageHeight() - it.innerUpLeftX
+                var innerUpLeftY = calibrateManager.imageHeight - it.innerUpLeftX
                 var innerLowRightX = it.innerLowRightY
-                var innerLowRightY = calibrateManager.getImageHeight() - it.innerLowRightX
+                var innerLowRightY = calibrateManager.imageHeight - it.innerLowRightX
                 //默认点 坐标较小x尝试
                 if (
                     useDefaultPoint ||
@@ -128,17 +128,17 @@ class HuanShiBSDQuickCailActivity : AIbaseActivity() {
                 ) {
                     // The default inner box is inset 16% of the image width. With a width of 1280,
                     // inset = 204, giving points (204, H-204) and (1076, 204).
-                    innerUpLeftX = (calibrateManager.getImageWidth() * 0.16).toInt()
-                    innerUpLeftY = calibrateManager.getImageHeight() - innerUpLeftX
-                    innerLowRightX = calibrateManager.getImageWidth() - innerUpLeftX
+                    innerUpLeftX = (calibrateManager.imageWidth * 0.16).toInt()
+                    innerUpLeftY = calibrateManager.imageHeight - innerUpLeftX
+                    innerLowRightX = calibrateManager.imageWidth - innerUpLeftX
                     innerLowRightY = innerUpLeftX
                 }
 
                 //获取参数默认坐标去掉宽高，x、y交换
                 var outUpLeftX = it.outUpLeftY
-                var outUpLeftY = calibrateManager.getImageHeight() - it.outUpLeftX
+                var outUpLeftY = calibrateManager.imageHeight - it.outUpLeftX
                 var outLowRightX = it.outLowRightY
-                var outLowRightY = calibrateManager.getImageHeight() - it.outLowRightX
+                var outLowRightY = calibrateManager.imageHeight - it.outLowRightX
                 //默认点 坐标较小x尝试
                 if (
                     useDefaultPoint ||
@@ -149,9 +149,9 @@ class HuanShiBSDQuickCailActivity : AIbaseActivity() {
                 ) {
                     // The outer box uses a 7% inset, so it always lies outside the default inner
                     // box. With a width of 1280, inset = 89.
-                    outUpLeftX = (calibrateManager.getImageWidth() * 0.07).toInt()
-                    outUpLeftY = calibrateManager.getImageHeight() - outUpLeftX
-                    outLowRightX = calibrateManager.getImageWidth() - outUpLeftX
+                    outUpLeftX = (calibrateManager.imageWidth * 0.07).toInt()
+                    outUpLeftY = calibrateManager.imageHeight - outUpLeftX
+                    outLowRightX = calibrateManager.imageWidth - outUpLeftX
                     outLowRightY = outUpLeftX
                 }
 
@@ -226,7 +226,7 @@ class HuanShiBSDQuickCailActivity : AIbaseActivity() {
                 // view's size is 0dp in both directions.
                 constraintSet.setDimensionRatio(
                     R.id.img_calibration,
-                    (calibrateManager.getImageWidth() * 1.0f / calibrateManager.getImageHeight()).toString()
+                    (calibrateManager.imageWidth * 1.0f / calibrateManager.imageHeight).toString()
                 )
                 constraintSet.applyTo(calibreteLayout)
                 //获取BSD坐标

@@ -140,7 +140,7 @@ class HuanShiLineCalibrateManager : BaseCalibrationManager() {
     /**
      * 将界面上的6个点换算为图片坐标下的4个结果点
      */
-    override fun getResultPointList(): ArrayList<Point> {
+    override val resultPointList: ArrayList<Point> get() {
         val points = ArrayList<Point>()
         val aPoint = Point()
         // One third of the way from index 1 back toward index 0; e.g. x0=100, x1=400 gives

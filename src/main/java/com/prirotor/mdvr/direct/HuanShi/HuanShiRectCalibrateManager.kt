@@ -59,21 +59,21 @@ class HuanShiRectCalibrateManager : BaseCalibrationManager() {
 
         // Both axes scale by imageWidth against viewWidth, so y uses the width ratio too; this
         // only matches the picture when image and view share one aspect ratio.
-        rectFInner.left = getSizeInUI(imageWidth, viewWidth, originPoints[0].x)
-        rectFInner.top = getSizeInUI(imageWidth, viewWidth, originPoints[1].y)
-        rectFInner.right = getSizeInUI(imageWidth, viewWidth, originPoints[1].x)
-        rectFInner.bottom = getSizeInUI(imageWidth, viewWidth, originPoints[0].y)
+        rectFInner.left = getSizeInUI(imageWidth, viewWidth, originPoints[0].x).toFloat()
+        rectFInner.top = getSizeInUI(imageWidth, viewWidth, originPoints[1].y).toFloat()
+        rectFInner.right = getSizeInUI(imageWidth, viewWidth, originPoints[1].x).toFloat()
+        rectFInner.bottom = getSizeInUI(imageWidth, viewWidth, originPoints[0].y).toFloat()
 
-        rectFOut.left = getSizeInUI(imageWidth, viewWidth, originPoints[2].x)
-        rectFOut.top = getSizeInUI(imageWidth, viewWidth, originPoints[3].y)
-        rectFOut.right = getSizeInUI(imageWidth, viewWidth, originPoints[3].x)
-        rectFOut.bottom = getSizeInUI(imageWidth, viewWidth, originPoints[2].y)
+        rectFOut.left = getSizeInUI(imageWidth, viewWidth, originPoints[2].x).toFloat()
+        rectFOut.top = getSizeInUI(imageWidth, viewWidth, originPoints[3].y).toFloat()
+        rectFOut.right = getSizeInUI(imageWidth, viewWidth, originPoints[3].x).toFloat()
+        rectFOut.bottom = getSizeInUI(imageWidth, viewWidth, originPoints[2].y).toFloat()
 
 
         imageview.postInvalidate()
     }
 
-    override fun getResultPointList() : ArrayList<Point>
+    override val resultPointList: ArrayList<Point> get()
     {
         if(rectFInner == null) return ArrayList<Point>()
 
@@ -141,7 +141,7 @@ class HuanShiRectCalibrateManager : BaseCalibrationManager() {
                     startY = currentY
                 }
 
-                if(isImageViewInitialized)
+                if(isImageViewInitialized())
                     imageview.postInvalidate()
 
             }

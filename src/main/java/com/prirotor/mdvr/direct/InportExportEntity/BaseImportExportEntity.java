@@ -603,6 +603,15 @@ public abstract class BaseImportExportEntity
         commonDialog.show(fragment.getChildFragmentManager(), TAG);
     }
 
+    protected void showCommonDialog(Fragment fragment, int titleId, int contentId) {
+        commonDialog = new FragmentCommonDialog();
+        commonDialog.setOnOKListener(this::startSendCommand);
+        commonDialog.setOnCancelListener(() -> isExecuteFinished = true);
+        commonDialog.setTitle(mContext.getResources().getString(titleId));
+        commonDialog.setContent(mContext.getResources().getString(contentId));
+        commonDialog.show(fragment.getChildFragmentManager(), TAG);
+    }
+
     protected void show1062CommonDialogWithContentString(Fragment fragment, int titleId, String content) {
         commonDialog = new FragmentCommonDialog();
         commonDialog.setOnOKListener(this::startSendCommand);

@@ -2,13 +2,13 @@ package com.prirotor.mdvr.direct.biz;
 
 import com.ixnovia.net.ServerState;
 import com.garritix.video.view.biz.IBaseBiz;
-import com.prirotor.mdvr.direct.entity.DevOpsEntity;
+import com.symetia.ibase.entity.DevOpsEntity;
 import com.prirotor.mdvr.direct.entity.DeviceVersionInfoEntity;
-import com.prirotor.mdvr.direct.entity.IPCVersionEntity;
-import com.prirotor.mdvr.direct.entity.MainTainInfo;
+import com.symetia.ibase.entity.IPCVersionEntity;
+import com.symetia.ibase.entity.MainTainInfo;
 import com.prirotor.mdvr.direct.entity.RedEVEntity;
-import com.prirotor.mdvr.direct.entity.StorageInfoEntity;
-import com.prirotor.mdvr.direct.entity.V5FaultReportEntity;
+import com.symetia.ibase.entity.StorageInfoEntity;
+import com.symetia.ibase.entity.V5FaultReportEntity;
 
 import java.util.List;
 

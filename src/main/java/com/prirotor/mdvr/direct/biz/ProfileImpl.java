@@ -7,13 +7,13 @@ import com.ixnovia.net.ServerState;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prirotor.mdvr.direct.MyApp;
-import com.prirotor.mdvr.direct.entity.DevOpsEntity;
+import com.symetia.ibase.entity.DevOpsEntity;
 import com.prirotor.mdvr.direct.entity.DeviceVersionInfoEntity;
-import com.prirotor.mdvr.direct.entity.IPCVersionEntity;
-import com.prirotor.mdvr.direct.entity.MainTainInfo;
+import com.symetia.ibase.entity.IPCVersionEntity;
+import com.symetia.ibase.entity.MainTainInfo;
 import com.prirotor.mdvr.direct.entity.RedEVEntity;
-import com.prirotor.mdvr.direct.entity.StorageInfoEntity;
-import com.prirotor.mdvr.direct.entity.V5FaultReportEntity;
+import com.symetia.ibase.entity.StorageInfoEntity;
+import com.symetia.ibase.entity.V5FaultReportEntity;
 import com.prirotor.mdvr.direct.util.TextUtils;
 
 import java.text.SimpleDateFormat;

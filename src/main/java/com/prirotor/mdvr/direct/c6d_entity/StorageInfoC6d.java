@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.prirotor.mdvr.direct.R;
 import com.prirotor.mdvr.direct.entity.ItemInfo;
 import com.prirotor.mdvr.direct.entity.ModuleInfo;
-import com.prirotor.mdvr.direct.entity.PassRecord;
+import com.symetia.ibase.entity.PassRecord;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -162,7 +162,7 @@ class AiCalibrationHomeActivity : AIbaseActivity() {
                 m.putExtra("PARAM_CLASS", C34CalibrationActivity::class.java.name)
             }
             R.id.btn_bsd -> {
-                m = Intent(this, com.prirotor.mdvr.direct.ai_dsm_adas_calibration.Bsd_1_ChooseActivity::class.java)
+                m = Intent(this, com.prirotor.mdvr.direct.calibrate.bsd_side.Bsd_1_ChooseActivity::class.java)
             }
             R.id.btn_bsd_articulated -> {
                 m = Intent(this, Bsd_1_ChooseActivity_Articulated::class.java)

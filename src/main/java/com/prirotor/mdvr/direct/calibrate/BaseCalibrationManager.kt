@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.EventBus
 
 abstract class BaseCalibrationManager {
 
-    protected val LINE_WIDTH = 6 //line width
+    protected val LINE_WIDTH = 6f //line width
 
-    protected val LINE_WIDTH_SELECT = 26
+    protected val LINE_WIDTH_SELECT = 26f
 
     lateinit var imageview: AppCompatImageView
         protected set
@@ -69,8 +69,8 @@ abstract class BaseCalibrationManager {
              isDragByLine: Boolean = false) {
         imageview = imageView
         this.isDragByLine = isDragByLine
-        (imageview as CommonCalibrateImageView).setManager(this)
-        imageView.setManager(this)
+        (imageview as CommonCalibrateImageView).manager = this
+        imageView.manager = this
         if (!TextUtils.isEmpty(imagePath)) {
             drawBitmap = BitmapFactory.decodeFile(imagePath)
             // BitmapFactory.decodeFile returns null when the file cannot be decoded, and the !!
@@ -115,8 +115,8 @@ abstract class BaseCalibrationManager {
              isDragByLine: Boolean = false) {
         imageview = imageView
         this.isDragByLine = isDragByLine
-        (imageview as CommonCalibrateImageView).setManager(this)
-        imageView.setManager(this)
+        (imageview as CommonCalibrateImageView).manager = this
+        imageView.manager = this
 
         drawBitmap = bitmap
         imageWidth = drawBitmap!!.width
@@ -156,10 +156,10 @@ abstract class BaseCalibrationManager {
     fun setImagePath(imageView: CommonCalibrateImageView, bitmap: Bitmap, demondPixelWidth: Int, demondPixelHeight: Int) {
         // Unlike init, this keeps isDragByLine and the cached view size.
         imageview = imageView
-        (imageview as CommonCalibrateImageView).setManager(this)
+        (imageview as CommonCalibrateImageView).manager = this
         // The manager is bound on the view before any redraw, because drawing goes through the
         // view.
-        imageView.setManager(this)
+        imageView.manager = this
 
 
         drawBitmap = bitmap
@@ -184,7 +184,7 @@ abstract class BaseCalibrationManager {
         imageview.postInvalidate()
     }
 
-    abstract fun onDraw(canvas: Canvas)
+    abstract fun onDraw(canvas: Canvas?)
 
     /**
      * 设置原始分辨率，非0时点坐标按此分辨率换算，而不是按图片大小
@@ -273,7 +273,7 @@ abstract class BaseCalibrationManager {
         return Math.sqrt(Math.pow((point2.x - point1.x).toDouble(), 2.0) + Math.pow((point2.y - point1.y).toDouble(), 2.0))
     }
 
-    open fun getResultPointList(): ArrayList<Point> {
+    open val resultPointList: ArrayList<Point> get() {
         if (uiPointList == null) {
             return ArrayList()
         }

@@ -102,4 +102,42 @@ public class ServerParam {
 		this.centerServerIp = centerServerIp;
 	}
 
+	// GDS box server settings (the GDS tool's server page), kept as the text the box reports.
+	String ip;
+	String tcpPort;
+	String udpPort;
+	String agreementType;
+
+	public String getIp() {
+		return ip;
+	}
+
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+
+	public String getTcpPort() {
+		return tcpPort;
+	}
+
+	public void setTcpPort(String tcpPort) {
+		this.tcpPort = tcpPort;
+	}
+
+	public String getUdpPort() {
+		return udpPort;
+	}
+
+	public void setUdpPort(String udpPort) {
+		this.udpPort = udpPort;
+	}
+
+	public String getAgreementType() {
+		return agreementType;
+	}
+
+	public void setAgreementType(String agreementType) {
+		this.agreementType = agreementType;
+	}
+
 }

@@ -52,7 +52,7 @@ class FragmentAcceptModeDialog : BaseDialogFragment() {
             val floatingViewBinding = AcceptmodeFloatingWindowBinding.inflate(layoutInflater)
             floatingViewBinding.textSpeed.text = mSpeed.toString()
             //设置悬浮窗被点击后的回调（退出受理模式）
-            FloatingWindowManager.setClickBlock {
+            FloatingWindowManager.clickBlock = {
                 EventBus.getDefault().post(MessageEvent.QuitAcceptMode())
             }
             //获取视图布局

@@ -36,7 +36,7 @@ import com.prirotor.mdvr.direct.biz.ProfileImpl;
 import com.prirotor.mdvr.direct.biz.VideoParamsImpl;
 import com.prirotor.mdvr.direct.common.DeviceMainType;
 import com.prirotor.mdvr.direct.common.DeviceSubType;
-import com.prirotor.mdvr.direct.entity.ChannelInfo;
+import com.symetia.ibase.entity.ChannelInfo;
 import com.prirotor.mdvr.direct.util.TextUtils;
 
 import java.lang.reflect.Field;

@@ -16,6 +16,7 @@ import com.prirotor.mdvr.direct.c6d_entity.TestItemInfo;
 import com.prirotor.mdvr.direct.calibrate.c8.C8DotEntity;
 import com.prirotor.mdvr.direct.entity.RoleUser;
 import com.prirotor.mdvr.direct.entity.WifiInfo;
+import com.seldetor.video.utils.SerializableUtil;
 
 import java.io.IOException;
 import java.io.StreamCorruptedException;

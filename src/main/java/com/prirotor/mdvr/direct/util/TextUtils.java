@@ -29,18 +29,18 @@ import com.prirotor.mdvr.direct.R;
 import com.prirotor.mdvr.direct.adapter.ViewHolder;
 import com.prirotor.mdvr.direct.common.Constant;
 import com.prirotor.mdvr.direct.entity.CameraInfo;
-import com.prirotor.mdvr.direct.entity.ChannelInfo;
-import com.prirotor.mdvr.direct.entity.DeviceFault;
-import com.prirotor.mdvr.direct.entity.DeviceTask;
-import com.prirotor.mdvr.direct.entity.FaultInfo;
-import com.prirotor.mdvr.direct.entity.FaultType;
-import com.prirotor.mdvr.direct.entity.MainTainFault;
-import com.prirotor.mdvr.direct.entity.MainTainInfo;
-import com.prirotor.mdvr.direct.entity.PassRecord;
-import com.prirotor.mdvr.direct.entity.RecordInfo;
+import com.symetia.ibase.entity.ChannelInfo;
+import com.symetia.ibase.entity.DeviceFault;
+import com.symetia.ibase.entity.DeviceTask;
+import com.symetia.ibase.entity.FaultInfo;
+import com.symetia.ibase.entity.FaultType;
+import com.symetia.ibase.entity.MainTainFault;
+import com.symetia.ibase.entity.MainTainInfo;
+import com.symetia.ibase.entity.PassRecord;
+import com.symetia.ibase.entity.RecordInfo;
 import com.prirotor.mdvr.direct.entity.RoleUser;
-import com.prirotor.mdvr.direct.entity.StorageInfo;
-import com.prirotor.mdvr.direct.entity.TaskInfo;
+import com.symetia.ibase.entity.StorageInfo;
+import com.symetia.ibase.entity.TaskInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -387,7 +387,7 @@ public class TextUtils {
 						}
 					}
 				}
-				mainTainInfo.setFaultInfos(faultInfos);
+				mainTainInfo.setStandardFaultInfos(faultInfos);
 			}
 			
 			List<ChannelInfo> channelInfos = new ArrayList<ChannelInfo>();
@@ -729,8 +729,8 @@ public class TextUtils {
 	public static String getServerAddress(MyApp myApp,boolean isHash) {
 		String mUrlString = "";
 		String mServerStart = "http://";
-		String mServerIP = SharedPreferencesUtil.getInstance(myApp).getServerIP();
-		String mServerPort = SharedPreferencesUtil.getInstance(myApp).getServerPort();
+		String mServerIP = SharedPreferencesUtil.getInstance(myApp).getMaintainServerIP();
+		String mServerPort = SharedPreferencesUtil.getInstance(myApp).getMaintainServerPort();
 		StringBuilder sBuilder = new StringBuilder();
 		sBuilder.append(mServerStart);
 		sBuilder.append(mServerIP).append(":");
@@ -754,8 +754,8 @@ public class TextUtils {
 	public static String getLoginAddress(MyApp myApp,boolean isHash) {
 		String mUrlString = "";
 		String serverStart = "http://";
-		String serverIP = SharedPreferencesUtil.getInstance(myApp).getServerIP();
-		String serverPort = SharedPreferencesUtil.getInstance(myApp).getServerPort();
+		String serverIP = SharedPreferencesUtil.getInstance(myApp).getMaintainServerIP();
+		String serverPort = SharedPreferencesUtil.getInstance(myApp).getMaintainServerPort();
 		StringBuilder sBuilder = new StringBuilder();
 		sBuilder.append(serverStart);
 		sBuilder.append(serverIP).append(":");
@@ -785,7 +785,7 @@ public class TextUtils {
 			isSuccess = false;
 		}else{
 			String mMainTainRecordString = TextUtils.getMaintainRecordString(
-					myApp.getSerialnum(),
+					com.seldetor.video.utils.GlobalDataUtils.getInstance().getLoginResult().getDsNo(),
 					SharedPreferencesUtil.getInstance(myApp).getStartFormatTime(),
 					TextUtils.getCurrentFormatTime(),
 					SharedPreferencesUtil.getInstance(myApp).getMainTainStaffName(),
@@ -1731,7 +1731,7 @@ public class TextUtils {
 					if(serverState.addr != null){
 						String[] ipAddrPort = serverState.addr.split(":");
 						if(ipAddrPort.length == 2){
-							SharedPreferencesUtil.getInstance(context).setServerIP(ipAddrPort[0]);
+							SharedPreferencesUtil.getInstance(context).setMaintainServerIP(ipAddrPort[0]);
 						}
 					}
 				}

@@ -98,7 +98,7 @@ class BSDCalibrationViewModel : BaseViewModel() {
                      // unsupported, so the screen is told to quit instead of receiving data.
                      if (bsdDirection >= mBSDEntityList.size) {
                         val messageEvent = MessageEvent.BSDmessage()
-                        messageEvent.forceQuit = true
+                        messageEvent.isForceQuit = true
                         messageEvent.alterStringResId = ErrorCode.parseCode(ErrorCode.NOT_SUPPORT_FUNCTION.code)
                         EventBus.getDefault().post(messageEvent)
                      } else {
@@ -115,7 +115,7 @@ class BSDCalibrationViewModel : BaseViewModel() {
                      mBSDEntityList = targetObject
                      if (bsdDirection >= mBSDEntityList.size) {
                         val messageEvent = MessageEvent.BSDmessage()
-                        messageEvent.forceQuit = true
+                        messageEvent.isForceQuit = true
                         messageEvent.alterStringResId = ErrorCode.parseCode(ErrorCode.NOT_SUPPORT_FUNCTION.code)
                         EventBus.getDefault().post(messageEvent)
                      } else {
@@ -129,7 +129,7 @@ class BSDCalibrationViewModel : BaseViewModel() {
                      mBSDEntityList = targetList
                      if (bsdDirection >= mBSDEntityList.size) {
                         val messageEvent = MessageEvent.BSDmessage()
-                        messageEvent.forceQuit = true
+                        messageEvent.isForceQuit = true
                         messageEvent.alterStringResId = ErrorCode.parseCode(ErrorCode.NOT_SUPPORT_FUNCTION.code)
                         EventBus.getDefault().post(messageEvent)
                      } else {

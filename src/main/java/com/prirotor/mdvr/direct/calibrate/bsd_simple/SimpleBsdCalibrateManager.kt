@@ -62,7 +62,7 @@ class SimpleBsdCalibrateManager : BaseCalibrationManager() {
                     if (pointSelected!!.y<(1f*viewHeight* minPercent).toInt()){
                         isOverRange=true
                         pointSelected?.y=(1f*viewHeight*7/8).toInt()
-                        if(isImageViewInitialized) imageview.postInvalidate()
+                        if(isImageViewInitialized()) imageview.postInvalidate()
                     }
                 }
             }
@@ -75,12 +75,12 @@ class SimpleBsdCalibrateManager : BaseCalibrationManager() {
             // its last valid y.
             if (event.y<(1f*viewHeight* minPercent).toInt()) return
             pointSelected?.y=(event.y.toInt())
-            if(isImageViewInitialized) imageview.postInvalidate()
+            if(isImageViewInitialized()) imageview.postInvalidate()
         }else if (event.action==MotionEvent.ACTION_UP){
             // Releasing clears the selection so later moves cannot shift a point.
             isOverRange=false
             pointSelected=null
-            if(isImageViewInitialized) imageview.postInvalidate()
+            if(isImageViewInitialized()) imageview.postInvalidate()
         }
     }
 }

@@ -35,7 +35,7 @@ class C27CalibrationViewModel : BaseViewModel(), CoroutineScope by MainScope() {
      * and RDCP the parameter is {"MDVR":{"RDCP":"?"}}.
      */
     fun getC27Param(channelIndex: Int){//获取标定参数
-        val path = "MDVR-RDCP".splitString("-")
+        val path = "MDVR-RDCP".split("-")
         val configModelMap = HashMap<String, Any>()
         var valueMap:HashMap<String,Any> = configModelMap
         path.forEachIndexed { index, s ->

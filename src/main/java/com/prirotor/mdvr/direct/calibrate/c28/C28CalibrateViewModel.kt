@@ -12,12 +12,12 @@ class C28CalibrateViewModel : BaseViewModel() {
         arrayListOf<C28DotListEntity>()
 
     fun getC28Param(channel: Int) {
-        getConfig<List<C28DotListEntity>>("MDVR-IAP-PNTC", false, {
+        getConfig<List<C28DotListEntity>>("MDVR-IAP-PNTC", isGetDefaultParam = false, blockOnResult = {
             // The whole multi-channel list is cached so setC28Param can write back every channel,
             // not only the edited one; channel must be a valid index or this throws.
             c28MultiChannelParamList = it as ArrayList<C28DotListEntity>
             livedata_c28Param.postValue(it[channel].dotList)
-        }, {
+        }, blockOnError = {
             livedata_error.postValue(null)
         })
     }
@@ -34,9 +34,9 @@ class C28CalibrateViewModel : BaseViewModel() {
     fun getDefault() {
         // Defaults come from a separate key holding a single dot list rather than per-channel
         // entries.
-        getConfig<List<C28Dot>>("MDVR-IAP-PNT", true, {
+        getConfig<List<C28Dot>>("MDVR-IAP-PNT", isGetDefaultParam = true, blockOnResult = {
             livedata_getDefaultParam.postValue(it)
-        }, {
+        }, blockOnError = {
             livedata_error.postValue(null)
         })
     }

@@ -95,7 +95,7 @@ class C8CalibrateManager : BaseCalibrationManager() {
         if (uiPointList[currentSelIndex].x > viewWidth) uiPointList[currentSelIndex].x = viewWidth
         if (uiPointList[currentSelIndex].y < 0) uiPointList[currentSelIndex].y = 0
         if (uiPointList[currentSelIndex].y > viewHeight) uiPointList[currentSelIndex].y = viewHeight
-        if (isImageViewInitialized)
+        if (isImageViewInitialized())
             imageview.postInvalidate()
     }
 
@@ -142,7 +142,7 @@ class C8CalibrateManager : BaseCalibrationManager() {
                     pointSelected?.apply {
                         y = eventY.toInt()
                     }
-                    if (isImageViewInitialized)
+                    if (isImageViewInitialized())
                         imageview.postInvalidate()
                 }
             }

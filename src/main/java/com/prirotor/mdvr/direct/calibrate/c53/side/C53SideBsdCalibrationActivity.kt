@@ -162,7 +162,7 @@ class C53SideBsdCalibrationActivity : BaseActivity() {
         constraintSet.clone(findViewById<ConstraintLayout>(R.id.constraintLayout))
         // The image view takes the manager's image size as its ratio, 1920:1080 from init; if
         // there is no manager, the ratio falls back to "0:0".
-        constraintSet.setDimensionRatio(com.symetia.sdk2.R.id.image, "${calibrateManager?.getImageWidth() ?: 0}:${calibrateManager?.getImageHeight() ?: 0}")
+        constraintSet.setDimensionRatio(com.symetia.sdk2.R.id.image, "${calibrateManager?.imageWidth ?: 0}:${calibrateManager?.imageHeight ?: 0}")
         constraintSet.applyTo(findViewById(R.id.constraintLayout))
     }
 

@@ -40,7 +40,7 @@ class C53TopCalibrationActivity : BaseActivity() {
 
         EventBus.getDefault().register(this)
         calibrateManager = C53TopBsdDrawManager().apply {
-            setLeftTopView(Constant.C53_TOP_VIEW_BSD_CURRENT_DIRECTION == 0)
+            isLeftTopView = Constant.C53_TOP_VIEW_BSD_CURRENT_DIRECTION == 0
         }
         calibrateManager?.apply {
             init(findViewById<CommonCalibrateImageView>(R.id.image), currentImageUrl!!, 1920, 1080, false)

@@ -1,0 +1,7 @@
+package com.ixnovia.net;
+
+/**
+ * 旧版设备接口的简要定位信息推送（IRegisterIOTCListener 回调参数；应用未读取其字段）
+ */
+public class SimpleGPSInfo {
+}

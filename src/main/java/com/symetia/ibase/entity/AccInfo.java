@@ -1,0 +1,9 @@
+package com.symetia.ibase.entity;
+
+/**
+ * ACC（点火）状态
+ */
+public class AccInfo {
+
+    public int nAcc;
+}

@@ -1,0 +1,9 @@
+package com.symetia.ibase.entity;
+
+/**
+ * 脉冲计数
+ */
+public class PluseInfo {
+
+    public int nCount;
+}

@@ -1,0 +1,78 @@
+package com.prirotor.mdvr.direct;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.symetia.netdevice.StandInRecorder;
+import com.symetia.netdevice.StandInServers;
+import com.prirotor.mdvr.direct.util.SharedPreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: sets the app up as a user would on a phone beside the stand-in recorder (servers on
+ * 127.0.0.1, permissions granted, privacy consent given), runs the main looper and reads the screen.
+ */
+final class AppRun {
+	private AppRun() {
+	}
+
+	static void setUp() {
+		StandInRecorder.reset();
+		StandInServers.start();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+				Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+		SharedPreferencesUtil.getInstance(app).setAgreedUserPrivacy(true);
+	}
+
+	/** Runs the main looper until the condition holds or the time is up; returns the condition. */
+	static boolean waitFor(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) return true;
+			if (System.currentTimeMillis() > end) return false;
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return false;
+			}
+		}
+	}
+
+	static void type(Activity activity, int id, String text) {
+		EditText edit = activity.findViewById(id);
+		edit.setText(text);
+	}
+
+	/** The texts of the visible text views (hint where empty) under the activity's window. */
+	static String screenText(Activity activity) {
+		StringBuilder out = new StringBuilder();
+		collect(activity.getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) return;
+		if (view instanceof TextView) {
+			TextView text = (TextView) view;
+			CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+			if (shown != null && shown.length() > 0) out.append(shown).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.prirotor.mdvr.direct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 1 and 2: the start shows the login form, and a device login reaches the stand-in recorder. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+	private WifiListActivity activity;
+
+	@Before
+	public void setUp() {
+		AppRun.setUp();
+		activity = Robolectric.buildActivity(WifiListActivity.class).setup().get();
+		AppRun.waitFor(() -> activity.findViewById(R.id.login_device_btn) != null, 5000);
+	}
+
+	@Test
+	public void startShowsLoginForm() {
+		assertNotNull(activity.findViewById(R.id.device_ip));
+		assertNotNull(activity.findViewById(R.id.device_port));
+		assertNotNull(activity.findViewById(R.id.device_username_edit));
+		assertNotNull(activity.findViewById(R.id.device_pwd_edit));
+		assertNotNull(activity.findViewById(R.id.login_device_btn));
+	}
+
+	private Intent login(String user, String password) {
+		AppRun.type(activity, R.id.device_ip, "127.0.0.1");
+		AppRun.type(activity, R.id.device_port, "9006");
+		AppRun.type(activity, R.id.device_username_edit, user);
+		AppRun.type(activity, R.id.device_pwd_edit, password);
+		activity.findViewById(R.id.login_device_btn).performClick();
+		Intent[] started = new Intent[1];
+		AppRun.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+				|| ShadowToast.getLatestToast() != null, 15000);
+		return started[0];
+	}
+
+	@Test
+	public void rightPasswordOpensMainActivity() {
+		Intent started = login("admin", "admin");
+		assertNotNull("no screen was started", started);
+		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void wrongPasswordShowsErrorAndStays() {
+		Intent started = login("admin", "wrong");
+		assertNull(started);
+		assertTrue(AppRun.waitFor(() -> activity.getString(R.string.username_or_password_error).equals(ShadowToast.getTextOfLatestToast()), 5000));
+	}
+}

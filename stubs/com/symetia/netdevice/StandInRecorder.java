@@ -1,0 +1,529 @@
+// Stand-in for the recorder (a device, not rebuilt): one in-memory MDVR that answers the N9M JSON
+// requests the SDK classes send. Its accounts, parameter tree, statuses and recordings start from the
+// data file recorder/params.json (classpath, or stubs/recorder/params.json, or -Dstandin.params=<file>).
+package com.symetia.netdevice;
+
+import com.symetia.netdevice.devtype.STNetDevMsgType;
+import com.symetia.rmmiddleware.RMNetSDK;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The stand-in recorder's state and request handling. RMNetSDK's native methods forward here.
+ */
+public final class StandInRecorder {
+    /** Answer code for "the real code is in ERRORCODE", as the SDK callers expect. */
+    private static final int ERROR_IN_BODY = 7;
+    /** Answer code for an unreachable device (GeneralImpl maps it to 9999). */
+    private static final int ERROR_NETWORK = 5;
+    private static final int NAME_OR_PASSWORD_FAILED = 5;
+    private static final int NOT_SUPPORT_FUNCTION = 8;
+    private static final int GET_DATA_FAILED = 2;
+    private static final int TASK_COMPLETE = 88;
+
+    private static JSONObject data;
+    private static JSONObject config;
+    private static JSONObject status;
+    private static final Map<String, Task> tasks = new HashMap<>();
+    private static long nextHandle = 1;
+    private static int nextTaskId = 1;
+    private static final ExecutorService pusher = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "standin-recorder-push");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /** One long task (export, import, upgrade, backup, download, format ...). */
+    private static final class Task {
+        int id;
+        String kind;
+        String type;
+        int progress;
+        JSONObject param;
+    }
+
+    private StandInRecorder() {
+    }
+
+    /** Native NAPIJsonCommand lands here: answers json into out and returns the answer code. */
+    public static long napiJsonCommand(String json, WrapLong reqId, byte[] out, WrapLong maxLen, WrapLong retLen) {
+        int[] error = new int[1];
+        byte[] answer = handle(json, error).getBytes(StandardCharsets.UTF_8);
+        retLen.setValue(answer.length);
+        if (answer.length <= maxLen.getValue() && answer.length <= out.length) {
+            System.arraycopy(answer, 0, out, 0, answer.length);
+        }
+        return error[0];
+    }
+
+    /** Native LocalSearch lands here: the recorder answers the LAN search with its own address. */
+    public static synchronized String localSearch(String json) {
+        load();
+        return data.optJSONArray("search").toString();
+    }
+
+    /** The data file as loaded (for tests and the loopback servers). */
+    public static synchronized JSONObject data() {
+        load();
+        return data;
+    }
+
+    /** The live parameter tree ({"MDVR":{...}}). */
+    public static synchronized JSONObject config() {
+        load();
+        return config;
+    }
+
+    /** Reloads the data file: the recorder starts again from its first state. */
+    public static synchronized void reset() {
+        data = null;
+        tasks.clear();
+        load();
+    }
+
+    private static void load() {
+        if (data != null) {
+            return;
+        }
+        try {
+            data = new JSONObject(readDataFile());
+            config = new JSONObject(data.getJSONObject("config").toString());
+            status = new JSONObject(data.getJSONObject("status").toString());
+        } catch (JSONException | IOException e) {
+            throw new IllegalStateException("stand-in recorder: cannot read recorder/params.json", e);
+        }
+    }
+
+    private static String readDataFile() throws IOException {
+        String path = System.getProperty("standin.params");
+        InputStream in = path != null ? new FileInputStream(path)
+                : StandInRecorder.class.getResourceAsStream("/recorder/params.json");
+        if (in == null) {
+            File file = new File("stubs/recorder/params.json");
+            in = new FileInputStream(file.exists() ? file : new File(System.getProperty("user.dir"), "../stubs/recorder/params.json"));
+        }
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return bytes.toString("UTF-8");
+        } finally {
+            in.close();
+        }
+    }
+
+    /** Answers one N9M request; error[0] receives the answer code. */
+    public static synchronized String handle(String json, int[] error) {
+        load();
+        try {
+            JSONObject request = new JSONObject(json);
+            String module = request.optString("MODULE");
+            String operation = request.optString("OPERATION");
+            JSONObject parameter = request.optJSONObject("PARAMETER");
+            if (parameter == null) {
+                parameter = new JSONObject();
+            }
+            switch (module) {
+                case "CERTIFICATE":
+                    return "CONNECT".equals(operation) ? login(parameter, error) : ok();
+                case "CONFIGMODEL":
+                    return config(operation, parameter, error);
+                case "DEVEMM":
+                    return devemm(operation, parameter, error);
+                case "TASK":
+                    return task(operation, parameter, error);
+                case "STORM":
+                    return storm(operation, parameter, error);
+                default:
+                    JSONObject answer = data.getJSONObject("custom").optJSONObject(operation);
+                    return answer != null ? answer.toString() : ok();
+            }
+        } catch (JSONException e) {
+            return fail(error, GET_DATA_FAILED);
+        }
+    }
+
+    private static String ok() {
+        return "{\"RESPONSE\":{\"ERRORCODE\":0}}";
+    }
+
+    /** Error 7 with the code both at the top and inside RESPONSE, as the two SDK parsers read it. */
+    private static String fail(int[] error, int code) {
+        error[0] = ERROR_IN_BODY;
+        return "{\"ERRORCODE\":" + code + ",\"RESPONSE\":{\"ERRORCODE\":" + code + "}}";
+    }
+
+    private static String login(JSONObject parameter, int[] error) throws JSONException {
+        if (!contains(data.getJSONArray("addresses"), parameter.optString("IP"))) {
+            error[0] = ERROR_NETWORK;
+            return "";
+        }
+        String user = parameter.optString("USER");
+        String password = parameter.optString("PASSWORD");
+        JSONArray accounts = data.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            String expected = account.getString("password");
+            if (account.getString("user").equals(user) && (expected.equals(password) || md5(expected).equalsIgnoreCase(password))) {
+                JSONObject devInfo = status.getJSONObject("DEVINFO").getJSONObject("RESPONSE");
+                devInfo.put("LEVEL", account.optInt("level"));
+                return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("HDEV", nextHandle++)).toString();
+            }
+        }
+        return fail(error, NAME_OR_PASSWORD_FAILED);
+    }
+
+    private static String config(String operation, JSONObject parameter, int[] error) throws JSONException {
+        parameter.remove("HDEV");
+        switch (operation) {
+            case "GET":
+                return select(config, parameter).toString();
+            case "GETDEFAULT":
+                return select(data.getJSONObject("config"), parameter).toString();
+            case "SET":
+                merge(config, parameter);
+                return ok();
+            case "RESTORE":
+                config = new JSONObject(data.getJSONObject("config").toString());
+                return ok();
+            default:
+                return fail(error, NOT_SUPPORT_FUNCTION);
+        }
+    }
+
+    /** Copies from tree the keys that request names; a non-object request value takes the whole subtree. */
+    private static JSONObject select(JSONObject tree, JSONObject request) throws JSONException {
+        JSONObject result = new JSONObject();
+        for (Iterator<String> keys = request.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (!tree.has(key)) {
+                continue;
+            }
+            Object wanted = request.get(key);
+            Object value = tree.get(key);
+            result.put(key, wanted instanceof JSONObject && value instanceof JSONObject && ((JSONObject) wanted).length() > 0
+                    ? select((JSONObject) value, (JSONObject) wanted) : value);
+        }
+        return result;
+    }
+
+    private static void merge(JSONObject tree, JSONObject values) throws JSONException {
+        for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = values.get(key);
+            if (value instanceof JSONObject && tree.opt(key) instanceof JSONObject) {
+                merge(tree.getJSONObject(key), (JSONObject) value);
+            } else {
+                tree.put(key, value);
+            }
+        }
+    }
+
+    private static String devemm(String operation, JSONObject parameter, int[] error) throws JSONException {
+        String key = parameter.optString("KEY");
+        switch (operation) {
+            case "GETSTATUS":
+                return status.has(key) ? status.get(key).toString() : fail(error, NOT_SUPPORT_FUNCTION);
+            case "SETSTATUS":
+                status.put(key, new JSONObject().put("RESPONSE", parameter.opt("VALUE")));
+                return ok();
+            case "SETVIDEOPARAM":
+                JSONObject svip = status.getJSONObject("SVIP").getJSONObject("RESPONSE");
+                int mask = parameter.getInt("MASK");
+                String[][] fields = {{"BRIGHT", "BRIGHT"}, {"CHORM", "CHORM"}, {"CONTRAST", "CONTRAST"}, {"SATURA", "SATURA"}};
+                for (String[] field : fields) {
+                    JSONArray stored = svip.getJSONArray(field[1]);
+                    JSONArray given = parameter.getJSONArray(field[0]);
+                    for (int ch = 0; ch < stored.length(); ch++) {
+                        if ((mask & (1 << ch)) != 0) {
+                            stored.put(ch, given.getInt(ch));
+                        }
+                    }
+                }
+                return ok();
+            default:
+                status.put("LAST_" + operation, new JSONObject().put("RESPONSE", parameter));
+                return ok();
+        }
+    }
+
+    private static String task(String operation, JSONObject parameter, int[] error) throws JSONException {
+        String kind = parameter.optString("KIND");
+        switch (operation) {
+            case "START":
+                Task task = new Task();
+                task.id = nextTaskId++;
+                task.kind = kind;
+                task.type = parameter.optString("TYPE");
+                task.param = parameter;
+                if ("EVENT".equals(kind)) {
+                    finish(task);
+                } else {
+                    tasks.put(kind, task);
+                }
+                return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("TASKID", task.id)).toString();
+            case "GETPROGRESS":
+                return progress(kind, error);
+            case "STOP":
+                Task stopped = tasks.remove(kind);
+                if (stopped != null) {
+                    push(STNetDevMsgType.NMSG_TASK_STOP.getValue(), "{\"ERRORCAUSE\":\"TASK STOP\",\"ERRORCODE\":89}");
+                }
+                return ok();
+            default:
+                return fail(error, NOT_SUPPORT_FUNCTION);
+        }
+    }
+
+    /** Each poll advances the task by the data file's step; at 100 it finishes and is removed. */
+    public static synchronized String progress(String kind, int[] error) {
+        load();
+        Task task = tasks.get(kind);
+        if (task == null) {
+            return fail(error, GET_DATA_FAILED);
+        }
+        try {
+            long total = data.getJSONObject("tasks").getLong("size");
+            task.progress = Math.min(100, task.progress + data.getJSONObject("tasks").getInt("step"));
+            if (task.progress == 100) {
+                tasks.remove(kind);
+                finish(task);
+            }
+            long got = total * task.progress / 100;
+            JSONObject response = new JSONObject().put("ERRORCODE", task.progress == 100 ? TASK_COMPLETE : 0)
+                    .put("PRO", task.progress).put("TASKID", task.id).put("GETSIZE", String.valueOf(got))
+                    .put("TOTALSIZE", String.valueOf(total)).put("STATE", task.progress == 100 ? 3 : 1);
+            return new JSONObject().put("PRO", task.progress).put("RESPONSE", response).toString();
+        } catch (JSONException e) {
+            return fail(error, GET_DATA_FAILED);
+        }
+    }
+
+    /** Starts a task from an SDK class that is not a device request (downloads). */
+    public static synchronized int startTask(String kind, String type, JSONObject parameter) {
+        load();
+        Task task = new Task();
+        task.id = nextTaskId++;
+        task.kind = kind;
+        task.type = type;
+        task.param = parameter;
+        tasks.put(kind, task);
+        return task.id;
+    }
+
+    public static synchronized void stopTask(String kind) {
+        tasks.remove(kind);
+    }
+
+    /** Writes what the task produces, applies imports, and pushes the completion messages. */
+    private static void finish(Task task) throws JSONException {
+        String path = task.param.optString("PATH", null);
+        switch (task.kind) {
+            case "EXPORT":
+            case "REMOTEEXPORT":
+                writeFile(path != null ? new File(path) : new File(usbDir(), task.type + ".json"), exportContent(task.type));
+                break;
+            case "IMPORT":
+            case "REMOTEIMPORT":
+                File source = path != null ? new File(path) : new File(usbDir(), task.type + ".json");
+                if ("CONFIG".equals(task.type) && source.exists()) {
+                    try {
+                        merge(config, new JSONObject(new String(readAll(source), StandardCharsets.UTF_8)));
+                    } catch (IOException e) {
+                        push(STNetDevMsgType.NMSG_TASK_FAILED.getValue(), "{\"ERRORCAUSE\":\"TASK FAILED\",\"ERRORCODE\":14}");
+                        return;
+                    }
+                }
+                break;
+            case "UPGRADE":
+                status.getJSONObject("UPGRADED").getJSONObject("RESPONSE").put(task.type, true);
+                break;
+            case "FORMAT":
+                status.put("LAST_FORMAT", new JSONObject().put("RESPONSE", task.param));
+                break;
+            default:
+                if (path != null) {
+                    File file = new File(path);
+                    writeFile(file.isDirectory() ? new File(file, task.type + "_" + task.id + ".dat") : file,
+                            task.param.optString("CONTENT", task.kind + " " + task.type + "\n").getBytes(StandardCharsets.UTF_8));
+                }
+                break;
+        }
+        JSONObject event = new JSONObject().put("KEY", "UPEVENTSTATUS")
+                .put("PARAM", new JSONObject().put("ERRORCODE", 0).put("PRO", 100).put("TASKID", task.id));
+        push(STNetDevMsgType.NMSG_JSON.getValue(), event.toString());
+        push(STNetDevMsgType.NMSG_TASK_COMPLTED.getValue(),
+                new JSONObject().put("ERRORCAUSE", "TASK COMPLETE").put("ERRORCODE", TASK_COMPLETE).put("TASKID", task.id).toString());
+    }
+
+    private static byte[] exportContent(String type) throws JSONException {
+        Object content = "CONFIG".equals(type) ? config : status.opt("EXPORT_" + type);
+        return (content == null ? type + " exported by the stand-in recorder\n" : content.toString()).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Where exports without a path land: the recorder's USB disk (data file "usbDir", under the temp dir). */
+    public static File usbDir() {
+        File dir = new File(System.getProperty("java.io.tmpdir"), data().optString("usbDir", "standin-recorder-usb"));
+        dir.mkdirs();
+        return dir;
+    }
+
+    static void writeFile(File file, byte[] content) {
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        } catch (IOException e) {
+            push(STNetDevMsgType.NMSG_TASK_FAILED.getValue(), "{\"ERRORCAUSE\":\"TASK FAILED\",\"ERRORCODE\":14}");
+        }
+    }
+
+    private static byte[] readAll(File file) throws IOException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] bytes = new byte[(int) file.length()];
+            int read = 0;
+            while (read < bytes.length) {
+                read += in.read(bytes, read, bytes.length - read);
+            }
+            return bytes;
+        }
+    }
+
+    private static String storm(String operation, JSONObject parameter, int[] error) throws JSONException {
+        switch (operation) {
+            case "GETFILESIZE":
+                long size = 0;
+                JSONArray files = fileList(parameter.optLong("CHANNEL", 1), parameter.optString("STARTTIME"),
+                        parameter.optString("ENDTIME"));
+                for (int i = 0; i < files.length(); i++) {
+                    size += files.getJSONObject(i).getLong("size");
+                }
+                return new JSONObject().put("TOTALSIZE", size).toString();
+            case "CALENDAR":
+                return calendar(parameter.getLong("CHANNEL"), parameter.getInt("YEAR"), parameter.getInt("MONTH"));
+            case "FILELIST":
+                return fileListAnswer(parameter.getLong("CHANNEL"), parameter.getString("STARTTIME"), parameter.getString("ENDTIME"));
+            default:
+                return ok();
+        }
+    }
+
+    /** The recorded days: today and the days before it, as many as the data file says. */
+    private static String calendar(long channelBits, int year, int month) throws JSONException {
+        JSONObject recordings = data.getJSONObject("recordings");
+        int channels = recordings.getInt("channels");
+        JSONArray days = new JSONArray();
+        JSONArray perChannel = new JSONArray();
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < recordings.getInt("days"); i++, day.add(Calendar.DAY_OF_MONTH, -1)) {
+            if (day.get(Calendar.YEAR) != year || day.get(Calendar.MONTH) + 1 != month) {
+                continue;
+            }
+            String date = String.format(Locale.US, "%04d%02d%02d", year, month, day.get(Calendar.DAY_OF_MONTH));
+            days.put(date + "00000001");
+            JSONArray states = new JSONArray();
+            for (int ch = 0; ch < channels; ch++) {
+                states.put((channelBits & (1L << ch)) != 0 ? "1" : "null");
+            }
+            perChannel.put(new JSONObject().put(date, states));
+        }
+        return new JSONObject().put("RESPONSE", new JSONObject().put("CALENDER", days).put("CHCALENDER", perChannel)
+                .put("CHANNEL", channels)).toString();
+    }
+
+    /** Files of the recorded days within [start, end] (yyyyMMddHHmmss) on the channels in channelBits. */
+    static JSONArray fileList(long channelBits, String start, String end) throws JSONException {
+        JSONObject recordings = data.getJSONObject("recordings");
+        JSONArray result = new JSONArray();
+        Calendar day = Calendar.getInstance();
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        for (int i = 0; i < recordings.getInt("days"); i++, day.add(Calendar.DAY_OF_MONTH, -1)) {
+            String date = format.format(day.getTime());
+            JSONArray files = recordings.getJSONArray("files");
+            for (int ch = 0; ch < recordings.getInt("channels"); ch++) {
+                if ((channelBits & (1L << ch)) == 0) {
+                    continue;
+                }
+                for (int f = 0; f < files.length(); f++) {
+                    JSONObject file = files.getJSONObject(f);
+                    String from = date + file.getString("start");
+                    String to = date + file.getString("end");
+                    if (to.compareTo(start) > 0 && (end.isEmpty() || from.compareTo(end) < 0)) {
+                        result.put(new JSONObject().put("channel", ch).put("start", from).put("end", to)
+                                .put("type", file.getInt("type")).put("size", file.getLong("size"))
+                                .put("name", from + "_CH" + (ch + 1) + ".264"));
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    private static String fileListAnswer(long channelBits, String start, String end) throws JSONException {
+        JSONArray files = fileList(channelBits, start, end);
+        JSONArray channel = new JSONArray(), starts = new JSONArray(), ends = new JSONArray(), types = new JSONArray(),
+                names = new JSONArray(), sizes = new JSONArray();
+        for (int i = 0; i < files.length(); i++) {
+            JSONObject file = files.getJSONObject(i);
+            channel.put(file.getInt("channel"));
+            starts.put(file.getString("start"));
+            ends.put(file.getString("end"));
+            types.put(file.getInt("type"));
+            names.put(file.getString("name"));
+            sizes.put(String.valueOf(file.getLong("size")));
+        }
+        return new JSONObject().put("RESPONSE", new JSONObject().put("COUNT", files.length()).put("CHANNEL", channel)
+                .put("STARTTIME", starts).put("ENDTIME", ends).put("TYPE", types).put("FILENAME", names)
+                .put("SIZE", sizes)).toString();
+    }
+
+    /** Pushes a device message through RMNetSDK's callback, off the caller's thread like the native layer. */
+    public static void push(int msgType, String json) {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        pusher.execute(() -> RMNetSDK.deviceMsgCallbackFun(msgType, bytes, bytes.length, 0));
+    }
+
+    private static boolean contains(JSONArray array, String value) {
+        for (int i = 0; i < array.length(); i++) {
+            if (array.optString(i).equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+}

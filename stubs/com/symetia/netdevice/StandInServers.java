@@ -1,0 +1,260 @@
+// Stand-in for the servers the app calls over HTTP (not rebuilt): the recorder's web API and pages
+// (/devapi/..., /logincheck.rsp, /WAP/device.rsp ...) and the maintenance platform (/api/...), served on
+// 127.0.0.1 from the recorder's data file. Start with StandInServers.start().
+package com.symetia.netdevice;
+
+import android.util.Base64;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Loopback HTTP servers: every port in the data file's "httpPorts" answers both the recorder's web API and
+ * the maintenance platform API.
+ */
+public final class StandInServers {
+    private static final List<ServerSocket> sockets = new ArrayList<>();
+
+    private StandInServers() {
+    }
+
+    /** Opens the data file's ports on 127.0.0.1 (ports already open are kept). Returns the ports now listening. */
+    public static synchronized List<Integer> start() {
+        List<Integer> ports = new ArrayList<>();
+        for (ServerSocket socket : sockets) {
+            ports.add(socket.getLocalPort());
+        }
+        JSONArray wanted = StandInRecorder.data().optJSONArray("httpPorts");
+        for (int i = 0; wanted != null && i < wanted.length(); i++) {
+            int port = wanted.optInt(i);
+            if (ports.contains(port)) {
+                continue;
+            }
+            try {
+                ServerSocket socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+                sockets.add(socket);
+                ports.add(port);
+                Thread thread = new Thread(() -> accept(socket), "standin-http-" + port);
+                thread.setDaemon(true);
+                thread.start();
+            } catch (IOException e) {
+                System.err.println("stand-in servers: port " + port + " not opened: " + e.getMessage());
+            }
+        }
+        return ports;
+    }
+
+    public static synchronized void stop() {
+        for (ServerSocket socket : sockets) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                System.err.println("stand-in servers: " + e.getMessage());
+            }
+        }
+        sockets.clear();
+    }
+
+    private static void accept(ServerSocket server) {
+        while (!server.isClosed()) {
+            try {
+                Socket socket = server.accept();
+                Thread thread = new Thread(() -> serve(socket), "standin-http-conn");
+                thread.setDaemon(true);
+                thread.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private static void serve(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = s.getInputStream();
+            String requestLine = readLine(in);
+            if (requestLine == null || requestLine.isEmpty()) {
+                return;
+            }
+            int length = 0;
+            String contentType = "";
+            for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
+                if (line.toLowerCase(Locale.US).startsWith("content-length:")) {
+                    length = Integer.parseInt(line.substring(15).trim());
+                } else if (line.toLowerCase(Locale.US).startsWith("content-type:")) {
+                    contentType = line.substring(13).trim();
+                }
+            }
+            byte[] body = new byte[length];
+            for (int read = 0; read < length; ) {
+                int n = in.read(body, read, length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            String[] parts = requestLine.split(" ");
+            String target = parts.length > 1 ? parts[1] : "/";
+            int q = target.indexOf('?');
+            String path = q >= 0 ? target.substring(0, q) : target;
+            Map<String, String> query = form(q >= 0 ? target.substring(q + 1) : "");
+            int boundary = contentType.indexOf("boundary=");
+            query.putAll(boundary >= 0 ? multipart(new String(body, StandardCharsets.ISO_8859_1), contentType.substring(boundary + 9))
+                    : form(new String(body, StandardCharsets.UTF_8)));
+            String[] answer = answer(path, query);
+            byte[] bytes = answer[1].getBytes(StandardCharsets.UTF_8);
+            OutputStream out = s.getOutputStream();
+            out.write(("HTTP/1.1 " + answer[2] + "\r\nContent-Type: " + answer[0] + "; charset=utf-8\r\nContent-Length: "
+                    + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(bytes);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            System.err.println("stand-in servers: " + e);
+        }
+    }
+
+    /** {content type, body, status}. */
+    private static String[] answer(String path, Map<String, String> query) {
+        try {
+            if (path.endsWith("/devapi/v1/basic/systemtime")) {
+                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+                return json(new JSONObject().put("errorcode", 0).put("data", new JSONObject().put("systemtime", now)));
+            }
+            if (path.startsWith("/devapi/")) {
+                return json(new JSONObject().put("errorcode", 0).put("data", new JSONObject()));
+            }
+            int api = path.indexOf("/api/");
+            if (api >= 0) {
+                return platform(path.substring(api + 5), query);
+            }
+            if (path.endsWith(".json") || path.endsWith("device.rsp") || path.endsWith("download.rsp")) {
+                return json(new JSONObject().put("errorcode", 0).put("MDVR", StandInRecorder.config().optJSONObject("MDVR")));
+            }
+            if (path.endsWith(".rsp") || path.endsWith(".html") || "/".equals(path)) {
+                JSONObject devInfo = StandInRecorder.data().getJSONObject("status").getJSONObject("DEVINFO").getJSONObject("RESPONSE");
+                return new String[]{"text/html", "<html><body><h3>" + devInfo.optString("DEVNAME") + "</h3><p>"
+                        + path + "</p><pre>" + StandInRecorder.config().toString(2) + "</pre></body></html>", "200 OK"};
+            }
+        } catch (JSONException e) {
+            return new String[]{"text/plain", e.getMessage(), "500 Internal Server Error"};
+        }
+        return new String[]{"text/plain", "not found", "404 Not Found"};
+    }
+
+    /** The maintenance platform: login against its accounts, lists from the data file's "platform". */
+    private static String[] platform(String api, Map<String, String> query) throws JSONException {
+        JSONObject platform = StandInRecorder.data().getJSONObject("platform");
+        if (api.startsWith("login")) {
+            String user = decode(query.get("UserName"));
+            String password = query.get("PassWord");
+            JSONArray accounts = platform.getJSONArray("accounts");
+            for (int i = 0; i < accounts.length(); i++) {
+                JSONObject account = accounts.getJSONObject(i);
+                String expected = account.getString("password");
+                if (account.getString("user").equals(user)
+                        && (expected.equals(decode(password)) || md5(expected).equalsIgnoreCase(password))) {
+                    return json(new JSONObject().put("Code", 200).put("Result", true).put("Token", platform.getString("token"))
+                            .put("UserId", account.optInt("id")).put("UserName", user));
+                }
+            }
+            return json(new JSONObject().put("Code", 200).put("Result", false));
+        }
+        if (api.startsWith("service")) {
+            return json(new JSONObject().put("Code", 200).put("Result", platform.getJSONArray("services")));
+        }
+        String list = api.startsWith("task") ? "tasks" : api.startsWith("fault") ? "faults" : null;
+        if (list != null) {
+            JSONArray items = platform.getJSONArray(list);
+            return json(new JSONObject().put("Code", 200).put("Result", new JSONObject().put("Count", items.length()).put("Items", items)));
+        }
+        return json(new JSONObject().put("Code", 200).put("Result", true));
+    }
+
+    private static String[] json(JSONObject body) {
+        return new String[]{"application/json", body.toString(), "200 OK"};
+    }
+
+    /** The platform gets names and passwords as Base64 of the URL-encoded text. */
+    private static String decode(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return URLDecoder.decode(new String(Base64.decode(value, Base64.DEFAULT), StandardCharsets.UTF_8), "UTF-8");
+        } catch (IllegalArgumentException | IOException e) {
+            return value;
+        }
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
+    private static Map<String, String> form(String text) {
+        Map<String, String> map = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            try {
+                map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (IOException | IllegalArgumentException e) {
+                map.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return map;
+    }
+
+    /** Text fields of a multipart/form-data body. */
+    private static Map<String, String> multipart(String body, String boundary) {
+        Map<String, String> map = new HashMap<>();
+        for (String part : body.split("--" + boundary.replace("\"", ""))) {
+            int name = part.indexOf("name=\"");
+            int start = part.indexOf("\r\n\r\n");
+            if (name < 0 || start < 0) {
+                continue;
+            }
+            String value = part.substring(start + 4);
+            map.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                    value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        return map;
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c >= 0; c = in.read()) {
+            if (c == '\n') {
+                return line.toString("UTF-8").replace("\r", "");
+            }
+            line.write(c);
+        }
+        return line.size() > 0 ? line.toString("UTF-8") : null;
+    }
+}
