@@ -61,11 +61,12 @@ public class STLocalPlayback {
         mSeconds = Math.max(0, Math.min(seconds, mDuration));
     }
 
-    public synchronized void stop() {
+    public synchronized int stop() {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
         }
+        return 0;
     }
 
     private static void notify(String json) {

@@ -239,7 +239,7 @@ public class DownloadRecordToLocalManager extends AndroidViewModel {
         }
         // Storage type 0 searches the disk; any other value searches the SD card.
         STSearchDiskType search_disk_type = Constant.Playback_Storage_Type == 0 ? STSearchDiskType.DISK : STSearchDiskType.SDCARD;
-        RemoteFileInfoEx queryList[] = mPlayBack.queryFileList(channelBit, startDateTime, endTime, streamType, search_disk_type);
+        RemoteFileInfoEx queryList[] = (RemoteFileInfoEx[]) mPlayBack.queryFileList(channelBit, startDateTime, endTime, streamType, search_disk_type);
         // This sum is only logged; the total used for progress comes from startDownload.
         long totalSize = 0;
         for (RemoteFileInfoEx fileEntity : queryList) {

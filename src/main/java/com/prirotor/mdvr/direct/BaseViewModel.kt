@@ -188,7 +188,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope by MainScope() {
      * and other classes are parsed from each element's object.
      */
     fun <T>getJavaListConfig(itemClazz: Class<T>,strParam: String,
-                               blockOnResult: (List<T>) -> Any
+                               blockOnResult: (List<@JvmSuppressWildcards T>) -> Any
                                ,blockOnError: (Exception) -> Any,isGetDefaultParam:Boolean = false
     ) {
 

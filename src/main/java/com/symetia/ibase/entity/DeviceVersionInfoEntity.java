@@ -34,6 +34,15 @@ public class DeviceVersionInfoEntity extends VersionInfoEntity {
 
     private transient String rwatch2;
 
+    /**
+     * 左、右两台 Veyes 声光报警器的版本（主机声光版本为 SLAV）
+     */
+    @SerializedName("LSLAV")
+    private String leftSoundLightAlarm;
+
+    @SerializedName("RSLAV")
+    private String rightSoundLightAlarm;
+
     @SerializedName("ERRORCODE")
     private int errorCode;
 
@@ -72,6 +81,14 @@ public class DeviceVersionInfoEntity extends VersionInfoEntity {
 
     public void setRwatch2(String rwatch2) {
         this.rwatch2 = rwatch2;
+    }
+
+    public String getLeftSoundLightAlarm() {
+        return leftSoundLightAlarm;
+    }
+
+    public String getRightSoundLightAlarm() {
+        return rightSoundLightAlarm;
     }
 
     public int getErrorCode() {

@@ -1,7 +1,12 @@
 package com.symetia.netdevice.devtype;
 
 /**
- * AHD 摄像头通道操作类型；代码中只做类型转换，未引用具体常量
+ * AHD 摄像头通道操作类型：AhdSettingActivity 的方向键（上、下、左、右）与确认键
  */
 public enum STAHDOprType {
+    UP,
+    DOWN,
+    LEFT,
+    RIGHT,
+    OK
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class LoginTest {
 		AppRun.type(activity, R.id.device_port, "9006");
 		AppRun.type(activity, R.id.device_username_edit, user);
 		AppRun.type(activity, R.id.device_pwd_edit, password);
+		((CheckBox) activity.findViewById(R.id.deal_checkbox)).setChecked(true);
 		activity.findViewById(R.id.login_device_btn).performClick();
 		Intent[] started = new Intent[1];
 		AppRun.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null

@@ -96,7 +96,7 @@ class HuanShiBSDQuickCailActivity : AIbaseActivity() {
             bsdParamEntity.outLowRightY = outLowRightY
             avmViewModel.setHuanShiBSDParam(bsdParamEntity)
         }
-        direction_buttons.setCalibrationManager(calibrateManager)
+        direction_buttons.calibrationManager = calibrateManager
         registerEventBus()
     }
 

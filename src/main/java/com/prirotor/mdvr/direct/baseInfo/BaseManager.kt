@@ -109,7 +109,7 @@ abstract class BaseManager {
      * validate is set false before disposing, and childClear() runs last, after the stream is
      * disposed.
      */
-    fun clear() {
+    open fun clear() {
         validate = false
         Log.i(TAG, "clear: " + javaClass.simpleName)
         if (subscribe != null) {
@@ -186,7 +186,7 @@ abstract class BaseManager {
 
     }
 
-    protected fun initialTablelayoutBackground(mTableLayout: TableLayout) {
+    protected open fun initialTablelayoutBackground(mTableLayout: TableLayout) {
         // One counter shared by top-level rows and rows of nested tables
         var evenRowCount = 0
         var i = 0

@@ -1,7 +1,7 @@
 package com.prirotor.mdvr.direct.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.garritix.video.view.entity.MdvrInfo;
+import com.symetia.ibase.entity.MdvrInfo;
 
 /**
  * 获取mdvr的摄像头基础信息

@@ -181,11 +181,11 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
             STResponseData responseData;
             //导出(设备-->本地)
             if (fileType == EXPORT_FILE) {
-                responseData = mGeneralImpl.getExportFileProcess(exportFileType);
+                responseData = (STResponseData) mGeneralImpl.getExportFileProcess(exportFileType);
                 retErr = responseData.getError();
             } else {
                 //导入 (本地-->设备)
-                responseData = mGeneralImpl.getImportFileProcess();
+                responseData = (STResponseData) mGeneralImpl.getImportFileProcess();
                 retErr = responseData.getError();
             }
             int progress;

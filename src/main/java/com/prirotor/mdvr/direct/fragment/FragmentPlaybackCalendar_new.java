@@ -800,7 +800,7 @@ public class FragmentPlaybackCalendar_new extends Fragment implements View.OnCli
                 streamType = STEnumType.STStreamType.SUB;
             }
 
-            int channelBitsInt = mFragmentPlayback.int2Bits(loginResult.getChannel());
+            long channelBitsInt = mFragmentPlayback.int2Bits(loginResult.getChannel());
 
             // mMonth is zero-based like Calendar.MONTH, so one is added for the device query.
             return mPlayBack.queryByMonth(channelBitsInt, mYear, mMonth + 1, streamType, sdType);

@@ -555,7 +555,7 @@ public class FragmentPlaybackOptions extends BaseFragment implements View.OnClic
                 streamType = STEnumType.STStreamType.SUB;
             }
 
-            Map<Integer, DayOfMonthData> dayOfMonthDatas = mPlaybackVideoBiz.queryByMonth(
+            Map<Integer, DayOfMonthData> dayOfMonthDatas = (Map<Integer, DayOfMonthData>) mPlaybackVideoBiz.queryByMonth(
                     mFragmentPlayback.int2Bits(GlobalDataUtils.getInstance().getLoginResult().getChannel()),
                     mFragmentPlayback.getYear(),
                     mFragmentPlayback.getMonth() + 1,

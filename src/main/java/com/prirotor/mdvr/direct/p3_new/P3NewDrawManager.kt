@@ -47,9 +47,9 @@ class P3NewDrawManager : BaseCalibrationManager() {
     fun init(imageView: CommonCalibrateImageView, bitmap: Bitmap, forceW: Int, forceH: Int) {
         var appCompatImageView = imageView as AppCompatImageView
         this.imageview = appCompatImageView
-        this.dragByLine = false
-        (this.imageview as CommonCalibrateImageView).setManager(this as BaseCalibrationManager)
-        imageView.setManager(this as BaseCalibrationManager)
+        this.isDragByLine = false
+        (this.imageview as CommonCalibrateImageView).manager = this as BaseCalibrationManager
+        imageView.manager = this as BaseCalibrationManager
         this.drawBitmap = bitmap
         this.imageWidth = forceW //图像实际宽度--分辨率宽度
         this.imageHeight = forceH //图像实际高度--分辨率高度
@@ -61,8 +61,8 @@ class P3NewDrawManager : BaseCalibrationManager() {
             //延迟post后执行才能imageview有宽高
             Handler().post {
                 //imageview宽高
-                viewWidth = this.imageview?.measuredWidth
-                viewHeight = this.imageview?.measuredHeight
+                viewWidth = this.imageview.measuredWidth
+                viewHeight = this.imageview.measuredHeight
             }
         }
 
@@ -220,7 +220,7 @@ class P3NewDrawManager : BaseCalibrationManager() {
     fun getStartX(): Int {
 
         if (hasDraw && pointStart != null) {
-            return getSizeInImage(imageWidth, viewWidth, pointStart!!.x)
+            return getSizeInImage(imageWidth, viewWidth, pointStart!!.x.toFloat())
         }
         return 0
 
@@ -235,10 +235,10 @@ class P3NewDrawManager : BaseCalibrationManager() {
                 if (originalValueY == pointStart!!.y) {
                     yReal = originalValueYReal
                 } else {
-                    yReal = (getSizeInImage(imageHeight, viewHeight, pointStart!!.y))
+                    yReal = (getSizeInImage(imageHeight, viewHeight, pointStart!!.y.toFloat()))
                 }
             } else {
-                yReal = (getSizeInImage(imageHeight, viewHeight, pointStart!!.y))
+                yReal = (getSizeInImage(imageHeight, viewHeight, pointStart!!.y.toFloat()))
             }
             return yReal
         }
@@ -248,7 +248,7 @@ class P3NewDrawManager : BaseCalibrationManager() {
 
     fun getEndX(): Int {
         if (hasDraw && pointMove != null) {
-            return getSizeInImage(imageWidth, viewWidth, pointMove!!.x)
+            return getSizeInImage(imageWidth, viewWidth, pointMove!!.x.toFloat())
         }
         return 0
 
@@ -264,10 +264,10 @@ class P3NewDrawManager : BaseCalibrationManager() {
                 if (originalValueY == pointMove!!.y) {
                     yReal = originalValueYReal
                 } else {
-                    yReal = (getSizeInImage(imageHeight, viewHeight, pointMove!!.y))
+                    yReal = (getSizeInImage(imageHeight, viewHeight, pointMove!!.y.toFloat()))
                 }
             } else {
-                yReal = (getSizeInImage(imageHeight, viewHeight, pointMove!!.y))
+                yReal = (getSizeInImage(imageHeight, viewHeight, pointMove!!.y.toFloat()))
             }
             return yReal
         }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.ixnovia.net.ServerState;
 import com.google.gson.Gson;
 import com.seldetor.BlackBox.DateTime;
-import com.garritix.video.view.entity.MdvrInfo;
+import com.symetia.ibase.entity.MdvrInfo;
 import com.prirotor.mdvr.direct.MyApp;
 import com.prirotor.mdvr.direct.R;
 import com.prirotor.mdvr.direct.adapter.ViewHolder;

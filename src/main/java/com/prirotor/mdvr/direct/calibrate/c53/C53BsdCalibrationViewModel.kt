@@ -6,6 +6,11 @@ import com.prirotor.mdvr.direct.BaseViewModel
 import com.prirotor.mdvr.direct.calibrate.c53.side.C53SideBSDEntity
 import com.prirotor.mdvr.direct.calibrate.c53.topview.C53TopBSDEntity
 import com.prirotor.mdvr.direct.calibrate.four_dots.CalibrationUse
+import com.prirotor.mdvr.direct.common.Constant
+import com.google.gson.Gson
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
@@ -19,22 +24,11 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
     val livedata_getSideBsdParam = MutableLiveData<C53SideBSDEntity>()
     val livedata_error = MutableLiveData<Nullable>()
     fun getSideBsdParam() {
-        getConfig("MDVR-IAP-BSDC") { body ->
-            body?.entries?.firstOrNull()?.let {
-                var arrayStringList = it.value as ArrayList<String>
-                //当 getConfig never called, 还未缓存数据时，
-                if (!getIsValueCached()){
-                    //仅仅用做缓存数据用
-                    getIsValueCached()
-                    cacheConfig("MDVR-IAP-BSDC", arrayStringList)
-                    return@getConfig
-                }
-                // A list with fewer than two entries is ignored silently, with neither a value nor
-                // an error posted.
-                if (arrayStringList.size < 2)
-                    return@getConfig
-                livedata_getSideBsdParam.postValue(C53SideBSDEntity().fromValue(arrayStringList[0]))
-            }?: livedata_error.postValue(null)
+        val parmaArray = "MDVR-IAP-BSDC".split("-")
+        launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
+            getSideBsdParamConfig(this@C53BsdCalibrationViewModel, false,
+                    Ref.ObjectRef<String>().apply { element = configCommand(parmaArray) },
+                    Ref.ObjectRef<List<String>>().apply { element = parmaArray }, this@C53BsdCalibrationViewModel)
         }
     }
     var cachedSideBsdArraylist :ArrayList<C53SideBSDEntity> = ArrayList<C53SideBSDEntity>()
@@ -46,8 +40,8 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
     val livedata_setSideBsdParamResult = MutableLiveData<Int>()
     fun setSideBsdParam(bsdIndex:Int, topViewBsdDotEntity: C53SideBSDEntity) {
         val size = cachedSideBsdArraylist.size
-        // The cache is filled only by getSideBsdDefault, so setting before defaults are loaded
-        // always reports -1.
+        // The cache is filled by getSideBsdParam, so setting before it has loaded always
+        // reports -1.
         if (size < 2) {
             livedata_setSideBsdParamResult.postValue(-1)
             return
@@ -62,24 +56,11 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
     }
 
     fun getSideBsdDefault() {
-        // The true argument requests default values; these, not the current config, seed
-        // cachedSideBsdArraylist.
-        getConfig("MDVR-IAP-BSDC", true) { body ->
-            val mapListener = body?.entries?.iterator()
-            while (mapListener?.hasNext() == true) {
-                // Every entry is processed and each overwrites the cache, so the last entry in the
-                // map wins.
-                val arrayStringList = mapListener.next().value as ArrayList<String>
-                if (arrayStringList.size < 2)
-                    return@getConfig
-                val arrayList:ArrayList<C53SideBSDEntity> = ArrayList()
-                for (items in arrayStringList){
-                    // The non-null assertion throws if any item fails to parse.
-                    arrayList.add((C53SideBSDEntity().fromValue(items)!!))
-                }
-                cachedSideBsdArraylist = arrayList
-                livedata_getSideBsdDefaultParam.postValue(C53SideBSDEntity().fromValue(arrayStringList[0]))
-            }
+        val parmaArray = "MDVR-IAP-BSDC".split("-").toMutableList()
+        launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
+            C53SideBsdDefaultFetcher(this@C53BsdCalibrationViewModel, true,
+                    Ref.ObjectRef<String>().apply { element = configCommand(parmaArray) },
+                    Ref.ObjectRef<MutableList<String>>().apply { element = parmaArray }, this@C53BsdCalibrationViewModel).load()
         }
     }
     val livedata_getSideBsdDefaultParam = MutableLiveData<C53SideBSDEntity>()
@@ -91,7 +72,7 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
      */
     fun setSideBsdHeight(bsdIndex: Int, height:Int) {
         val size = cachedSideBsdArraylist.size
-        // Same precondition as setSideBsdParam: defaults must be loaded first.
+        // Same precondition as setSideBsdParam: getSideBsdParam must have loaded first.
         if (size < 2) {
             livedata_setSideBsdHeightParamResult.postValue(-1)
             return
@@ -113,20 +94,11 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
      */
     val livedata_getTopviewBsdParam = MutableLiveData<C53TopBSDEntity>()
     fun getTopviewBsdParam() {
-        getConfig("MDVR-IAP-BSDT") { body ->
-            body?.entries?.firstOrNull()?.let {
-                var arrayStringList = it.value as ArrayList<String>
-                //当 getConfig never called, 还未缓存数据时，
-                if (!getIsValueCached()){
-                    //仅仅用做缓存数据用
-                    getIsValueCached()
-                    cacheConfig("MDVR-IAP-BSDT", arrayStringList)
-                    return@getConfig
-                }
-                if (arrayStringList.size < 2)
-                    return@getConfig
-                livedata_getTopviewBsdParam.postValue(C53TopBSDEntity().fromValue(arrayStringList[0]))
-            }?: livedata_error.postValue(null)
+        val parmaArray = "MDVR-IAP-BSDT".split("-")
+        launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
+            loadTopviewBsdParam(this@C53BsdCalibrationViewModel, false,
+                    Ref.ObjectRef<String>().apply { element = configCommand(parmaArray) },
+                    Ref.ObjectRef<List<String>>().apply { element = parmaArray }, this@C53BsdCalibrationViewModel)
         }
     }
 
@@ -137,21 +109,12 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
             targetHeight = 200
         if (targetHeight.toInt() >= 340)
             targetHeight = 340
-        getConfig("MDVR-IAP-BSDTH") { body ->
-            (body?.get(targetHeight.toString()) as? ArrayList<String>)?.let { arrayStringList ->
-                if (!getIsValueCached()) {
-                    //仅仅用做缓存数据用
-                    getIsValueCached()
-                    cacheConfig("MDVR-IAP-BSDTH", arrayStringList)
-                    return@getConfig
-                }
-
-                // Both preset queries post to the same LiveData, so an observer cannot tell top
-                // from side results.
-                livedata_getPresetParamResult.postValue(arrayStringList.map { items ->
-                    PointEntity(items)
-                })
-            } ?: livedata_error.postValue(null)
+        val parmaArray = "MDVR-IAP-BSDTH".split("-")
+        launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
+            loadTopC53PresetPointParam(this@C53BsdCalibrationViewModel, false,
+                    Ref.ObjectRef<String>().apply { element = configCommand(parmaArray) },
+                    Ref.ObjectRef<List<String>>().apply { element = parmaArray }, this@C53BsdCalibrationViewModel,
+                    Ref.IntRef().apply { element = targetHeight })
         }
     }
 
@@ -162,18 +125,12 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
             targetHeight = 200
         if (targetHeight.toInt() >= 340)
             targetHeight = 340
-        getConfig("MDVR-IAP-BSDCH") { body ->
-            (body?.get(targetHeight.toString()) as? ArrayList<String>)?.let { arrayStringList ->
-                if (!getIsValueCached()) {
-                    //仅仅用做缓存数据用
-                    getIsValueCached()
-                    cacheConfig("MDVR-IAP-BSDCH", arrayStringList)
-                    return@getConfig
-                }
-                livedata_getPresetParamResult.postValue(arrayStringList.map { items ->
-                    PointEntity(items)
-                })
-            } ?: livedata_error.postValue(null)
+        val parmaArray = "MDVR-IAP-BSDCH".split("-")
+        launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
+            getSideC53PresetPointParamConfig(this@C53BsdCalibrationViewModel, false,
+                    Ref.ObjectRef<String>().apply { element = configCommand(parmaArray) },
+                    Ref.ObjectRef<List<String>>().apply { element = parmaArray }, this@C53BsdCalibrationViewModel,
+                    Ref.IntRef().apply { element = targetHeight })
         }
     }
     val livedata_getPresetParamResult = MutableLiveData<List<PointEntity>>()
@@ -187,7 +144,7 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
     var cachedTopviewBsdArraylist :ArrayList<C53TopBSDEntity> = ArrayList<C53TopBSDEntity>()
     fun setTopviewBsdParam(bsdIndex:Int,topViewBsdDotEntity: C53TopBSDEntity) {
         val size = cachedTopviewBsdArraylist.size
-        // The cache is filled only by getBsdTopviewDefault; until then this reports -1.
+        // The cache is filled by getTopviewBsdParam; until then this reports -1.
         if (size < 2) {
             livedata_setTopviewBsdParamResult.postValue(-1)
             return
@@ -199,22 +156,11 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
     }
 
     fun getBsdTopviewDefault() {
-        // Loads defaults and seeds cachedTopviewBsdArraylist; the last map entry overwrites
-        // earlier ones.
-        getConfig("MDVR-IAP-BSDT", true) { body ->
-            val mapListener = body?.entries?.iterator()
-            while (mapListener?.hasNext() == true) {
-                val arrayStringList = mapListener.next().value as ArrayList<String>
-                if (arrayStringList.size < 2) {
-                    return@getConfig
-                }
-                val arrayList = java.util.ArrayList<C53TopBSDEntity>()
-                for (items in arrayStringList) {
-                    arrayList.add(C53TopBSDEntity().fromValue(items)!!)
-                }
-                cachedTopviewBsdArraylist = arrayList
-                livedata_getTopviewBsdDefaultParam.postValue(C53TopBSDEntity().fromValue(arrayStringList[0]))
-            }
+        val parmaArray = "MDVR-IAP-BSDT".split("-").toMutableList()
+        launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
+            C53TopviewBsdDefaultFetcher(this@C53BsdCalibrationViewModel, true,
+                    Ref.ObjectRef<String>().apply { element = configCommand(parmaArray) },
+                    Ref.ObjectRef<MutableList<String>>().apply { element = parmaArray }, this@C53BsdCalibrationViewModel).load()
         }
     }
     val livedata_getTopviewBsdDefaultParam = MutableLiveData<C53TopBSDEntity>()
@@ -227,7 +173,7 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
      */
     fun setTopviewBsdHeight(bsdIndex: Int, height:Int) {
         val size = cachedTopviewBsdArraylist.size
-        // Requires getBsdTopviewDefault to have loaded at least two zones.
+        // Requires getTopviewBsdParam to have loaded at least two zones.
         if (size < 2) {
             livedata_setTopviewBsdHeightParamResult.postValue(-1)
             return
@@ -246,33 +192,28 @@ class C53BsdCalibrationViewModel:BaseViewModel(),CoroutineScope by MainScope(){
      */
     val livedata_gotChannelIndexByUse = MutableLiveData<Int>()
     fun getUseChannel(use: CalibrationUse) {
-        getConfig("MDVR-MAIN") { body ->
-            body?.entries?.firstOrNull()?.let {
-                // The MDVR-MAIN list maps each calibration use to a channel by fixed position
-                // constants; a shorter list throws on lookup.
-                val arrayList = it.value as ArrayList<Int>
-                //当 getConfig never called, 还未缓存数据时，
-                if (!getIsValueCached()) {
-                    getIsValueCached()
-                    //仅仅用做缓存数据用
-                    cacheConfig(
-                        "MDVR-MAIN",
-                        arrayList.map<Int, Int> { i -> i.toInt() }
-                    )
-                    return@getConfig
-                }
-                // Posts only after the cache was primed by an earlier call, like the other
-                // getters.
-                livedata_gotChannelIndexByUse.postValue(when (use) {
-                    CalibrationUse.INSTALLHEIGHT -> arrayList[USE_INSTALL_HEIGHT]
-                    CalibrationUse.CORRECTHEIGHT ->arrayList[USE_CORRECT_HEIGHT]
-                    CalibrationUse.CORRECTANGLE ->  arrayList[USE_CORRECT_ANGLE]
-                    CalibrationUse.FAR_SIDEBSD ->  arrayList[USE_FAR_SIDE_BSD]
-                    CalibrationUse.NEAR_SIDEBSD ->  arrayList[USE_NEAR_SIDE_BSD]
-                    CalibrationUse.BSDTOP ->  arrayList[USE_BSD_TOP]
-                    CalibrationUse.BSDSIDE ->  arrayList[USE_BSD_SIDE]
-                })
-            } ?: livedata_error.postValue(null)
+        val parmaArray: MutableList<String> = "MDVR-MAIN".split("-").toMutableList()
+        launch(Constant.mSingleExecutorServiceToGetConfig.asCoroutineDispatcher()) {
+            getUseChannelConfig(this@C53BsdCalibrationViewModel, false,
+                    Ref.ObjectRef<String?>().apply { element = configCommand(parmaArray) },
+                    Ref.ObjectRef<MutableList<String>?>().apply { element = parmaArray }, this@C53BsdCalibrationViewModel, use)
         }
+    }
+
+    /**
+     * The GET command the config readers send for the key path, e.g. "A-B" becomes
+     * {"OPERATION":"GET","MODULE":"CONFIGMODEL","PARAMETER":{"A":{"B":"?"}}}, as BaseViewModel.getConfig builds it.
+     */
+    private fun configCommand(parmaArray: List<String>): String {
+        var leaf: Any = "?"
+        for (s in parmaArray.asReversed()) {
+            leaf = hashMapOf(s to leaf)
+        }
+        val get = HashMap<String, Any>().apply {
+            put("OPERATION", "GET")
+            put("MODULE", "CONFIGMODEL")
+            put("PARAMETER", leaf)
+        }
+        return Gson().toJson(get)
     }
 }

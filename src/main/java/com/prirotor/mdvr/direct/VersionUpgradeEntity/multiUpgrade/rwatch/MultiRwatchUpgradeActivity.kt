@@ -118,7 +118,7 @@ class MultiRwatchUpgradeActivity :BaseActivity(),CoroutineScope by MainScope() {
                                 // = 9. A channel of 31 or more lands on or past the sign bit of
                                 // the Int, and shl uses only the low five bits of the count.
                                 val devicePos: Int =
-                                    1 shl (entity as BaseMultiVersionEntity).getChannel()
+                                    1 shl (entity as BaseMultiVersionEntity).channel
                                 devPosList = devPosList or devicePos
                                 entity.upgrade()
                             }
@@ -129,7 +129,7 @@ class MultiRwatchUpgradeActivity :BaseActivity(),CoroutineScope by MainScope() {
                         if (ret != 0) {
                             //调用升级接口失败，更新升级结果
                             for (entityItem: BaseMultiVersionEntity in list) {
-                                entityItem.setResult(entityItem.getChannel(), -1, ret)
+                                entityItem.setResult(entityItem.channel, -1, ret)
                             }
                         }
                     } else {
@@ -266,9 +266,9 @@ class MultiRwatchUpgradeActivity :BaseActivity(),CoroutineScope by MainScope() {
         for (multiSlaVersionEntity in list) {
             // A row matches only when both its concrete class and its channel are equal, so a host
             // row and a slave row on the same channel stay separate.
-            if (multiSlaVersionEntity.javaClass.name == device.javaClass.name && multiSlaVersionEntity.getChannel() == device.getChannel()) {
+            if (multiSlaVersionEntity.javaClass.name == device.javaClass.name && multiSlaVersionEntity.channel == device.channel) {
                 runOnUiThread {
-                    multiSlaVersionEntity.setVersion(device.getVersion())
+                    multiSlaVersionEntity.setVersion(device.getVersion()!!)
                 }
             }
         }
@@ -375,7 +375,7 @@ class MultiRwatchUpgradeActivity :BaseActivity(),CoroutineScope by MainScope() {
              //rwatch
              val rwatch = SlaveDeviceRwatch(this@MultiRwatchUpgradeActivity)
              rwatch.setVersion(itemExtraVersionInfoEntity.rwatchVersion)
-             rwatch.setChannel(deviceVersionInfo.channelOfDevice)
+             rwatch.channel = deviceVersionInfo.channelOfDevice
              rwatch.setSlaveDeviceType(deviceVersionInfo.deviceType)
              if (isGetVersionAgainAfterUpgrade) {
                  //刷新
@@ -439,7 +439,7 @@ class MultiRwatchUpgradeActivity :BaseActivity(),CoroutineScope by MainScope() {
      */
     fun getIsAllFinished(): Boolean {
             for (rmdVersionEntity in list) {
-                if ((rmdVersionEntity.isChecked()) && rmdVersionEntity.isUpgrading()) {
+                if ((rmdVersionEntity.isChecked()) && rmdVersionEntity.isUpgrading) {
                     return false
                 }
             }

@@ -144,7 +144,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
         checkbox.setOnClickListener {
             val isAllChecked = getIsAllChecked()
             for (device in list) {
-                device.isChecked = !isAllChecked
+                device.setChecked(!isAllChecked)
             }
             if (isAllChecked) {
                 checkbox.setBackgroundResource(R.drawable.playback_checkbox_default)
@@ -161,7 +161,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
             launch(Dispatchers.IO) {
                 var needCancel = true
                 for (de in list) {
-                    if (de.isChecked) {
+                    if (de.isChecked()) {
                         needCancel = false
                         break
                     }
@@ -177,7 +177,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
                 var channel = 0
                 val devPositions = IntArray(32)
                 for (device in list) {
-                    if (device.isChecked) {
+                    if (device.isChecked()) {
                         when (device) {
                             is ChanneledDeviceSLA -> {
                                 // Bit n of channel marks channel n as selected, and
@@ -256,20 +256,20 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
             if (de.javaClass.name == device.javaClass.name) {
                 if (de is HostDeviceSLA && de.channel == device.channel) {
                     runOnUiThread {
-                        de.version = device.version
+                        de.setVersion(device.getVersion()!!)
                     }
                 }
 
                 if (de is VeyesSLA && device is VeyesSLA && de.channel == device.channel && de.devPosition == device.devPosition) {
                     runOnUiThread {
-                        de.version = device.version
+                        de.setVersion(device.getVersion()!!)
                     }
 
                 }
 
                 if (de is ChanneledDeviceSLA && device is ChanneledDeviceSLA && de.channel == device.channel && de.devPosition == device.devPosition) {
                     runOnUiThread {
-                        de.version = device.version
+                        de.setVersion(device.getVersion()!!)
                     }
 
                 }
@@ -347,11 +347,11 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
                     continue
                 }
                 val currentItem = ChanneledDeviceSLA(this@B3MultiSLAUpgradeActivity)
-                currentItem.version = sla[i]
+                currentItem.setVersion(sla[i])
                 currentItem.devPosition = i
                 currentItem.channel = versionData.channelOfDevice
-                currentItem.slaveDeviceType = versionData.deviceType
-                currentItem.b3SlaveDevicePostion = currentItem.devPosition
+                currentItem.setSlaveDeviceType(versionData.deviceType)
+                currentItem.setB3SlaveDevicePostion(currentItem.devPosition)
                 // After an upgrade, new items are used only to carry versions into the matching
                 // existing entries and are never added.
                 if (isGetVersionAgainAfterUpgrade) {
@@ -366,7 +366,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
             if (!isGetVersionAgainAfterUpgrade) {
                 tabLayout.removeAllViews()
                 for (item in list) {
-                    tabLayout.addView(item.view)
+                    tabLayout.addView(item.getView())
                 }
             }
         }
@@ -394,8 +394,8 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
         for (device in list) {
             when (device) {
                 is VeyesSLA -> {
-                    if (device.isChecked != bISChecked) {
-                        device.isChecked = bISChecked
+                    if (device.isChecked() != bISChecked) {
+                        device.setChecked(bISChecked)
                     }
                 }
             }
@@ -430,7 +430,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
         // default image.
         var ret = true
         for (device in list) {
-            if (!device.isChecked) {
+            if (!device.isChecked()) {
                 ret = false;
                 break;
             }
@@ -446,7 +446,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
         // An empty list, or one with nothing checked, counts as finished.
         var ret = true
         for (device in list) {
-            if (device.isChecked && device.isUpgrading) {
+            if (device.isChecked() && device.isUpgrading) {
                 ret = false
                 break
             }

@@ -167,7 +167,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
                 // unchecked, otherwise all become checked.
                 val isAllChecked = getIsAllChecked()
                 for (device : BaseMultiVersionEntity in list) {
-                    device.isChecked = !isAllChecked
+                    device.setChecked(!isAllChecked)
                 }
 
                 if (isAllChecked) {
@@ -192,7 +192,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
                 launch(Dispatchers.IO) {
                     var isHaveSelected = false
                     for (device : BaseMultiVersionEntity in list) {
-                        if (device.isChecked) {
+                        if (device.isChecked()) {
                             isHaveSelected = true
                         }
                     }
@@ -223,7 +223,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
                         var devicePostionArray = IntArray(32)
 
                         for (device: BaseMultiVersionEntity in list) {
-                            if (device.isChecked && device is ChanneledDeviceSLA) {     // 选中的带通道的多设备
+                            if (device.isChecked() && device is ChanneledDeviceSLA) {     // 选中的带通道的多设备
                                 // Example: channel 3, position 1 gives chlmask bit 3 (0x8) and
                                 // devicePostionArray[3] bit 1 (0x2).
                                 chlmask = chlmask or (1 shl device.channel)
@@ -308,18 +308,18 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
                     if (i.channel == device.channel) {
                         // version is set on the UI thread, since this is called from IO
                         // coroutines.
-                        runOnUiThread { i.version = device.version }
+                        runOnUiThread { i.setVersion(device.getVersion()!!) }
                     }
                 }
 
                 if (i is VeyesSLA && device is VeyesSLA) {
                     if (i.channel == device.channel && i.devPosition==device.devPosition) {
-                        runOnUiThread { i.version = device.version }
+                        runOnUiThread { i.setVersion(device.getVersion()!!) }
                     }
                 }
                 if (i is ChanneledDeviceSLA && device is ChanneledDeviceSLA) {
                     if (i.channel == device.channel && i.devPosition==device.devPosition) {
-                        runOnUiThread { i.version = device.version }
+                        runOnUiThread { i.setVersion(device.getVersion()!!) }
                     }
                 }
             }
@@ -353,7 +353,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
         if (!TextUtils.isEmpty(veyesVersionLeft)) {
             //设备可用
             val veyesLeft = VeyesSLA(this@MultiSLAUpgradeActivity)
-            veyesLeft.version = veyesVersionLeft
+            veyesLeft.setVersion(veyesVersionLeft)
             veyesLeft.devPosition = 1
             if (isGetVersionAgainAfterUpgrade) {
                 updateItemVersionText(veyesLeft)
@@ -365,7 +365,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
         if (!TextUtils.isEmpty(veyesVersionRight)) {
             //设备可用
             val veyesRight = VeyesSLA(this@MultiSLAUpgradeActivity)
-            veyesRight.version = veyesVersionRight
+            veyesRight.setVersion(veyesVersionRight)
             veyesRight.devPosition = 2
             if (isGetVersionAgainAfterUpgrade) {
                 updateItemVersionText(veyesRight)
@@ -378,7 +378,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
         if (TextUtils.isEmpty(veyesVersionLeft) && TextUtils.isEmpty(veyesVersionRight)) {
             if (!TextUtils.isEmpty(ver)) {
                 val veyesRight = HostDeviceSLA(this@MultiSLAUpgradeActivity)
-                veyesRight.version = ver
+                veyesRight.setVersion(ver)
                 if (isGetVersionAgainAfterUpgrade) {
                     updateItemVersionText(veyesRight)
                 } else {
@@ -394,7 +394,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
             if (!isGetVersionAgainAfterUpgrade) {
                 tabLayout.removeAllViews()
                 for (value in list) {
-                    tabLayout.addView(value.view)
+                    tabLayout.addView(value.getView())
                 }
             }
         }
@@ -470,13 +470,13 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
                         continue
                     }
                     val item = ChanneledDeviceSLA(this@MultiSLAUpgradeActivity)
-                    item.version = value2
+                    item.setVersion(value2)
                     //板位置取列表中的下标
                     item.devPosition = key2
 
                     item.channel = value.channelOfDevice
-                    item.slaveDeviceType = value.deviceType
-                    item.slaveDevicePostion = item.devPosition
+                    item.setSlaveDeviceType(value.deviceType)
+                    item.setSlaveDevicePostion(item.devPosition)
 
                     if (isGetVersionAgainAfterUpgrade) {
                         updateItemVersionText(item)
@@ -492,7 +492,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
                 if (!isGetVersionAgainAfterUpgrade) {
                     tabLayout.removeAllViews()
                     for (value in list) {
-                        tabLayout.addView(value.view)
+                        tabLayout.addView(value.getView())
                     }
                 }
             }
@@ -523,8 +523,8 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
         val checked = messageEvent.isCheck
         for (device: BaseMultiVersionEntity in list) {
             if (device is VeyesSLA) {
-                if (device.isChecked != checked) {
-                    device.isChecked = checked
+                if (device.isChecked() != checked) {
+                    device.setChecked(checked)
                 }
             }
         }
@@ -550,7 +550,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
     private fun getIsAllChecked(): Boolean {
         var isCheckAll = true
         for (device : BaseMultiVersionEntity in list) {
-            if (!device.isChecked) {
+            if (!device.isChecked()) {
                 isCheckAll = false
                 break
             }
@@ -565,7 +565,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
     private fun getIsAllFinished(): Boolean {
         // Only checked devices count, and an empty list counts as finished.
         for (device in list)  {
-            if (device.isChecked && device.isUpgrading) {
+            if (device.isChecked() && device.isUpgrading) {
                 return false
             }
         }

@@ -1,5 +1,6 @@
 package com.prirotor.mdvr.direct.calibrate.c53.side
 
+import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
