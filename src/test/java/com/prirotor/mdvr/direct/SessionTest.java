@@ -1,0 +1,72 @@
+package com.prirotor.mdvr.direct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+
+import com.prirotor.mdvr.direct.fragment.FragmentPlayback;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: the session shell after a device login: its tabs, and logout back to WifiListActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+	private MainActivity main;
+
+	@Before
+	public void setUp() {
+		AppRun.setUp();
+		WifiListActivity login = Robolectric.buildActivity(WifiListActivity.class).setup().get();
+		AppRun.waitFor(() -> login.findViewById(R.id.login_device_btn) != null, 5000);
+		AppRun.type(login, R.id.device_ip, "127.0.0.1");
+		AppRun.type(login, R.id.device_port, "9006");
+		AppRun.type(login, R.id.device_username_edit, "admin");
+		AppRun.type(login, R.id.device_pwd_edit, "admin");
+		((CheckBox) login.findViewById(R.id.deal_checkbox)).setChecked(true);
+		login.findViewById(R.id.login_device_btn).performClick();
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null, 15000));
+		main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+		AppRun.waitFor(() -> false, 300);
+	}
+
+	@Test
+	public void playbackTabShowsPlayback() {
+		main.findViewById(R.id.playback_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> {
+			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+				if (f instanceof FragmentPlayback && f.isVisible()) return true;
+			}
+			return false;
+		}, 5000));
+	}
+
+	@Test
+	public void logoutReturnsToWifiList() {
+		main.findViewById(R.id.ab_more_imageview).performClick();
+		PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+		assertNotNull(popup);
+		popup.getContentView().findViewById(R.id.logout_linearLayout).performClick();
+		AppRun.waitFor(() -> false, 200);
+		DialogFragment confirm = null;
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof DialogFragment) confirm = (DialogFragment) f;
+		}
+		assertNotNull("no logout confirmation", confirm);
+		confirm.getDialog().findViewById(R.id.common_ok_btn).performClick();
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 10000));
+		assertEquals(WifiListActivity.class.getName(), started[0].getComponent().getClassName());
+	}
+}
