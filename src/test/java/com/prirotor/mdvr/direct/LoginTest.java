@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.CheckBox;
 
 import org.junit.Before;
@@ -62,5 +63,32 @@ public class LoginTest {
 		Intent started = login("admin", "wrong");
 		assertNull(started);
 		assertTrue(AppRun.waitFor(() -> activity.getString(R.string.username_or_password_error).equals(ShadowToast.getTextOfLatestToast()), 5000));
+	}
+
+	@Test
+	public void platformLoginRefusesEmptyOrMalformedAddress() {
+		activity.findViewById(R.id.rb_maintenance_login).performClick();
+		((CheckBox) activity.findViewById(R.id.deal_checkbox)).setChecked(true);
+		EditText ip = activity.findViewById(R.id.device_ip);
+		ip.setText("300.1.2");
+		activity.findViewById(R.id.login_device_btn).performClick();
+		assertEquals(activity.getString(R.string.ip_format_error), String.valueOf(ip.getError()));
+		ip.setText("");
+		activity.findViewById(R.id.login_device_btn).performClick();
+		assertEquals(activity.getString(R.string.required), String.valueOf(ip.getError()));
+	}
+
+	@Test
+	public void platformLoginOpensMaintenance() {
+		activity.findViewById(R.id.rb_maintenance_login).performClick();
+		((CheckBox) activity.findViewById(R.id.deal_checkbox)).setChecked(true);
+		AppRun.type(activity, R.id.device_ip, "127.0.0.1");
+		AppRun.type(activity, R.id.device_port, "9999");
+		AppRun.type(activity, R.id.device_username_edit, "maintainer");
+		AppRun.type(activity, R.id.device_pwd_edit, "maintainer");
+		activity.findViewById(R.id.login_device_btn).performClick();
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 15000));
+		assertEquals(MaintenanceActivity.class.getName(), started[0].getComponent().getClassName());
 	}
 }
