@@ -10,22 +10,32 @@ import io.reactivex.Observable;
 
 /**
  * Upgrade row of communication (cellular) module 1: its version is entry 0 of the device's cell
- * module list, and the upgrade goes to module channel 0.
+ * module list, and the upgrade goes to module channel 0. UpgradeCommunication2 is the same row for
+ * module 2.
  */
 public class UpgradeCommunication1 extends BaseVersionEntity {
+    private final int module;
+    private final int upgradeItem;
+
     public UpgradeCommunication1(Fragment fragment) {
+        this(fragment, 0, UPGRADE_COMMUNICATION1);
+    }
+
+    protected UpgradeCommunication1(Fragment fragment, int module, int upgradeItem) {
         super(fragment);
-        textTitle1.setText(fragment.getText(R.string.cellmodule_name) + " 1");
+        this.module = module;
+        this.upgradeItem = upgradeItem;
+        textTitle1.setText(fragment.getText(R.string.cellmodule_name) + " " + (module + 1));
     }
 
     @Override
     public void setVersion(DeviceVersionInfoEntity info) {
         String[] strs = info.getCellModule();
-        if (strs == null || strs.length <= 0 || TextUtils.isEmpty(strs[0])) {
+        if (strs == null || strs.length <= module || TextUtils.isEmpty(strs[module])) {
             return;
         }
         showCurrentLine();
-        textVersion1.setText(strs[0]);
+        textVersion1.setText(strs[module]);
     }
 
     @Override
@@ -40,8 +50,8 @@ public class UpgradeCommunication1 extends BaseVersionEntity {
 
     @Override
     protected int sendCommand(int[] filePathId) {
-        mCurrentUpgradeItem = UPGRADE_COMMUNICATION1;
-        return profilebiz.upgradeCommunication(0, filePathId);
+        mCurrentUpgradeItem = upgradeItem;
+        return profilebiz.upgradeCommunication(module, filePathId);
     }
 
     @Override
