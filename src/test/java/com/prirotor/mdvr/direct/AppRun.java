@@ -6,11 +6,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.symetia.netdevice.StandInRecorder;
 import com.symetia.netdevice.StandInServers;
 import com.prirotor.mdvr.direct.util.SharedPreferencesUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -41,6 +44,23 @@ final class AppRun {
 		DhcpInfo dhcp = new DhcpInfo();
 		dhcp.gateway = 0x0100007f;
 		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+	}
+
+	/** From the start screen, logs in to the stand-in recorder as admin/admin and starts the MainActivity the login asks for. */
+	static MainActivity loginToMain() {
+		WifiListActivity login = Robolectric.buildActivity(WifiListActivity.class).setup().get();
+		waitFor(() -> login.findViewById(R.id.login_device_btn) != null, 5000);
+		type(login, R.id.device_ip, "127.0.0.1");
+		type(login, R.id.device_port, "9006");
+		type(login, R.id.device_username_edit, "admin");
+		type(login, R.id.device_pwd_edit, "admin");
+		((CheckBox) login.findViewById(R.id.deal_checkbox)).setChecked(true);
+		login.findViewById(R.id.login_device_btn).performClick();
+		Intent[] started = new Intent[1];
+		if (!waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null, 15000)) throw new AssertionError("login started no screen");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+		waitFor(() -> false, 300);
+		return main;
 	}
 
 	/** Runs the main looper until the condition holds or the time is up; returns the condition. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.prirotor.mdvr.direct.fragment.FragmentPlayback;
@@ -16,7 +15,6 @@ import com.prirotor.mdvr.direct.fragment.FragmentPlayback;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 2: the session shell after a device login: its tabs, and logout back to WifiListActivity. */
@@ -27,18 +25,7 @@ public class SessionTest {
 	@Before
 	public void setUp() {
 		AppRun.setUp();
-		WifiListActivity login = Robolectric.buildActivity(WifiListActivity.class).setup().get();
-		AppRun.waitFor(() -> login.findViewById(R.id.login_device_btn) != null, 5000);
-		AppRun.type(login, R.id.device_ip, "127.0.0.1");
-		AppRun.type(login, R.id.device_port, "9006");
-		AppRun.type(login, R.id.device_username_edit, "admin");
-		AppRun.type(login, R.id.device_pwd_edit, "admin");
-		((CheckBox) login.findViewById(R.id.deal_checkbox)).setChecked(true);
-		login.findViewById(R.id.login_device_btn).performClick();
-		Intent[] started = new Intent[1];
-		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null, 15000));
-		main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
-		AppRun.waitFor(() -> false, 300);
+		main = AppRun.loginToMain();
 	}
 
 	@Test
