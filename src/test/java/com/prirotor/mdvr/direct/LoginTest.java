@@ -6,15 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.prirotor.mdvr.direct.fragment.FragmentInputPwdDialog;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: the start shows the login form, and a device login reaches the stand-in recorder. */
@@ -90,5 +99,29 @@ public class LoginTest {
 		Intent[] started = new Intent[1];
 		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 15000));
 		assertEquals(MaintenanceActivity.class.getName(), started[0].getComponent().getClassName());
+	}
+
+	@Test
+	public void wifiReconnectListsScannedRecorderAndAsksItsPassword() {
+		WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+		shadowOf(wifi).setScanResults(Collections.singletonList(
+				ShadowScanResult.newInstance("ST-Bus12", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -50, 2412)));
+		activity.findViewById(R.id.wifi_reconnect_btn).performClick();
+		// FragmentWifiSearch scans, then swaps in FragmentWifiList with the recorders' networks ("ST-" shown without it).
+		ListView[] list = new ListView[1];
+		assertTrue("no Wi-Fi list", AppRun.waitFor(() -> (list[0] = activity.findViewById(R.id.wifi_list_view)) != null
+				&& list[0].getCount() == 1, 10000));
+		assertTrue(AppRun.screenText(activity).contains("Bus12"));
+		list[0].performItemClick(list[0].getAdapter().getView(0, null, list[0]), 0, 0);
+		FragmentInputPwdDialog[] asked = new FragmentInputPwdDialog[1];
+		assertTrue("no password asked", AppRun.waitFor(() -> {
+			for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+				for (Fragment child : f.getChildFragmentManager().getFragments()) {
+					if (child instanceof FragmentInputPwdDialog && child.isAdded()) asked[0] = (FragmentInputPwdDialog) child;
+				}
+			}
+			return asked[0] != null && asked[0].getDialog() != null && asked[0].getDialog().isShowing();
+		}, 5000));
+		assertNotNull(asked[0].getDialog().findViewById(R.id.et_wifi_password));
 	}
 }
