@@ -39,11 +39,15 @@ public final class StandInRecorder {
     private static final int NOT_SUPPORT_FUNCTION = 8;
     private static final int GET_DATA_FAILED = 2;
     private static final int TASK_COMPLETE = 88;
+    /** Live-video answer for a channel with no camera (CHNSTATUS LIVE 0, or past its list). */
+    private static final int NO_VIDEO_ON_CHANNEL = 28;
 
     private static JSONObject data;
     private static JSONObject config;
     private static JSONObject status;
     private static final Map<String, Task> tasks = new HashMap<>();
+    /** Live streams being sent: channel -> stream type (MAIN / SUB). */
+    private static final Map<Integer, String> liveStreams = new HashMap<>();
     private static long nextHandle = 1;
     private static int nextTaskId = 1;
     private static final ExecutorService pusher = Executors.newSingleThreadExecutor(r -> {
@@ -97,6 +101,7 @@ public final class StandInRecorder {
     public static synchronized void reset() {
         data = null;
         tasks.clear();
+        liveStreams.clear();
         load();
     }
 
@@ -155,6 +160,8 @@ public final class StandInRecorder {
                     return task(operation, parameter, error);
                 case "STORM":
                     return storm(operation, parameter, error);
+                case "MEDIASTREAMMODEL":
+                    return liveVideo(operation, parameter, error);
                 default:
                     JSONObject answer = data.getJSONObject("custom").optJSONObject(operation);
                     return answer != null ? answer.toString() : ok();
@@ -266,6 +273,36 @@ public final class StandInRecorder {
                 status.put("LAST_" + operation, new JSONObject().put("RESPONSE", parameter));
                 return ok();
         }
+    }
+
+    /** Live video of a channel: opened, switched between MAIN and SUB, or stopped. */
+    private static String liveVideo(String operation, JSONObject parameter, int[] error) throws JSONException {
+        int channel = parameter.getInt("CHANNEL");
+        String type = parameter.optString("STREAMTYPE", "SUB");
+        switch (operation) {
+            case "REQUESTALIVEVIDEO":
+                JSONArray live = status.getJSONObject("CHNSTATUS").getJSONObject("RESPONSE").getJSONArray("LIVE");
+                if (channel < 0 || channel >= live.length() || live.getInt(channel) == 0) {
+                    return fail(error, NO_VIDEO_ON_CHANNEL);
+                }
+                liveStreams.put(channel, type);
+                return ok();
+            case "SWITCHSTREAM":
+                if (liveStreams.containsKey(channel)) {
+                    liveStreams.put(channel, type);
+                }
+                return ok();
+            case "STOPLIVEVIDEO":
+                liveStreams.remove(channel);
+                return ok();
+            default:
+                return fail(error, NOT_SUPPORT_FUNCTION);
+        }
+    }
+
+    /** The stream type (MAIN / SUB) the recorder sends live for a channel, or null when none. */
+    public static synchronized String liveStream(int channel) {
+        return liveStreams.get(channel);
     }
 
     private static String task(String operation, JSONObject parameter, int[] error) throws JSONException {

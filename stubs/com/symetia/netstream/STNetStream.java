@@ -1,5 +1,6 @@
-// Stand-in for the recorder's SDK (a device, not rebuilt): a live stream of one channel. Instead of
-// decoded video it shows the stand-in frame (solid colour, channel number) on the surface.
+// Stand-in for the recorder's SDK (a device, not rebuilt): a live stream of one channel. It asks the
+// stand-in recorder for the channel's stream (MEDIASTREAMMODEL requests) and, instead of decoded video,
+// shows the stand-in frame (solid colour, channel number) on the surface.
 package com.symetia.netstream;
 
 import com.symetia.common.STEnumType;
@@ -44,15 +45,35 @@ public class STNetStream {
         mStreamType = type;
         mSurface = surfaceView;
         mPaused = false;
+        int code = request("REQUESTALIVEVIDEO", type);
+        notifyState(STNetDevMsgType.NMSG_DEV_CODE, "{\"CHANNEL\":" + channel + ",\"ERRORCODE\":" + code + "}");
+        if (code != 0) {
+            return code;
+        }
         if (mSurface != null) {
             mSurface.drawFrame(channel);
         }
-        notifyState(STNetDevMsgType.NMSG_DEV_CODE, "{\"CHANNEL\":" + channel + ",\"ERRORCODE\":0}");
         notifyState(STNetDevMsgType.NMSG_VIDEO_STATE_SUCCESS, "{\"CHANNEL\":" + channel + "}");
         return 0;
     }
 
+    /** Sends one MEDIASTREAMMODEL request for this channel to the recorder; returns its ERRORCODE. */
+    private int request(String operation, STEnumType.STStreamType type) {
+        try {
+            JSONObject parameter = new JSONObject().put("CHANNEL", mChannel).put("STREAMTYPE", type == null ? "SUB" : type.name());
+            String json = new JSONObject().put("MODULE", "MEDIASTREAMMODEL").put("OPERATION", operation)
+                    .put("PARAMETER", parameter).toString();
+            STResponseData answer = mDevice.sendCustomN9M(json);
+            return answer.getError() == 0 ? 0 : new JSONObject(answer.getResponseStr()).optInt("ERRORCODE", answer.getError());
+        } catch (JSONException e) {
+            return -1;
+        }
+    }
+
     public int closeStream() {
+        if (mChannel >= 0) {
+            request("STOPLIVEVIDEO", mStreamType);
+        }
         if (mSurface != null) {
             mSurface.clearFrame();
         }
@@ -69,7 +90,7 @@ public class STNetStream {
 
     public int switchStream(STEnumType.STStreamType type) {
         mStreamType = type;
-        return 0;
+        return mChannel >= 0 ? request("SWITCHSTREAM", type) : 0;
     }
 
     public int switchSurface(NativeSurfaceView surfaceView) {
