@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class VideoQuality {
 
-    @SerializedName("CHROMA")
+    @SerializedName("CHORM")
     private int[] chorms;
 
     @SerializedName("BRIGHT")
@@ -16,7 +16,7 @@ public class VideoQuality {
     @SerializedName("CONTRAST")
     private int[] contrasts;
 
-    @SerializedName("SATURATION")
+    @SerializedName("SATURA")
     private int[] saturas;
 
     public int[] getChorms() {
