@@ -1,17 +1,25 @@
 package com.prirotor.mdvr.direct;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
+import com.seldetor.video.view.IconView;
 import com.seldetor.video.view.VideoSurfaceView;
 import com.symetia.netdevice.StandInRecorder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +37,14 @@ public class PreviewTest {
 	public void setUp() {
 		AppRun.setUp();
 		main = AppRun.loginToMain();
+	}
+
+	/** The user leaves the Preview tab: the preview closes its streams, so none stays open into the next test. */
+	@After
+	public void leavePreview() {
+		main.findViewById(R.id.playback_linearLayout).performClick();
+		AppRun.waitFor(() -> StandInRecorder.liveStream(0) == null && StandInRecorder.liveStream(1) == null
+				&& StandInRecorder.liveStream(2) == null && StandInRecorder.liveStream(3) == null, 5000);
 	}
 
 	/** Clicks the Preview tab and returns the live preview once it shows. */
@@ -70,5 +86,97 @@ public class PreviewTest {
 			assertTrue("no frame on channel " + channel, AppRun.waitFor(() -> surface.getFrameChannel() == channel && surface.getBackground() != null, 5000));
 			assertEquals("SUB", StandInRecorder.liveStream(channel));
 		}
+	}
+
+	/** Double-taps a video as a user would (down, up, down, up within the double-tap time). */
+	private static void doubleTap(View view) {
+		long t = SystemClock.uptimeMillis();
+		int[][] steps = {{0, MotionEvent.ACTION_DOWN}, {50, MotionEvent.ACTION_UP}, {120, MotionEvent.ACTION_DOWN}, {170, MotionEvent.ACTION_UP}};
+		for (int[] step : steps) {
+			long down = step[0] < 100 ? t : t + 120;
+			view.dispatchTouchEvent(MotionEvent.obtain(down, t + step[0], step[1], 10, 10, 0));
+		}
+	}
+
+	/** Double-taps channel 1 in the grid: the preview shows it alone on the first surface. */
+	private VideoSurfaceView showChannelOneAlone(FragmentLivePreview_back preview) {
+		List<VideoSurfaceView> surfaces = createSurfaces(preview);
+		AppRun.waitFor(() -> surfaces.get(1).getFrameChannel() == 1, 5000);
+		doubleTap(surfaces.get(1));
+		VideoSurfaceView single = surfaces.get(0);
+		assertTrue("channel 1 not shown alone", AppRun.waitFor(() -> single.getChannel() == 1
+				&& preview.mVideoLayout.getChildAt(1).getVisibility() == View.GONE, 5000));
+		return single;
+	}
+
+	@Test
+	public void doubleTapSwitchesChannelToMainStream() {
+		FragmentLivePreview_back preview = openPreview();
+		VideoSurfaceView single = showChannelOneAlone(preview);
+		// On a phone the surface stays valid and VideoLayout announces it; under Robolectric it has no
+		// surface, so the test makes the surfaceCreated call that announces it.
+		single.surfaceCreated(single.getHolder());
+		assertTrue(AppRun.waitFor(() -> "MAIN".equals(StandInRecorder.liveStream(1)), 5000));
+		assertNull(StandInRecorder.liveStream(0));
+		assertTrue(AppRun.waitFor(() -> single.getFrameChannel() == 1, 5000));
+	}
+
+	@Test
+	public void imageParameterChangeIsStoredByRecorder() {
+		FragmentLivePreview_back preview = openPreview();
+		showChannelOneAlone(preview);
+		preview.mEditBtn.performClick();
+		SeekBar light = preview.mLightSeekBar;
+		assertTrue("recorder's brightness not shown", AppRun.waitFor(() -> light.getProgress() == 50, 5000));
+		// The user drags the brightness bar to a quarter of its length.
+		long t = SystemClock.uptimeMillis();
+		float y = light.getHeight() / 2f;
+		float from = light.getPaddingLeft() + (light.getWidth() - light.getPaddingLeft() - light.getPaddingRight()) * 0.5f;
+		float to = light.getPaddingLeft() + (light.getWidth() - light.getPaddingLeft() - light.getPaddingRight()) * 0.25f;
+		light.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+		light.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+		light.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+		int chosen = light.getProgress();
+		assertTrue("drag did not move the bar: " + chosen, chosen > 0 && chosen < 40);
+		AppRun.waitFor(() -> false, 500);
+		// Hide and reopen the panel: the preview clears the bars and reads the channel's values back.
+		preview.mEditBtn.performClick();
+		preview.mEditBtn.performClick();
+		assertTrue("stored brightness not read back", AppRun.waitFor(() -> light.getProgress() == chosen
+				&& String.valueOf(chosen).equals(preview.mLightTextView.getText().toString()), 5000));
+	}
+
+	@Test
+	public void channelWithoutCameraShowsInvalidState() {
+		// The recorder has no live camera on channel 4 (index 3).
+		StandInRecorder.handle("{\"MODULE\":\"DEVEMM\",\"OPERATION\":\"SETSTATUS\",\"PARAMETER\":{\"KEY\":\"CHNSTATUS\","
+				+ "\"VALUE\":{\"EN\":[1,1,1,0],\"LIVE\":[1,1,1,0]}}}", new int[1]);
+		FragmentLivePreview_back preview = openPreview();
+		List<VideoSurfaceView> surfaces = createSurfaces(preview);
+		assertTrue(AppRun.waitFor(() -> surfaces.get(2).getFrameChannel() == 2, 5000));
+		assertNull(StandInRecorder.liveStream(3));
+		assertEquals(-1, surfaces.get(3).getFrameChannel());
+		assertTrue("no invalid mark on channel 4", AppRun.waitFor(() -> drawnTexts(iconOf(preview, 3)).contains("!"), 5000));
+		assertTrue(!drawnTexts(iconOf(preview, 0)).contains("!"));
+	}
+
+	private static IconView iconOf(FragmentLivePreview_back preview, int channel) {
+		for (int i = 0; i < preview.mIconLayout.getChildCount(); i++) {
+			IconView icon = (IconView) preview.mIconLayout.getChildAt(i);
+			if (icon.getVisibility() == View.VISIBLE && icon.getChannel() == channel) return icon;
+		}
+		throw new AssertionError("no overlay for channel " + channel);
+	}
+
+	/** The texts a view draws on screen. */
+	private static List<String> drawnTexts(View view) {
+		List<String> texts = new ArrayList<>();
+		view.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+			}
+		});
+		return texts;
 	}
 }
