@@ -1,6 +1,7 @@
 package com.prirotor.mdvr.direct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -157,7 +158,7 @@ public class PreviewTest {
 		assertNull(StandInRecorder.liveStream(3));
 		assertEquals(-1, surfaces.get(3).getFrameChannel());
 		assertTrue("no invalid mark on channel 4", AppRun.waitFor(() -> drawnTexts(iconOf(preview, 3)).contains("!"), 5000));
-		assertTrue(!drawnTexts(iconOf(preview, 0)).contains("!"));
+		assertFalse(drawnTexts(iconOf(preview, 0)).contains("!"));
 	}
 
 	private static IconView iconOf(FragmentLivePreview_back preview, int channel) {
