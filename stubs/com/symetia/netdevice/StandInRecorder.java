@@ -97,6 +97,12 @@ public final class StandInRecorder {
         return config;
     }
 
+    /** The live statuses ({"DEVINFO":{...},...}). */
+    public static synchronized JSONObject status() {
+        load();
+        return status;
+    }
+
     /** Reloads the data file: the recorder starts again from its first state. */
     public static synchronized void reset() {
         data = null;
@@ -268,6 +274,10 @@ public final class StandInRecorder {
                         }
                     }
                 }
+                return ok();
+            case "CLEARAPCCOUNT":
+                JSONObject counts = status.getJSONObject("APCPASSENGER").getJSONObject("P2");
+                counts.put("PNI", 0).put("PNO", 0);
                 return ok();
             default:
                 status.put("LAST_" + operation, new JSONObject().put("RESPONSE", parameter));

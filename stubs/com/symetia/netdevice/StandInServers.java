@@ -144,6 +144,13 @@ public final class StandInServers {
             if (api >= 0) {
                 return platform(path.substring(api + 5), query);
             }
+            if (path.endsWith("/logincheck.rsp") && query.containsKey("url")) {
+                // The web login: checks the account, then serves the page named by "url".
+                if (!webAccount(query.get("username"), query.get("userpwd"))) {
+                    return new String[]{"text/html", "<html><body>Login failed</body></html>", "401 Unauthorized"};
+                }
+                path = query.get("url").split("\\?")[0];
+            }
             if (path.endsWith(".json") || path.endsWith("device.rsp") || path.endsWith("download.rsp")) {
                 return json(new JSONObject().put("errorcode", 0).put("MDVR", StandInRecorder.config().optJSONObject("MDVR")));
             }
@@ -156,6 +163,17 @@ public final class StandInServers {
             return new String[]{"text/plain", e.getMessage(), "500 Internal Server Error"};
         }
         return new String[]{"text/plain", "not found", "404 Not Found"};
+    }
+
+    private static boolean webAccount(String user, String password) throws JSONException {
+        JSONArray accounts = StandInRecorder.data().getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            if (account.getString("user").equals(user) && account.getString("password").equals(password)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The maintenance platform: login against its accounts, lists from the data file's "platform". */

@@ -1,0 +1,176 @@
+package com.prirotor.mdvr.direct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prirotor.mdvr.direct.fragment.FragmentLog;
+import com.prirotor.mdvr.direct.fragment.FragmentPreferences;
+import com.prirotor.mdvr.direct.p2common.P2MainActivity;
+import com.prirotor.mdvr.direct.p3_new.P3NewMainActivity;
+import com.prirotor.mdvr.direct.p3ahd.P3AhdActivity;
+import com.prirotor.mdvr.direct.p3common.P3MainActivity;
+import com.prirotor.mdvr.direct.p5common.P5MainActivity;
+import com.symetia.netdevice.StandInRecorder;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/** Jobs 7, 8 and 15: the Params and Log tabs (recorder web pages, the page's JS bridge) and the APC screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ParamsTest {
+	private MainActivity main;
+
+	@Before
+	public void setUp() {
+		AppRun.setUp();
+		main = AppRun.loginToMain();
+	}
+
+	@Test
+	public void paramsTabLoadsRecorderParameterPage() throws Exception {
+		FragmentPreferences params = openTab(R.id.params_linearLayout, FragmentPreferences.class);
+		String url = loadedUrl(params, R.id.device_preference_webview);
+		assertEquals("127.0.0.1", Uri.parse(url).getHost());
+		assertEquals("/WAP/mobileTelephone_left.rsp", Uri.parse(url).getQueryParameter("url"));
+		assertTrue(fetch(url).contains("mobileTelephone_left.rsp"));
+	}
+
+	@Test
+	public void logTabLoadsRecorderLogSearchPage() throws Exception {
+		FragmentLog log = openTab(R.id.log_linearLayout, FragmentLog.class);
+		String url = loadedUrl(log, R.id.device_log_webview);
+		assertEquals("127.0.0.1", Uri.parse(url).getHost());
+		assertEquals("/WAP/LogSearchPhone.rsp", Uri.parse(url).getQueryParameter("url"));
+		assertTrue(fetch(url).contains("LogSearchPhone.rsp"));
+	}
+
+	@Test
+	public void pageBridgeCallsOpenTheirScreens() throws Exception {
+		FragmentPreferences.WebAppInterface android = bridge();
+		// Under Robolectric the page's JS does not run: each line calls the "Android" bridge method as the page's button would.
+		Object[][] calls = {
+				{(Runnable) () -> android.setIPCData("[]", "[]"), IPCSwitchActivity.class},
+				{(Runnable) android::setAHDData, AhdSettingActivity.class},
+				{(Runnable) () -> android.setP3AhdData("{\"CHN\":0,\"DP\":0}"), P3AhdActivity.class},
+				{(Runnable) () -> android.setP2Data(apc(0)), P2MainActivity.class},
+				{(Runnable) () -> android.setP2Data(apc(1)), P3MainActivity.class},
+				{(Runnable) () -> android.setP2Data(apc(2)), P5MainActivity.class},
+		};
+		for (Object[] call : calls) {
+			assertScreenOpens((Runnable) call[0], (Class<?>) call[1]);
+		}
+		// A counter that reports itself as a new P3 (model 119) opens the new P3 screen whatever the page's type.
+		StandInRecorder.status().getJSONObject("DEVINFO").getJSONObject("RESPONSE").put("MTYPE", 119);
+		assertScreenOpens(() -> android.setP2Data(apc(1)), P3NewMainActivity.class);
+	}
+
+	@Test
+	public void p3AhdParameterChangeIsStoredByRecorder() throws Exception {
+		FragmentActivity p3ahd = openP3Ahd();
+		p3ahd.findViewById(R.id.btn_input_param).performClick();
+		Fragment preview = p3ahd.getSupportFragmentManager().findFragmentById(R.id.container);
+		DialogFragment[] dialog = new DialogFragment[1];
+		assertTrue(AppRun.waitFor(() -> (dialog[0] = (DialogFragment) preview.getChildFragmentManager().findFragmentByTag("dialog")) != null, 5000));
+		EditText height = dialog[0].getDialog().findViewById(R.id.editText_height_2_ground);
+		assertTrue(AppRun.waitFor(() -> height.length() > 0, 5000));
+		height.setText("215");
+		dialog[0].getDialog().findViewById(R.id.common_ok_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> !dialog[0].isAdded(), 10000));
+		JSONObject stored = StandInRecorder.config().getJSONObject("MDVR").getJSONArray("APCP3").getJSONObject(0);
+		assertEquals(215, stored.getInt("IH"));
+	}
+
+	@Test
+	public void clearingP3AhdCountsResetsThemOnRecorder() throws Exception {
+		FragmentActivity p3ahd = openP3Ahd();
+		TextView on = p3ahd.findViewById(R.id.getonnum);
+		assertTrue(AppRun.waitFor(() -> "12".contentEquals(on.getText()), 10000));
+		p3ahd.findViewById(R.id.p3_preview_clear_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> "0".contentEquals(on.getText()), 10000));
+		JSONObject counts = StandInRecorder.status().getJSONObject("APCPASSENGER").getJSONObject("P2");
+		assertEquals(0, counts.getInt("PNI"));
+		assertEquals(0, counts.getInt("PNO"));
+	}
+
+	private <T extends Fragment> T openTab(int tab, Class<T> type) {
+		main.findViewById(tab).performClick();
+		Fragment[] found = new Fragment[1];
+		assertTrue(AppRun.waitFor(() -> {
+			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+				if (type.isInstance(f) && f.isVisible()) found[0] = f;
+			}
+			return found[0] != null;
+		}, 5000));
+		return type.cast(found[0]);
+	}
+
+	private static String loadedUrl(Fragment fragment, int webViewId) {
+		WebView web = fragment.getView().findViewById(webViewId);
+		String[] url = new String[1];
+		assertTrue(AppRun.waitFor(() -> (url[0] = shadowOf(web).getLastLoadedUrl()) != null, 10000));
+		return url[0];
+	}
+
+	private static String fetch(String url) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try (InputStream in = conn.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
+			return s.useDelimiter("\\A").next();
+		}
+	}
+
+	private FragmentPreferences.WebAppInterface bridge() {
+		FragmentPreferences params = openTab(R.id.params_linearLayout, FragmentPreferences.class);
+		WebView web = params.getView().findViewById(R.id.device_preference_webview);
+		Object android = shadowOf(web).getJavascriptInterface("Android");
+		assertNotNull("no Android bridge on the Params page", android);
+		return (FragmentPreferences.WebAppInterface) android;
+	}
+
+	/** What the parameter page hands over for a passenger counter: the recorder's own address and account. */
+	private static String apc(int type) {
+		return "{\"IP\":\"127.0.0.1\",\"PORT\":9006,\"USER\":\"admin\",\"PWD\":\"admin\",\"CHN\":1,\"TYPE\":" + type + "}";
+	}
+
+	private void assertScreenOpens(Runnable call, Class<?> screen) {
+		call.run();
+		Intent[] started = new Intent[1];
+		assertTrue(screen.getSimpleName() + " not started",
+				AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		assertEquals(screen.getName(), started[0].getComponent().getClassName());
+		Activity opened = Robolectric.buildActivity(screen.asSubclass(Activity.class), started[0]).setup().get();
+		AppRun.waitFor(() -> false, 300);
+		assertTrue(screen.getSimpleName() + " closed at once", !opened.isFinishing());
+	}
+
+	/** Params tab, then the page's P3-AHD button (bridge call, as the page's JS would make it) for door 0 on channel 0. */
+	private FragmentActivity openP3Ahd() {
+		bridge().setP3AhdData("{\"CHN\":0,\"DP\":0}");
+		Intent started = shadowOf(main).getNextStartedActivity();
+		assertNotNull(started);
+		FragmentActivity p3ahd = Robolectric.buildActivity(P3AhdActivity.class, started).setup().get();
+		AppRun.waitFor(() -> false, 300);
+		return p3ahd;
+	}
+}
