@@ -103,6 +103,16 @@ public final class StandInRecorder {
         return status;
     }
 
+    /** The passenger counter's door counts {"PNI","PNO","DS"} (a copy); clear resets them to 0 first. */
+    public static synchronized JSONObject apcCounts(boolean clear) throws JSONException {
+        load();
+        JSONObject counts = status.getJSONObject("APCPASSENGER").getJSONObject("P2");
+        if (clear) {
+            counts.put("PNI", 0).put("PNO", 0);
+        }
+        return new JSONObject(counts.toString());
+    }
+
     /** Reloads the data file: the recorder starts again from its first state. */
     public static synchronized void reset() {
         data = null;
@@ -247,6 +257,17 @@ public final class StandInRecorder {
             Object value = values.get(key);
             if (value instanceof JSONObject && tree.opt(key) instanceof JSONObject) {
                 merge(tree.getJSONObject(key), (JSONObject) value);
+            } else if (value instanceof JSONArray && tree.opt(key) instanceof JSONArray) {
+                // Per-channel lists: element i of the request sets element i ({} leaves it as it is).
+                JSONArray stored = tree.getJSONArray(key);
+                JSONArray given = (JSONArray) value;
+                for (int i = 0; i < given.length(); i++) {
+                    if (given.opt(i) instanceof JSONObject && stored.opt(i) instanceof JSONObject) {
+                        merge(stored.getJSONObject(i), given.getJSONObject(i));
+                    } else {
+                        stored.put(i, given.get(i));
+                    }
+                }
             } else {
                 tree.put(key, value);
             }
@@ -276,8 +297,7 @@ public final class StandInRecorder {
                 }
                 return ok();
             case "CLEARAPCCOUNT":
-                JSONObject counts = status.getJSONObject("APCPASSENGER").getJSONObject("P2");
-                counts.put("PNI", 0).put("PNO", 0);
+                apcCounts(true);
                 return ok();
             default:
                 status.put("LAST_" + operation, new JSONObject().put("RESPONSE", parameter));

@@ -137,6 +137,12 @@ public final class StandInServers {
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
                 return json(new JSONObject().put("errorcode", 0).put("data", new JSONObject().put("systemtime", now)));
             }
+            if (path.endsWith("/devapi/v1/basic/passengerinfodeal")) {
+                // The new P3 counter: type 1 clears the counts, type 0 reads them.
+                JSONObject counts = StandInRecorder.apcCounts("1".equals(query.get("type")));
+                return json(new JSONObject().put("errorcode", 200).put("data", new JSONObject().put("onNum", counts.getInt("PNI"))
+                        .put("offNum", counts.getInt("PNO")).put("doorState", counts.getInt("DS"))));
+            }
             if (path.startsWith("/devapi/")) {
                 return json(new JSONObject().put("errorcode", 0).put("data", new JSONObject()));
             }
@@ -150,6 +156,20 @@ public final class StandInServers {
                     return new String[]{"text/html", "<html><body>Login failed</body></html>", "401 Unauthorized"};
                 }
                 path = query.get("url").split("\\?")[0];
+            }
+            if (path.endsWith("device.rsp") && "liveView".equals(query.get("opt"))) {
+                // The passenger counter's web page: getGetOnOffNumber reads the counts, clearGetOnOffNumber clears them.
+                boolean clear = "clearGetOnOffNumber".equals(query.get("cmd"));
+                JSONObject counts = StandInRecorder.apcCounts(clear);
+                return json(clear ? new JSONObject().put("result", 0) : new JSONObject().put("getonNum", counts.getInt("PNI"))
+                        .put("getoffNum", counts.getInt("PNO")).put("doorStatus", counts.getInt("DS")));
+            }
+            if (path.endsWith("getparameter.json") && query.containsKey("REQ")) {
+                // An N9M request over HTTP: a GET answers its values under PARAMETER, a SET its RESPONSE.
+                JSONObject request = new JSONObject(query.get("REQ"));
+                JSONObject answer = new JSONObject(StandInRecorder.handle(request.toString(), new int[1]));
+                return json("GET".equals(request.optString("OPERATION")) ? new JSONObject().put("MODULE", request.optString("MODULE"))
+                        .put("OPERATION", "GET").put("PARAMETER", answer) : answer);
             }
             if (path.endsWith(".json") || path.endsWith("device.rsp") || path.endsWith("download.rsp")) {
                 return json(new JSONObject().put("errorcode", 0).put("MDVR", StandInRecorder.config().optJSONObject("MDVR")));
