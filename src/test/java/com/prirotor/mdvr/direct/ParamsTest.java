@@ -84,6 +84,8 @@ public class ParamsTest {
 		// A counter that reports itself as a new P3 (model 119) opens the new P3 screen whatever the page's type.
 		StandInRecorder.status().getJSONObject("DEVINFO").getJSONObject("RESPONSE").put("MTYPE", 119);
 		assertScreenOpens(() -> android.setP2Data(apc(1)), P3NewMainActivity.class);
+		// The page's logout ends the session back at the start screen.
+		assertScreenOpens(android::logout, WifiListActivity.class);
 	}
 
 	@Test
