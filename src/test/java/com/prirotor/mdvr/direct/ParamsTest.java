@@ -2,6 +2,7 @@ package com.prirotor.mdvr.direct;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -86,6 +88,15 @@ public class ParamsTest {
 		assertScreenOpens(() -> android.setP2Data(apc(1)), P3NewMainActivity.class);
 		// The page's logout ends the session back at the start screen.
 		assertScreenOpens(android::logout, WifiListActivity.class);
+	}
+
+	@Test
+	public void counterRefusingThePasswordShowsTheError() {
+		// The page's P2 button (bridge call, as its JS would make it) with a password the counter refuses.
+		bridge().setP2Data("{\"IP\":\"127.0.0.1\",\"PORT\":9006,\"USER\":\"admin\",\"PWD\":\"wrong\",\"CHN\":1,\"TYPE\":0}");
+		String expected = main.getString(R.string.username_or_password_error);
+		assertTrue(AppRun.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test
