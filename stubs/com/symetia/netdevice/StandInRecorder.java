@@ -432,8 +432,9 @@ public final class StandInRecorder {
             default:
                 if (path != null) {
                     File file = new File(path);
-                    writeFile(file.isDirectory() ? new File(file, task.type + "_" + task.id + ".dat") : file,
-                            task.param.optString("CONTENT", task.kind + " " + task.type + "\n").getBytes(StandardCharsets.UTF_8));
+                    writeFile(file.isDirectory() ? new File(file, task.type + "_" + task.id + ".dat") : file, task.param.has("BASE64")
+                            ? java.util.Base64.getDecoder().decode(task.param.getString("BASE64"))
+                            : task.param.optString("CONTENT", task.kind + " " + task.type + "\n").getBytes(StandardCharsets.UTF_8));
                 }
                 break;
         }
@@ -547,6 +548,22 @@ public final class StandInRecorder {
             }
         }
         return result;
+    }
+
+    /** The size the recorder lists for the recording of that name, 0 if it has none. */
+    public static synchronized long recordingSize(String name, int channel, String start, String end) {
+        load();
+        try {
+            JSONArray files = fileList(1L << channel, start, end);
+            for (int i = 0; i < files.length(); i++) {
+                if (files.getJSONObject(i).getString("name").equals(name)) {
+                    return files.getJSONObject(i).getLong("size");
+                }
+            }
+        } catch (JSONException e) {
+            return 0;
+        }
+        return 0;
     }
 
     private static String fileListAnswer(long channelBits, String start, String end) throws JSONException {
