@@ -14,6 +14,9 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -22,6 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class NativeSurfaceView extends SurfaceView {
     private static final AtomicLong nextPoint = new AtomicLong(1);
     private static final int[] COLORS = {0xFF1E5A8C, 0xFF2E7D32, 0xFF8C5A1E, 0xFF6A1B9A, 0xFF00695C, 0xFF8C1E3C};
+    private static final Map<Long, WeakReference<NativeSurfaceView>> byPoint = new ConcurrentHashMap<>();
     private final long mNativePoint = nextPoint.getAndIncrement();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private int mChannel = -1;
@@ -39,7 +43,14 @@ public class NativeSurfaceView extends SurfaceView {
     }
 
     public long getNativePoint() {
+        byPoint.put(mNativePoint, new WeakReference<>(this));
         return mNativePoint;
+    }
+
+    /** The view a native point handed out by getNativePoint() stands for, as the SDK's players find it. */
+    public static NativeSurfaceView fromNativePoint(long point) {
+        WeakReference<NativeSurfaceView> view = byPoint.get(point);
+        return view != null ? view.get() : null;
     }
 
     /** The channel whose frame is shown, or -1 when nothing plays. */

@@ -1,7 +1,10 @@
 // Stand-in for the recorder's SDK (a device, not rebuilt): plays a recording file saved on the phone.
-// It reports the play time once a second through RMNetSDK's playback callback instead of decoding video.
+// It reads the file's frames (StandInRecording), shows the stand-in frame of its channel on the surface
+// and reports the play time once a second through RMNetSDK's playback callback.
 package com.symetia.localplayback;
 
+import com.symetia.decode.NativeSurfaceView;
+import com.symetia.netdevice.StandInRecording;
 import com.symetia.netdevice.devtype.STNetDevMsgType;
 import com.symetia.rmmiddleware.RMNetSDK;
 
@@ -22,13 +25,17 @@ public class STLocalPlayback {
 
     public synchronized int openPlayFile(long surfacePoint, String path, long startTime) {
         stop();
-        File file = new File(path);
-        if (!file.exists()) {
+        int[] recording = StandInRecording.probe(new File(path));
+        if (recording == null) {
             return -1;
         }
         mSurface = surfacePoint;
         mSeconds = 0;
-        mDuration = (int) Math.max(1, file.length() / 1024);
+        mDuration = Math.max(1, recording[1]);
+        NativeSurfaceView surface = NativeSurfaceView.fromNativePoint(surfacePoint);
+        if (surface != null) {
+            surface.drawFrame(recording[0]);
+        }
         mPaused = false;
         mTimer = new Timer("standin-localplayback", true);
         mTimer.schedule(new TimerTask() {
