@@ -26,6 +26,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The stand-in recorder's state and request handling. RMNetSDK's native methods forward here.
@@ -55,6 +57,11 @@ public final class StandInRecorder {
         thread.setDaemon(true);
         return thread;
     });
+    private static final ScheduledExecutorService runner = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "standin-recorder-tasks");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** One long task (export, import, upgrade, backup, download, format ...). */
     private static final class Task {
@@ -63,6 +70,7 @@ public final class StandInRecorder {
         String type;
         int progress;
         JSONObject param;
+        long lastPoll = System.currentTimeMillis();
     }
 
     private StandInRecorder() {
@@ -348,6 +356,7 @@ public final class StandInRecorder {
                     finish(task);
                 } else {
                     tasks.put(kind, task);
+                    runUnpolled(task);
                 }
                 return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("TASKID", task.id)).toString();
             case "GETPROGRESS":
@@ -370,6 +379,7 @@ public final class StandInRecorder {
         if (task == null) {
             return fail(error, GET_DATA_FAILED);
         }
+        task.lastPoll = System.currentTimeMillis();
         try {
             long total = data.getJSONObject("tasks").getLong("size");
             task.progress = Math.min(100, task.progress + data.getJSONObject("tasks").getInt("step"));
@@ -385,6 +395,38 @@ public final class StandInRecorder {
         } catch (JSONException e) {
             return fail(error, GET_DATA_FAILED);
         }
+    }
+
+    /**
+     * The recorder runs a task whether or not the app polls it: a task left unpolled for the data file's
+     * "idleMs" advances by itself every "tickMs", pushing its progress as UPEVENTSTATUS, and finishes.
+     */
+    private static void runUnpolled(Task task) {
+        JSONObject timing = data.optJSONObject("tasks");
+        long tick = timing != null ? timing.optLong("tickMs", 250) : 250;
+        long idle = timing != null ? timing.optLong("idleMs", 2000) : 2000;
+        runner.schedule(() -> {
+            synchronized (StandInRecorder.class) {
+                if (tasks.get(task.kind) != task) {
+                    return;
+                }
+                if (System.currentTimeMillis() - task.lastPoll >= idle) {
+                    try {
+                        task.progress = Math.min(100, task.progress + data.getJSONObject("tasks").getInt("step"));
+                        if (task.progress == 100) {
+                            tasks.remove(task.kind);
+                            finish(task);
+                            return;
+                        }
+                        push(STNetDevMsgType.NMSG_JSON.getValue(), new JSONObject().put("KEY", "UPEVENTSTATUS").put("PARAM",
+                                new JSONObject().put("ERRORCODE", 0).put("PRO", task.progress).put("TASKID", task.id)).toString());
+                    } catch (JSONException e) {
+                        return;
+                    }
+                }
+                runUnpolled(task);
+            }
+        }, tick, TimeUnit.MILLISECONDS);
     }
 
     /** Starts a task from an SDK class that is not a device request (downloads). */
@@ -414,10 +456,18 @@ public final class StandInRecorder {
             case "IMPORT":
             case "REMOTEIMPORT":
                 File source = path != null ? new File(path) : new File(usbDir(), task.type + ".json");
-                if ("CONFIG".equals(task.type) && source.exists()) {
+                if (source.exists()) {
                     try {
-                        merge(config, new JSONObject(new String(readAll(source), StandardCharsets.UTF_8)));
-                    } catch (IOException e) {
+                        String content = new String(readAll(source), StandardCharsets.UTF_8);
+                        if ("CONFIG".equals(task.type)) {
+                            merge(config, new JSONObject(content));
+                        } else {
+                            status.put("IMPORTED_" + task.type, new JSONObject().put("RESPONSE", content));
+                        }
+                    } catch (IOException | JSONException e) {
+                        // A file the recorder cannot read or parse fails the task (14: execution failed).
+                        push(STNetDevMsgType.NMSG_JSON.getValue(), new JSONObject().put("KEY", "UPEVENTSTATUS")
+                                .put("PARAM", new JSONObject().put("ERRORCODE", 14).put("TASKID", task.id)).toString());
                         push(STNetDevMsgType.NMSG_TASK_FAILED.getValue(), "{\"ERRORCAUSE\":\"TASK FAILED\",\"ERRORCODE\":14}");
                         return;
                     }
