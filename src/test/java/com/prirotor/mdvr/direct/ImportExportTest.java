@@ -1,0 +1,138 @@
+package com.prirotor.mdvr.direct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.prirotor.mdvr.direct.InportExportEntity.BaseImportExportEntity;
+import com.prirotor.mdvr.direct.InportExportEntity.UI.FragmentDeviceOtherInfo;
+import com.symetia.netdevice.StandInRecorder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Job 10: Profile > Other, the import/export rows run their tasks on the stand-in recorder. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportExportTest {
+	private MainActivity main;
+	private FragmentDeviceOtherInfo other;
+
+	@Before
+	public void setUp() {
+		AppRun.setUp();
+		main = AppRun.loginToMain();
+		main.findViewById(R.id.profile_linearLayout).performClick();
+		AppRun.waitFor(() -> main.findViewById(R.id.profile_left_other_info_relativeLayout) != null, 5000);
+		main.findViewById(R.id.profile_left_other_info_relativeLayout).performClick();
+		assertTrue("no Other page", AppRun.waitFor(() -> (other = findOther()) != null && other.isVisible(), 5000));
+	}
+
+	@After
+	public void tearDown() {
+		// The rows' task state is static and outlives this test's activity in the same sandbox.
+		BaseImportExportEntity.isExecuteFinished = true;
+		FragmentDeviceOtherInfo.restoreInitState();
+	}
+
+	@Test
+	public void exportAlarmLogWritesFileAndCompletes() {
+		File exported = new File(StandInRecorder.usbDir(), "ALARM.json");
+		exported.delete();
+		View row = row(R.string.export_alarm_log);
+		row.findViewById(R.id.export_alarm_log_imageview).performClick();
+		dialog().getDialog().findViewById(R.id.ok_btn).performClick();
+		assertTrue("export did not finish", AppRun.waitFor(() -> text(row, R.id.export_alarm_log_schedule_textview).equals("100%"), 15000));
+		assertEquals(main.getString(R.string.error_code_success), text(row, R.id.export_alarm_log_error_info_textview));
+		assertTrue("no exported file on the recorder's disk", exported.isFile());
+	}
+
+	@Test
+	public void importParamsFileChangesRecorderConfig() throws Exception {
+		// The file the user put on the recorder's USB disk for it to import.
+		write("{\"MDVR\":{\"WIFI\":{\"ESSID\":\"BUS-42\"}}}");
+		View row = row(R.string.import_preference_file);
+		row.findViewById(R.id.export_alarm_log_imageview).performClick();
+		dialog().getDialog().findViewById(R.id.common_ok_btn).performClick();
+		assertTrue("import did not change the recorder", AppRun.waitFor(() -> "BUS-42".equals(essid()), 15000));
+		assertTrue(AppRun.waitFor(() -> text(row, R.id.export_alarm_log_schedule_textview).equals("100%"), 5000));
+		assertEquals(main.getString(R.string.error_code_success), text(row, R.id.export_alarm_log_error_info_textview));
+	}
+
+	@Test
+	public void importOfMalformedFileShowsError() throws Exception {
+		write("MDVR WIFI ESSID=BUS-42");
+		View row = row(R.string.import_preference_file);
+		row.findViewById(R.id.export_alarm_log_imageview).performClick();
+		dialog().getDialog().findViewById(R.id.common_ok_btn).performClick();
+		String failed = main.getString(R.string.error_code_execution_failed);
+		assertTrue("no error shown", AppRun.waitFor(() -> text(row, R.id.export_alarm_log_error_info_textview).equals(failed), 15000));
+		assertEquals("MDVR-STANDIN", essid());
+	}
+
+	@Test
+	public void restoreDefaultsResetsStoredParameter() throws Exception {
+		StandInRecorder.config().getJSONObject("MDVR").getJSONObject("WIFI").put("ESSID", "CHANGED");
+		View row = row(R.string.restore_default_setting);
+		row.findViewById(R.id.export_alarm_log_imageview).performClick();
+		View dialog = dialog().getDialog().findViewById(android.R.id.content);
+		((EditText) dialog.findViewById(R.id.restore_pwd_edit)).setText("admin");
+		dialog.findViewById(R.id.common_ok_btn).performClick();
+		assertTrue("restore did not reset the recorder", AppRun.waitFor(() -> "MDVR-STANDIN".equals(essid()), 10000));
+	}
+
+	private FragmentDeviceOtherInfo findOther() {
+		for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+			for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+				if (f instanceof FragmentDeviceOtherInfo) return (FragmentDeviceOtherInfo) f;
+			}
+		}
+		return null;
+	}
+
+	/** The row of the table whose title is the given string. */
+	private View row(int title) {
+		TableLayout table = other.getView().findViewById(R.id.tableLayout);
+		for (int i = 0; i < table.getChildCount(); i++) {
+			if (text(table.getChildAt(i), R.id.export_alarm_log_textview).equals(main.getString(title))) return table.getChildAt(i);
+		}
+		throw new AssertionError("no row " + main.getString(title) + " in " + AppRun.screenText(main));
+	}
+
+	private DialogFragment dialog() {
+		DialogFragment[] shown = new DialogFragment[1];
+		AppRun.waitFor(() -> {
+			for (Fragment f : other.getChildFragmentManager().getFragments()) {
+				if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) shown[0] = (DialogFragment) f;
+			}
+			return shown[0] != null;
+		}, 5000);
+		if (shown[0] == null) throw new AssertionError("no dialog");
+		return shown[0];
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static String essid() {
+		return StandInRecorder.config().optJSONObject("MDVR").optJSONObject("WIFI").optString("ESSID");
+	}
+
+	private static void write(String content) throws IOException {
+		Files.write(new File(StandInRecorder.usbDir(), "CONFIG.json").toPath(), content.getBytes(StandardCharsets.UTF_8));
+	}
+}
