@@ -236,11 +236,24 @@ public final class StandInRecorder {
                 merge(config, parameter);
                 return ok();
             case "RESTORE":
+                if ("IPC".equals(parameter.optString("TYPE"))) {
+                    return restoreIpc(parameter.optLong("IPC"));
+                }
                 config = new JSONObject(data.getJSONObject("config").toString());
                 return ok();
             default:
                 return fail(error, NOT_SUPPORT_FUNCTION);
         }
+    }
+
+    /** Resets the IP cameras of the channels in the mask: the recorder keeps the mask and answers one result a channel (0 = done). */
+    private static String restoreIpc(long mask) throws JSONException {
+        status.put("LAST_IPCRESET", new JSONObject().put("RESPONSE", mask));
+        JSONArray results = new JSONArray();
+        for (int ch = 0; ch < 64 - Long.numberOfLeadingZeros(mask); ch++) {
+            results.put(0);
+        }
+        return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("CHNRESULT", results)).toString();
     }
 
     /** Copies from tree the keys that request names; a non-object request value takes the whole subtree. */
