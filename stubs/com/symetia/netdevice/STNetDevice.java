@@ -566,8 +566,25 @@ public class STNetDevice {
         return progress("BACKUP", null);
     }
 
+    /** Blocks until the recorder has formatted the disk: starts the task and polls it to its end. */
     public STResponseData formatDisk(int index, STNetDevFormatType type) {
-        return task("FORMAT", type, "INDEX", index);
+        STResponseData data = task("FORMAT", type, "INDEX", index);
+        while (data.getError() == 0) {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return new STResponseData(1, "");
+            }
+            data = progress("FORMAT", type);
+            try {
+                if (new JSONObject(data.getResponseStr()).getJSONObject("RESPONSE").optInt("PRO") == 100) {
+                    return new STResponseData(0, "{\"RESPONSE\":{\"ERRORCODE\":0}}");
+                }
+            } catch (JSONException e) {
+                return new STResponseData(1, data.getResponseStr());
+            }
+        }
+        return data;
     }
 
     public int sendFileToDevice(String info, STNetDevSendFileType.SendFileType type,

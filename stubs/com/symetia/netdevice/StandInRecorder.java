@@ -43,6 +43,7 @@ public final class StandInRecorder {
     private static final int TASK_COMPLETE = 88;
     /** Live-video answer for a channel with no camera (CHNSTATUS LIVE 0, or past its list). */
     private static final int NO_VIDEO_ON_CHANNEL = 28;
+    private static final int FILE_IS_NOT_EXIST = 10;
 
     private static JSONObject data;
     private static JSONObject config;
@@ -105,7 +106,7 @@ public final class StandInRecorder {
         return config;
     }
 
-    /** The live statuses ({"DEVINFO":{...},...}). */
+    /** The live statuses ({"KEY":{"RESPONSE":{...}}}), as SETSTATUS and finished tasks leave them. */
     public static synchronized JSONObject status() {
         load();
         return status;
@@ -302,7 +303,12 @@ public final class StandInRecorder {
                 return status.has(key) ? status.get(key).toString() : fail(error, NOT_SUPPORT_FUNCTION);
             case "SETSTATUS":
                 status.put(key, new JSONObject().put("RESPONSE", parameter.opt("VALUE")));
+                if ("UPLOADSTATE".equals(key)) {
+                    startUploads();
+                }
                 return ok();
+            case "HWTABLECTRL":
+                return hwTableControl(parameter, error);
             case "SETVIDEOPARAM":
                 JSONObject svip = status.getJSONObject("SVIP").getJSONObject("RESPONSE");
                 int mask = parameter.getInt("MASK");
@@ -351,6 +357,64 @@ public final class StandInRecorder {
         }
     }
 
+    /** While uploads are on (UPLOADSTATE true), the recorder pushes its status every second as UPLOADGPSINFO. */
+    private static java.util.concurrent.ScheduledExecutorService uploader;
+
+    private static void startUploads() {
+        if (uploader != null) {
+            return;
+        }
+        uploader = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread thread = new Thread(r, "standin-recorder-upload");
+            thread.setDaemon(true);
+            return thread;
+        });
+        uploader.scheduleWithFixedDelay(() -> {
+            String param;
+            synchronized (StandInRecorder.class) {
+                JSONObject state = status.optJSONObject("UPLOADSTATE");
+                JSONObject gps = status.optJSONObject("UPLOADGPSINFO");
+                if (state == null || !state.optBoolean("RESPONSE") || gps == null) {
+                    return;
+                }
+                param = gps.optJSONObject("RESPONSE").toString();
+            }
+            push(STNetDevMsgType.NMSG_JSON.getValue(), "{\"KEY\":\"UPLOADGPSINFO\",\"PARAM\":" + param + "}");
+        }, 0, 1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /**
+     * The hardware-table super user (status HWPASSWORD: PWD, INITIAL): LOGIN checks the password and asks for
+     * the initial one to be changed, EDITPASS stores a new one, CREATE takes the real table as the standard one.
+     */
+    private static String hwTableControl(JSONObject parameter, int[] error) throws JSONException {
+        JSONObject account = status.getJSONObject("HWPASSWORD").getJSONObject("RESPONSE");
+        String password = account.getString("PWD");
+        switch (parameter.optString("TYPE")) {
+            case "LOGIN":
+                if (!password.equals(parameter.optString("INDEX"))) {
+                    return fail(error, 3);
+                }
+                return account.optInt("INITIAL") == 1 ? fail(error, 15) : ok();
+            case "EDITPASS":
+                String newPassword = parameter.optString("MICRO");
+                if (!password.equals(parameter.optString("INDEX"))) {
+                    return fail(error, 3);
+                }
+                if (newPassword.equals(password)) {
+                    return fail(error, account.optInt("INITIAL") == 1 ? 17 : 16);
+                }
+                account.put("PWD", newPassword).put("INITIAL", 0);
+                return ok();
+            case "CREATE":
+                JSONObject table = status.getJSONObject("HWTABLE").getJSONObject("RESPONSE");
+                table.put("SCT", new JSONObject(table.getJSONObject("RCT").toString()));
+                return ok();
+            default:
+                return fail(error, NOT_SUPPORT_FUNCTION);
+        }
+    }
+
     /** The stream type (MAIN / SUB) the recorder sends live for a channel, or null when none. */
     public static synchronized String liveStream(int channel) {
         return liveStreams.get(channel);
@@ -365,8 +429,17 @@ public final class StandInRecorder {
                 task.kind = kind;
                 task.type = parameter.optString("TYPE");
                 task.param = parameter;
+                if ("UPGRADE".equals(kind)) {
+                    String file = data.optJSONObject("upgradeFiles") == null ? "" : data.getJSONObject("upgradeFiles").optString(task.type);
+                    if (!file.isEmpty() && !new File(usbDir(), file).isFile()) {
+                        return fail(error, FILE_IS_NOT_EXIST);
+                    }
+                }
                 if ("EVENT".equals(kind)) {
                     finish(task);
+                } else if ("UPGRADE".equals(kind) && "UPGRADE_FIREWARE".equals(task.type)) {
+                    tasks.put(kind, task);
+                    runFirmwareUpgrade(task);
                 } else {
                     tasks.put(kind, task);
                     runUnpolled(task);
@@ -442,6 +515,35 @@ public final class StandInRecorder {
         }, tick, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * A firmware upgrade runs in the recorder without the app polling it (the app waits for the recorder to
+     * restart): it advances every half second as a poll would, then the recorder restarts (offline, online).
+     */
+    private static void runFirmwareUpgrade(Task task) {
+        Thread thread = new Thread(() -> {
+            int[] error = new int[1];
+            while (true) {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                synchronized (StandInRecorder.class) {
+                    if (tasks.get(task.kind) != task) {
+                        break;
+                    }
+                    progress(task.kind, error);
+                }
+            }
+            if (task.progress == 100) {
+                push(STNetDevMsgType.NMSG_DEV_OFFLINE.getValue(), "{}");
+                push(STNetDevMsgType.NMSG_DEV_ONLINE.getValue(), "{}");
+            }
+        }, "standin-recorder-upgrade");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
     /** Starts a task from an SDK class that is not a device request (downloads). */
     public static synchronized int startTask(String kind, String type, JSONObject parameter) {
         load();
@@ -488,6 +590,11 @@ public final class StandInRecorder {
                 break;
             case "UPGRADE":
                 status.getJSONObject("UPGRADED").getJSONObject("RESPONSE").put(task.type, true);
+                if ("UPGRADE_FIREWARE".equals(task.type)) {
+                    // The recorder now runs the firmware of the upgrade file.
+                    JSONObject file = status.getJSONObject("UPGRADEFILE").getJSONObject("RESPONSE").getJSONObject("DEVINFO");
+                    merge(status.getJSONObject("VERSION").getJSONObject("RESPONSE"), file);
+                }
                 break;
             case "FORMAT":
                 status.put("LAST_FORMAT", new JSONObject().put("RESPONSE", task.param));
