@@ -1,0 +1,165 @@
+package com.prirotor.mdvr.direct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prirotor.mdvr.direct.fragment.FragmenHWConfigDialog;
+import com.prirotor.mdvr.direct.fragment.FragmentCommonDialog;
+import com.prirotor.mdvr.direct.fragment.FragmentUpgradeLoadingDialog;
+import com.symetia.netdevice.StandInRecorder;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Jobs 3, 9 and 11 from the Profile tab: device status and storage, firmware upgrade, hardware-config table. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+	private MainActivity main;
+
+	@Before
+	public void setUp() {
+		AppRun.setUp();
+		main = AppRun.loginToMain();
+		main.findViewById(R.id.profile_linearLayout).performClick();
+		AppRun.waitFor(() -> false, 300);
+	}
+
+	@Test
+	public void baseInfoShowsRecorderStatus() {
+		// Base info is the row the Profile tab opens on. Its server tab reads the recorder's server status.
+		tab(R.string.server_status).performClick();
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains("127.0.0.1\n") && screen().contains("9999\n"), 10000));
+		// The realtime tab shows what the recorder pushes in UPLOADGPSINFO while uploads are on:
+		// voltage 2412 and speed 4500 (hundredths) in params.json.
+		tab(R.string.realtime_fault).performClick();
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains("24.12 ") && screen().contains("45.00 "), 10000));
+	}
+
+	@Test
+	public void formatDiskRunsToItsEnd() throws Exception {
+		main.findViewById(R.id.profile_left_storage_device_relativeLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> screen().contains(main.getString(R.string.hard_disk)), 10000));
+		main.findViewById(R.id.storage_device_formatting_imageview).performClick();
+		DialogFragment confirm = dialog(FragmentCommonDialog.class);
+		confirm.getDialog().findViewById(R.id.common_ok_btn).performClick();
+		String done = main.getString(R.string.error_code_success);
+		assertTrue(AppRun.screenText(main), AppRun.waitFor(() -> screen().contains("100%") && screen().contains(done), 15000));
+		assertEquals(0, StandInRecorder.status().getJSONObject("LAST_FORMAT").getJSONObject("RESPONSE").getInt("INDEX"));
+	}
+
+	@Test
+	public void firmwareUpgradeRunsToItsEnd() throws IOException {
+		// The user puts the upgrade file on the recorder's USB disk; the recorder upgrades from there.
+		try (FileOutputStream out = new FileOutputStream(new File(StandInRecorder.usbDir(), "firmware.bin"))) {
+			out.write("firmware V1.0.1".getBytes());
+		}
+		View row = openFirmwareRow();
+		row.findViewById(R.id.img_upgrade_1).performClick();
+		dialog(FragmentCommonDialog.class).getDialog().findViewById(R.id.common_ok_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> find(main.getSupportFragmentManager(), FragmentUpgradeLoadingDialog.class) != null, 5000));
+		// The recorder upgrades, restarts and comes back; the next progress tick (18 s) sees it online.
+		assertTrue(AppRun.screenText(main), AppRun.waitFor(() -> screen().contains("V1.0.1 T20261210"), 30000));
+		assertEquals(main.getString(R.string.error_code_success), ((TextView) row.findViewById(R.id.text_error_1)).getText().toString());
+		assertEquals(null, find(main.getSupportFragmentManager(), FragmentUpgradeLoadingDialog.class));
+	}
+
+	@Test
+	public void firmwareUpgradeWithoutFileShowsError() {
+		new File(StandInRecorder.usbDir(), "firmware.bin").delete();
+		View row = openFirmwareRow();
+		row.findViewById(R.id.img_upgrade_1).performClick();
+		dialog(FragmentCommonDialog.class).getDialog().findViewById(R.id.common_ok_btn).performClick();
+		String error = main.getString(R.string.error_code_file_is_not_exist);
+		TextView text = row.findViewById(R.id.text_error_1);
+		assertTrue(AppRun.waitFor(() -> error.equals(text.getText().toString()), 10000));
+		assertFalse(screen().contains("V1.0.1 T20261210"));
+	}
+
+	@Test
+	public void hwConfigPasswordChangeIsStoredByRecorder() throws Exception {
+		main.findViewById(R.id.profile_left_hwconfig_table_relativeLayout).performClick();
+		AppRun.waitFor(() -> false, 300);
+		main.findViewById(R.id.hwconfig_super_btn).performClick();
+		FragmenHWConfigDialog login = dialog(FragmenHWConfigDialog.class);
+		((EditText) login.getDialog().findViewById(R.id.hwconfig_super_input_password_et)).setText("000000");
+		login.getDialog().findViewById(R.id.hwconfig_super_input_ok_btn).performClick();
+		// The recorder refuses its initial password, so the app opens the change-password dialog.
+		FragmenHWConfigDialog[] edit = new FragmenHWConfigDialog[1];
+		assertTrue(AppRun.waitFor(() -> (edit[0] = find(main.getSupportFragmentManager(), FragmenHWConfigDialog.class)) != null
+				&& edit[0] != login && edit[0].getDialog() != null, 10000));
+		View view = edit[0].getDialog().getWindow().getDecorView();
+		((EditText) view.findViewById(R.id.hwconfig_super_old_password_et)).setText("000000");
+		((EditText) view.findViewById(R.id.hwconfig_super_new_password_et)).setText("246810");
+		((EditText) view.findViewById(R.id.hwconfig_super_sure_password_et)).setText("246810");
+		view.findViewById(R.id.hwconfig_super_input_ok_btn).performClick();
+		String success = main.getString(R.string.hwconfig_edit_password_success);
+		assertTrue(AppRun.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast()), 10000));
+		JSONObject account = StandInRecorder.status().getJSONObject("HWPASSWORD").getJSONObject("RESPONSE");
+		assertEquals("246810", account.getString("PWD"));
+	}
+
+	/** A base info tab: the view holding its title. */
+	private View tab(int title) {
+		return (View) viewWithText(main.getWindow().getDecorView(), main.getString(title)).getParent();
+	}
+
+	private String screen() {
+		return AppRun.screenText(main);
+	}
+
+	/** Opens Profile > Version and returns the firmware row once it shows the recorder's firmware version. */
+	private View openFirmwareRow() {
+		main.findViewById(R.id.profile_left_version_info_relativeLayout).performClick();
+		assertTrue(AppRun.screenText(main), AppRun.waitFor(() -> screen().contains("V1.0.0 T20261201"), 10000));
+		View title = viewWithText(main.getWindow().getDecorView(), main.getString(R.string.firmware_version));
+		return (View) title.getParent();
+	}
+
+	private <T extends DialogFragment> T dialog(Class<T> type) {
+		Object[] found = new Object[1];
+		AppRun.waitFor(() -> (found[0] = find(main.getSupportFragmentManager(), type)) != null, 5000);
+		assertNotNull("no " + type.getSimpleName(), found[0]);
+		return type.cast(found[0]);
+	}
+
+	/** The shown fragment of that type among the activity's fragments and their children. */
+	private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+		for (Fragment fragment : manager.getFragments()) {
+			if (fragment == null || !fragment.isAdded()) continue;
+			if (type.isInstance(fragment)) return type.cast(fragment);
+			T child = find(fragment.getChildFragmentManager(), type);
+			if (child != null) return child;
+		}
+		return null;
+	}
+
+	private static View viewWithText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) return null;
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}
