@@ -3,6 +3,7 @@ package com.prirotor.mdvr.direct;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
@@ -61,7 +62,7 @@ public class ProfileTest {
 		DialogFragment confirm = dialog(FragmentCommonDialog.class);
 		confirm.getDialog().findViewById(R.id.common_ok_btn).performClick();
 		String done = main.getString(R.string.error_code_success);
-		assertTrue(AppRun.screenText(main), AppRun.waitFor(() -> screen().contains("100%") && screen().contains(done), 15000));
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains("100%") && screen().contains(done), 15000));
 		assertEquals(0, StandInRecorder.status().getJSONObject("LAST_FORMAT").getJSONObject("RESPONSE").getInt("INDEX"));
 	}
 
@@ -76,9 +77,9 @@ public class ProfileTest {
 		dialog(FragmentCommonDialog.class).getDialog().findViewById(R.id.common_ok_btn).performClick();
 		assertTrue(AppRun.waitFor(() -> find(main.getSupportFragmentManager(), FragmentUpgradeLoadingDialog.class) != null, 5000));
 		// The recorder upgrades, restarts and comes back; the next progress tick (18 s) sees it online.
-		assertTrue(AppRun.screenText(main), AppRun.waitFor(() -> screen().contains("V1.0.1 T20261210"), 30000));
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains("V1.0.1 T20261210"), 30000));
 		assertEquals(main.getString(R.string.error_code_success), ((TextView) row.findViewById(R.id.text_error_1)).getText().toString());
-		assertEquals(null, find(main.getSupportFragmentManager(), FragmentUpgradeLoadingDialog.class));
+		assertNull(find(main.getSupportFragmentManager(), FragmentUpgradeLoadingDialog.class));
 	}
 
 	@Test
@@ -128,7 +129,7 @@ public class ProfileTest {
 	/** Opens Profile > Version and returns the firmware row once it shows the recorder's firmware version. */
 	private View openFirmwareRow() {
 		main.findViewById(R.id.profile_left_version_info_relativeLayout).performClick();
-		assertTrue(AppRun.screenText(main), AppRun.waitFor(() -> screen().contains("V1.0.0 T20261201"), 10000));
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains("V1.0.0 T20261201"), 10000));
 		View title = viewWithText(main.getWindow().getDecorView(), main.getString(R.string.firmware_version));
 		return (View) title.getParent();
 	}
