@@ -300,6 +300,9 @@ public final class StandInRecorder {
         String key = parameter.optString("KEY");
         switch (operation) {
             case "GETSTATUS":
+                if ("PLAYBACKPWD".equals(key)) {
+                    return playbackPasswords();
+                }
                 return status.has(key) ? status.get(key).toString() : fail(error, NOT_SUPPORT_FUNCTION);
             case "SETSTATUS":
                 status.put(key, new JSONObject().put("RESPONSE", parameter.opt("VALUE")));
@@ -330,6 +333,17 @@ public final class StandInRecorder {
                 status.put("LAST_" + operation, new JSONObject().put("RESPONSE", parameter));
                 return ok();
         }
+    }
+
+    /** The accounts' playback passwords: {"RESPONSE":{"UIF":[{"UN":user,"SPW":password}...]}}. */
+    private static String playbackPasswords() throws JSONException {
+        JSONArray users = new JSONArray();
+        JSONArray accounts = data.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            users.put(new JSONObject().put("UN", account.getString("user")).put("SPW", account.optString("playbackPassword")));
+        }
+        return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("UIF", users)).toString();
     }
 
     /** Live video of a channel: opened, switched between MAIN and SUB, or stopped. */
