@@ -1,6 +1,8 @@
 package com.prirotor.mdvr.direct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +14,9 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.SurfaceHolder;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.SeekBar;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -27,7 +31,10 @@ import com.prirotor.mdvr.direct.LocalPlayback.LocalPlaybackActivity;
 import com.prirotor.mdvr.direct.fragment.FragmentPlayback;
 import com.prirotor.mdvr.direct.fragment.FragmentPlaybackCalendar_new;
 import com.prirotor.mdvr.direct.fragment.FragmentPlaybackOptions;
+import com.prirotor.mdvr.direct.versions.VersionManager;
+import com.prirotor.mdvr.direct.view.XSeekBar;
 import com.seldetor.video.view.VideoSurfaceView;
+import com.symetia.netdevice.StandInRecorder;
 import com.symetia.calendar.view.CalendarView;
 
 import org.junit.Before;
@@ -35,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -106,6 +115,69 @@ public class PlaybackTest {
 		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) callback.surfaceCreated(surface.getHolder());
 		assertTrue("plays channel 1's frame and advances", AppRun.waitFor(() -> surface.getFrameChannel() == 0
 				&& ((SeekBar) player.findViewById(R.id.playback_local_seekbar)).getProgress() > 0, 5000));
+	}
+
+	@Test
+	public void playFromTimelineRunsTheRecordersPlayback() {
+		FragmentTimeLine timeline = openTimeline(R.id.playback_ch2_cb, R.id.playback_ch3_cb, R.id.playback_ch4_cb);
+		draw(timeline);
+		timeline.getView().findViewById(R.id.cut_play_btn).performClick();
+		ActivityController<PlaybackLinkageActivity> screen = Robolectric.buildActivity(PlaybackLinkageActivity.class, startedPlayback()).setup();
+		PlaybackLinkageActivity player = screen.get();
+		VideoSurfaceView surface = player.findViewById(R.id.playback_linkage_video_back_videoview);
+		// Robolectric does not create surfaces: the test makes the call the platform makes when the surface exists.
+		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) callback.surfaceCreated(surface.getHolder());
+		assertTrue("channel 1's frame shown", AppRun.waitFor(() -> surface.getFrameChannel() == 0, 5000));
+		// Touch the middle of the seek bar: the recorder plays from there and reports its play time.
+		XSeekBar bar = player.findViewById(R.id.playback_linkage_seekbar);
+		float x = bar.getWidth() / 2f, y = bar.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		TextView time = player.findViewById(R.id.playback_linkage_play_time_textview);
+		// The bar spans the day to 23:59:59, so its middle is 11:59:59.
+		assertTrue("plays from the seek", AppRun.waitFor(() -> time.getText().toString().compareTo("11:59:59") >= 0
+				&& time.getText().toString().compareTo("12:01") < 0, 5000));
+		String first = time.getText().toString();
+		assertTrue("position advances from " + first, AppRun.waitFor(() -> !time.getText().toString().equals(first), 3000));
+		player.findViewById(R.id.playback_linkage_play_imageview).performClick();
+		AppRun.waitFor(() -> false, 1200);
+		String paused = time.getText().toString();
+		assertFalse("pause stops the recorder's playback", AppRun.waitFor(() -> !time.getText().toString().equals(paused), 2500));
+		player.findViewById(R.id.playback_linkage_back_imageview).performClick();
+		assertTrue("back stops it", AppRun.waitFor(() -> player.isFinishing() && surface.getFrameChannel() == -1, 5000));
+		screen.pause().stop().destroy();
+	}
+
+	@Test
+	public void wrongPlaybackPasswordIsRefused() throws Exception {
+		// version.xml of a product with the playback password (playback_enable1318_get_playback_password) turns this on.
+		boolean asShipped = VersionManager.playback_enable1318_get_playback_password;
+		VersionManager.playback_enable1318_get_playback_password = true;
+		try {
+			FragmentTimeLine timeline = openTimeline(R.id.playback_ch2_cb, R.id.playback_ch3_cb, R.id.playback_ch4_cb);
+			draw(timeline);
+			timeline.getView().findViewById(R.id.cut_play_btn).performClick();
+			DialogFragment ask = dialog(timeline.getParentFragment());
+			((EditText) ask.getDialog().findViewById(R.id.et_wifi_password)).setText("0000");
+			ask.getDialog().findViewById(R.id.btn_wifi_connect_ok).performClick();
+			assertEquals(main.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
+			assertNull("no playback", shadowOf(main).getNextStartedActivity());
+			String held = StandInRecorder.data().getJSONArray("accounts").getJSONObject(0).getString("playbackPassword");
+			((EditText) ask.getDialog().findViewById(R.id.et_wifi_password)).setText(held);
+			ask.getDialog().findViewById(R.id.btn_wifi_connect_ok).performClick();
+			startedPlayback();
+		} finally {
+			VersionManager.playback_enable1318_get_playback_password = asShipped;
+		}
+	}
+
+	/** The remote player's screen the timeline's play started. */
+	private Intent startedPlayback() {
+		Intent[] started = new Intent[1];
+		assertTrue("player started", AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 5000));
+		assertEquals(PlaybackLinkageActivity.class.getName(), started[0].getComponent().getClassName());
+		return started[0];
 	}
 
 	/** Cuts 08:00-08:10 of channel 1 on today's timeline and exports it to the phone; returns the .264 file and its .mp4. */
