@@ -128,13 +128,15 @@ public class PlaybackTest {
 		// Robolectric does not create surfaces: the test makes the call the platform makes when the surface exists.
 		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) callback.surfaceCreated(surface.getHolder());
 		assertTrue("channel 1's frame shown", AppRun.waitFor(() -> surface.getFrameChannel() == 0, 5000));
+		TextView time = player.findViewById(R.id.playback_linkage_play_time_textview);
+		String start = time.getText().toString();
+		assertTrue("play time advances from " + start, AppRun.waitFor(() -> !time.getText().toString().equals(start), 3000));
 		// Touch the middle of the seek bar: the recorder plays from there and reports its play time.
 		XSeekBar bar = player.findViewById(R.id.playback_linkage_seekbar);
 		float x = bar.getWidth() / 2f, y = bar.getHeight() / 2f;
 		long now = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-		TextView time = player.findViewById(R.id.playback_linkage_play_time_textview);
 		// The bar spans the day to 23:59:59, so its middle is 11:59:59.
 		assertTrue("plays from the seek", AppRun.waitFor(() -> time.getText().toString().compareTo("11:59:59") >= 0
 				&& time.getText().toString().compareTo("12:01") < 0, 5000));

@@ -90,7 +90,7 @@ public class FragmentPlaybackLinkageVideo extends Fragment implements View.OnCli
 
     private final int SEEKBAR_PROGRESS_MAX = 10000;
 
-    private boolean isWaitingSeekResult = true;
+    private boolean isWaitingSeekResult = false;
 
     private IPlayBack mPlayBackImpl = PlayBackImpl.getInstance();
 
