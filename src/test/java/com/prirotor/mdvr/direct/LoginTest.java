@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.net.wifi.WifiNetworkSpecifier;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.CheckBox;
@@ -17,12 +22,16 @@ import android.widget.ListView;
 import com.prirotor.mdvr.direct.fragment.FragmentInputPwdDialog;
 
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +131,25 @@ public class LoginTest {
 			}
 			return asked[0] != null && asked[0].getDialog() != null && asked[0].getDialog().isShowing();
 		}, 5000));
-		assertNotNull(asked[0].getDialog().findViewById(R.id.et_wifi_password));
+		((EditText) asked[0].getDialog().findViewById(R.id.et_wifi_password)).setText("bus12-wifi");
+		asked[0].getDialog().findViewById(R.id.btn_wifi_connect_ok).performClick();
+		// OK opens FragmentLoginDevice for the network, which asks the platform to join it.
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		assertTrue("no join request", AppRun.waitFor(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty(), 10000));
+		// ShadowConnectivityManager keeps each callback's NetworkRequest only in its private registry.
+		Map<ConnectivityManager.NetworkCallback, Object> requests = ReflectionHelpers.getStaticField(ShadowConnectivityManager.class, "networkCallbacks");
+		NetworkRequest request = ReflectionHelpers.getField(requests.values().iterator().next(), "request");
+		WifiConfiguration join = ((WifiNetworkSpecifier) request.getNetworkSpecifier()).wifiConfiguration;
+		assertEquals("\"ST-Bus12\"", join.SSID);
+		assertEquals("\"bus12-wifi\"", join.preSharedKey);
+		// The platform has joined the recorder's network: it calls the app's NetworkCallback back.
+		Network joined = ShadowNetwork.newInstance(100);
+		for (ConnectivityManager.NetworkCallback callback : requests.keySet()) callback.onAvailable(joined);
+		assertEquals(joined, cm.getBoundNetworkForProcess());
+		// The login form is back with the recorder's address, and a login goes through.
+		assertTrue(AppRun.waitFor(() -> "127.0.0.1".equals(((EditText) activity.findViewById(R.id.device_ip)).getText().toString()), 5000));
+		Intent started = login("admin", "admin");
+		assertNotNull("no screen was started", started);
+		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
 	}
 }
