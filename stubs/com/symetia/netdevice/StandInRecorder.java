@@ -51,6 +51,8 @@ public final class StandInRecorder {
     private static final Map<String, Task> tasks = new HashMap<>();
     /** Live streams being sent: channel -> stream type (MAIN / SUB). */
     private static final Map<Integer, String> liveStreams = new HashMap<>();
+    /** Channels whose live audio the app has opened. */
+    private static final java.util.Set<Integer> liveAudio = new java.util.HashSet<>();
     private static long nextHandle = 1;
     private static int nextTaskId = 1;
     private static final ExecutorService pusher = Executors.newSingleThreadExecutor(r -> {
@@ -127,6 +129,7 @@ public final class StandInRecorder {
         data = null;
         tasks.clear();
         liveStreams.clear();
+        liveAudio.clear();
         load();
     }
 
@@ -365,6 +368,16 @@ public final class StandInRecorder {
                 return ok();
             case "STOPLIVEVIDEO":
                 liveStreams.remove(channel);
+                liveAudio.remove(channel);
+                return ok();
+            case "OPENAUDIO":
+                if (!liveStreams.containsKey(channel)) {
+                    return fail(error, NO_VIDEO_ON_CHANNEL);
+                }
+                liveAudio.add(channel);
+                return ok();
+            case "CLOSEAUDIO":
+                liveAudio.remove(channel);
                 return ok();
             default:
                 return fail(error, NOT_SUPPORT_FUNCTION);
@@ -432,6 +445,11 @@ public final class StandInRecorder {
     /** The stream type (MAIN / SUB) the recorder sends live for a channel, or null when none. */
     public static synchronized String liveStream(int channel) {
         return liveStreams.get(channel);
+    }
+
+    /** Whether the app has the channel's live audio open. */
+    public static synchronized boolean liveAudio(int channel) {
+        return liveAudio.contains(channel);
     }
 
     private static String task(String operation, JSONObject parameter, int[] error) throws JSONException {

@@ -1,6 +1,6 @@
 // Stand-in for the recorder's SDK (a device, not rebuilt): a live stream of one channel. It asks the
 // stand-in recorder for the channel's stream (MEDIASTREAMMODEL requests) and, instead of decoded video,
-// shows the stand-in frame (solid colour, channel number) on the surface.
+// shows the stand-in frame (solid colour, channel number) on the surface; sound on/off is asked of the recorder.
 package com.symetia.netstream;
 
 import com.symetia.common.STEnumType;
@@ -108,12 +108,16 @@ public class STNetStream {
         return 0;
     }
 
+    /** Opens the channel's audio: the recorder keeps which channels' audio is open. */
     public int openSound() {
         mSoundOpen = true;
-        return 0;
+        return mChannel >= 0 ? request("OPENAUDIO", mStreamType) : 0;
     }
 
     public int closeSound() {
+        if (mSoundOpen && mChannel >= 0) {
+            request("CLOSEAUDIO", mStreamType);
+        }
         mSoundOpen = false;
         return 0;
     }
