@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,9 +15,11 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.SeekBar;
 
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
+import com.prirotor.mdvr.direct.fragment.FragmentPreferences;
 import com.seldetor.video.view.IconView;
 import com.seldetor.video.view.VideoSurfaceView;
 import com.symetia.netdevice.StandInRecorder;
@@ -24,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -87,6 +92,21 @@ public class PreviewTest {
 			assertTrue("no frame on channel " + channel, AppRun.waitFor(() -> surface.getFrameChannel() == channel && surface.getBackground() != null, 5000));
 			assertEquals("SUB", StandInRecorder.liveStream(channel));
 		}
+	}
+
+	@Test
+	public void soundButtonTurnsSelectedChannelAudioOffAndOn() {
+		FragmentLivePreview_back preview = openPreview();
+		createSurfaces(preview);
+		// Sound is on by default: the preview opens the audio of the selected channel (channel 1) only.
+		assertTrue("audio not opened", AppRun.waitFor(() -> StandInRecorder.liveAudio(0), 5000));
+		assertFalse(StandInRecorder.liveAudio(1));
+		preview.mPreviewLeftVoiceRelativeLayout.performClick();
+		assertTrue("audio not closed", AppRun.waitFor(() -> !StandInRecorder.liveAudio(0), 5000));
+		assertEquals(main.getString(R.string.preview_left_voice_off), preview.mPreviewLeftVoiceTextView.getText().toString());
+		preview.mPreviewLeftVoiceRelativeLayout.performClick();
+		assertTrue("audio not reopened", AppRun.waitFor(() -> StandInRecorder.liveAudio(0), 5000));
+		assertEquals(main.getString(R.string.preview_left_voice_on), preview.mPreviewLeftVoiceTextView.getText().toString());
 	}
 
 	/** Double-taps a video as a user would (down, up, down, up within the double-tap time). */
@@ -159,6 +179,37 @@ public class PreviewTest {
 		assertEquals(-1, surfaces.get(3).getFrameChannel());
 		assertTrue("no invalid mark on channel 4", AppRun.waitFor(() -> drawnTexts(iconOf(preview, 3)).contains("!"), 5000));
 		assertFalse(drawnTexts(iconOf(preview, 0)).contains("!"));
+	}
+
+	@Test
+	public void ipcSwitchScreenShowsEachChannelStream() {
+		main.findViewById(R.id.params_linearLayout).performClick();
+		FragmentPreferences[] params = new FragmentPreferences[1];
+		assertTrue("params not shown", AppRun.waitFor(() -> {
+			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+				if (f instanceof FragmentPreferences && f.isVisible()) params[0] = (FragmentPreferences) f;
+			}
+			return params[0] != null;
+		}, 5000));
+		// The page's IPC button: under Robolectric the page's JS does not run, so the test makes its bridge call.
+		WebView web = params[0].getView().findViewById(R.id.device_preference_webview);
+		((FragmentPreferences.WebAppInterface) shadowOf(web).getJavascriptInterface("Android")).setIPCData("[]", "[{\"originalChannel\":1}]");
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 10000));
+		IPCSwitchActivity ipc = Robolectric.buildActivity(IPCSwitchActivity.class, started[0]).setup().get();
+		ViewGroup grid = ipc.findViewById(R.id.videoLayout);
+		assertEquals(4, grid.getChildCount());
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			VideoSurfaceView surface = (VideoSurfaceView) grid.getChildAt(i);
+			int channel = i;
+			// The surfaceCreated call the platform makes when the cell gets its surface.
+			surface.surfaceCreated(surface.getHolder());
+			assertTrue("no stream on channel " + i, AppRun.waitFor(() -> surface.getFrameChannel() == channel
+					&& "SUB".equals(StandInRecorder.liveStream(channel)), 5000));
+		}
+		ipc.findViewById(R.id.ipc_bind_ok_btn).performClick();
+		assertTrue("streams left open", AppRun.waitFor(() -> ipc.isFinishing() && StandInRecorder.liveStream(0) == null
+				&& StandInRecorder.liveStream(3) == null, 5000));
 	}
 
 	private static IconView iconOf(FragmentLivePreview_back preview, int channel) {
