@@ -308,6 +308,9 @@ public final class StandInRecorder {
                 }
                 return status.has(key) ? status.get(key).toString() : fail(error, NOT_SUPPORT_FUNCTION);
             case "SETSTATUS":
+                if ("GENERALDEVCTRL".equals(key)) {
+                    return switchCameras(parameter.getJSONArray("VALUE"));
+                }
                 status.put(key, new JSONObject().put("RESPONSE", parameter.opt("VALUE")));
                 if ("UPLOADSTATE".equals(key)) {
                     startUploads();
@@ -347,6 +350,24 @@ public final class StandInRecorder {
             users.put(new JSONObject().put("UN", account.getString("user")).put("SPW", account.optString("playbackPassword")));
         }
         return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("UIF", users)).toString();
+    }
+
+    /** Switches the camera (SIG) a channel (CHN) shows, keeps it, and reports the channels' cameras as DEVINFOCHANGEUPLOAD. */
+    private static String switchCameras(JSONArray switches) throws JSONException {
+        JSONObject state = status.getJSONObject("GENERALDEVCTRL").getJSONObject("RESPONSE");
+        JSONArray cameras = state.getJSONArray("CHNSIG");
+        for (int i = 0; i < switches.length(); i++) {
+            int chn = switches.getJSONObject(i).getInt("chn");
+            JSONObject camera = null;
+            for (int j = 0; j < cameras.length(); j++) {
+                if (cameras.getJSONObject(j).getInt("CHN") == chn) camera = cameras.getJSONObject(j);
+            }
+            if (camera == null) cameras.put(camera = new JSONObject().put("CHN", chn));
+            camera.put("SIG", switches.getJSONObject(i).getInt("sig"));
+        }
+        JSONObject param = new JSONObject().put("CTRL", 0).put("CHNSIG", cameras).put("ERRORCODE", 0);
+        push(STNetDevMsgType.NMSG_JSON.getValue(), new JSONObject().put("KEY", "DEVINFOCHANGEUPLOAD").put("PARAM", param).toString());
+        return ok();
     }
 
     /** Live video of a channel: opened, switched between MAIN and SUB, or stopped. */
