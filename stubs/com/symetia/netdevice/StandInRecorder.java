@@ -83,11 +83,26 @@ public final class StandInRecorder {
     public static long napiJsonCommand(String json, WrapLong reqId, byte[] out, WrapLong maxLen, WrapLong retLen) {
         int[] error = new int[1];
         byte[] answer = handle(json, error).getBytes(StandardCharsets.UTF_8);
+        awaitPushes();
         retLen.setValue(answer.length);
         if (answer.length <= maxLen.getValue() && answer.length <= out.length) {
             System.arraycopy(answer, 0, out, 0, answer.length);
         }
         return error[0];
+    }
+
+    /** As on the device's one connection, the messages it pushed before an answer reach the app before it. */
+    private static void awaitPushes() {
+        if (Thread.currentThread().getName().equals("standin-recorder-push")) {
+            return;
+        }
+        try {
+            pusher.submit(() -> { }).get(2, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (java.util.concurrent.ExecutionException | java.util.concurrent.TimeoutException e) {
+            // the answer goes out anyway
+        }
     }
 
     /** Native LocalSearch lands here: the recorder answers the LAN search with its own address. */
@@ -651,6 +666,16 @@ public final class StandInRecorder {
                 break;
             case "FORMAT":
                 status.put("LAST_FORMAT", new JSONObject().put("RESPONSE", task.param));
+                break;
+            case "BACKUP":
+                // The recordings of the range on the chosen channels, copied to the USB disk (AVI/MP4 named so).
+                JSONArray backedUp = fileList(task.param.optLong("CHANNEL"), task.param.optString("STARTTIME"), task.param.optString("ENDTIME"));
+                for (int i = 0; i < backedUp.length(); i++) {
+                    JSONObject file = backedUp.getJSONObject(i);
+                    String name = file.getString("name");
+                    writeFile(new File(usbDir(), "ALL".equals(task.type) ? name : name.replace(".264", "." + task.type.toLowerCase(Locale.US))),
+                            StandInRecording.content(file.getInt("channel"), 60));
+                }
                 break;
             default:
                 if (path != null) {
