@@ -53,6 +53,8 @@ public final class StandInRecorder {
     private static final Map<Integer, String> liveStreams = new HashMap<>();
     /** Channels whose live audio the app has opened. */
     private static final java.util.Set<Integer> liveAudio = new java.util.HashSet<>();
+    /** Lock states set by the app: recording name -> locked. */
+    private static final Map<String, Boolean> locks = new HashMap<>();
     private static long nextHandle = 1;
     private static int nextTaskId = 1;
     private static final ExecutorService pusher = Executors.newSingleThreadExecutor(r -> {
@@ -145,6 +147,7 @@ public final class StandInRecorder {
         tasks.clear();
         liveStreams.clear();
         liveAudio.clear();
+        locks.clear();
         load();
     }
 
@@ -742,6 +745,15 @@ public final class StandInRecorder {
                 return calendar(parameter.getLong("CHANNEL"), parameter.getInt("YEAR"), parameter.getInt("MONTH"));
             case "FILELIST":
                 return fileListAnswer(parameter.getLong("CHANNEL"), parameter.getString("STARTTIME"), parameter.getString("ENDTIME"));
+            case "SETRECORDLOCK":
+                // The app passes the range as FILENAME (start) and TIME (end), yyyyMMddHHmmss; every recording
+                // of the channels within it takes the lock state.
+                JSONArray ranged = fileList(parameter.optLong("CHANNEL"), parameter.getJSONArray("FILENAME").getString(0),
+                        parameter.getJSONArray("TIME").getString(0));
+                for (int i = 0; i < ranged.length(); i++) {
+                    locks.put(ranged.getJSONObject(i).getString("name"), parameter.getBoolean("LOCK"));
+                }
+                return ok();
             default:
                 return ok();
         }
@@ -796,6 +808,21 @@ public final class StandInRecorder {
             }
         }
         return result;
+    }
+
+    /** Whether the recording of that name (yyyyMMddHHmmss_CHn.264) is locked: the data file's "lock", or as last set. */
+    public static synchronized boolean locked(String name) throws JSONException {
+        load();
+        if (locks.containsKey(name)) {
+            return locks.get(name);
+        }
+        JSONArray files = data.getJSONObject("recordings").getJSONArray("files");
+        for (int i = 0; i < files.length(); i++) {
+            if (name.substring(8, 14).equals(files.getJSONObject(i).getString("start"))) {
+                return files.getJSONObject(i).optBoolean("lock");
+            }
+        }
+        return false;
     }
 
     /** The size the recorder lists for the recording of that name, 0 if it has none. */
