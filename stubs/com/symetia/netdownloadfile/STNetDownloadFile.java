@@ -4,6 +4,7 @@ package com.symetia.netdownloadfile;
 
 import com.symetia.common.STResponseData;
 import com.symetia.netdevice.STNetDevice;
+import com.symetia.netdevice.StandInBlackBox;
 import com.symetia.netdevice.StandInRecorder;
 
 import org.json.JSONException;
@@ -20,7 +21,13 @@ public class STNetDownloadFile {
     }
 
     public int startDownloadBlackBoxFileStart(String startTime, String endTime, String path, STHardDiskVersionType type) {
-        return start("BLACKBOX", path, "BLACKBOX " + startTime + " " + endTime + " " + type.name() + "\n") > 0 ? 0 : -1;
+        try {
+            // The whole download lands at once, as the finished file the app looks for (path + ".complete").
+            return StandInRecorder.startTask("DOWNLOAD", "BLACKBOX", new JSONObject().put("PATH", path + ".complete").put("BASE64",
+                    java.util.Base64.getEncoder().encodeToString(StandInBlackBox.content(startTime, endTime)))) > 0 ? 0 : -1;
+        } catch (JSONException e) {
+            return -1;
+        }
     }
 
     /** Returns the task id the progress belongs to. */
