@@ -24,6 +24,7 @@ import android.view.View;
 
 import com.com.timeline.ChannelBar;
 import com.com.timeline.DownloadRecordToLocalManager;
+import com.com.timeline.FragmentExportProgressDialog;
 import com.com.timeline.FragmentTimeLine;
 import com.com.timeline.TimelineView;
 import com.prirotor.mdvr.direct.LocalPlayback.LocalListActivity;
@@ -48,7 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /** Jobs 5 and 6: remote playback (calendar, timeline, download to the phone as MP4) and local playback. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,27 @@ public class PlaybackTest {
 		assertTrue("the MP4 beside the download", AppRun.waitFor(() -> files[1].length() > 0, 30000));
 		// An MP4 file opens with its ftyp box.
 		assertEquals("ftyp", new String(Files.readAllBytes(files[1].toPath()), 4, 4, StandardCharsets.US_ASCII));
+	}
+
+	@Test
+	public void backupToTheRecordersUsbRunsToItsEnd() {
+		String recording = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + "080000_CH1.264";
+		File video = new File(StandInRecorder.usbDir(), recording), blackBox = new File(StandInRecorder.usbDir(), "BLACKBOX.json");
+		video.delete();
+		blackBox.delete();
+		DialogFragment export = exportOptions();
+		// The recorder's own format is the default; OK once the size and the USB disk's free space are shown.
+		TextView usb = export.getDialog().findViewById(R.id.usb_state);
+		assertTrue(AppRun.waitFor(() -> export.getDialog().findViewById(R.id.file_size_textview).getVisibility() == View.VISIBLE
+				&& Boolean.TRUE.equals(usb.getTag()), 10000));
+		Fragment timeline = export.getParentFragment();
+		export.getDialog().findViewById(R.id.timestamp_btn_ok).performClick();
+		assertTrue("progress shown", AppRun.waitFor(() -> timeline.getChildFragmentManager().getFragments().stream()
+				.anyMatch(f -> f instanceof FragmentExportProgressDialog && f.isAdded()), 5000));
+		TextView percent = dialog(timeline).getDialog().findViewById(R.id.progress_desc_textview);
+		// The recording, then the range's black box, are written to the recorder's USB disk.
+		assertTrue(percent.getText().toString(), AppRun.waitFor(() -> percent.getText().toString().equals("100%")
+				&& video.length() > 0 && blackBox.exists(), 30000));
 	}
 
 	@Test
@@ -182,8 +207,8 @@ public class PlaybackTest {
 		return started[0];
 	}
 
-	/** Cuts 08:00-08:10 of channel 1 on today's timeline and exports it to the phone; returns the .264 file and its .mp4. */
-	private File[] downloadToPhone() {
+	/** Cuts 08:00-08:10 of channel 1 on today's timeline and opens its export options. */
+	private DialogFragment exportOptions() {
 		FragmentTimeLine timeline = openTimeline(R.id.playback_ch2_cb, R.id.playback_ch3_cb, R.id.playback_ch4_cb);
 		draw(timeline);
 		timeline.getView().findViewById(R.id.video_export_btn).performClick();
@@ -192,7 +217,12 @@ public class PlaybackTest {
 		timeline.onLongPressListener(8, 0, 0, 8, 10, 0, 1);
 		dialog(timeline).getDialog().findViewById(R.id.timestamp_btn_ok).performClick();
 		timeline.getView().findViewById(R.id.cut_backup_btn).performClick();
-		DialogFragment export = dialog(timeline);
+		return dialog(timeline);
+	}
+
+	/** Exports 08:00-08:10 of channel 1 to the phone; returns the .264 file and its .mp4. */
+	private File[] downloadToPhone() {
+		DialogFragment export = exportOptions();
 		export.getDialog().findViewById(R.id.h264_phone_btn).performClick();
 		assertTrue(AppRun.waitFor(() -> export.getDialog().findViewById(R.id.file_size_textview).getVisibility() == View.VISIBLE, 5000));
 		export.getDialog().findViewById(R.id.timestamp_btn_ok).performClick();
