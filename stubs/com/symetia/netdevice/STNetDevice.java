@@ -495,12 +495,13 @@ public class STNetDevice {
         return progress("IMPORT", null);
     }
 
+    /** A remote import or export is an import or export task of the recorder (the app polls it as such), with the phone's path. */
     public STResponseData remoteImportParamFile(STRemoteParamFileType type, String path) {
-        return task("REMOTEIMPORT", type, "PATH", path);
+        return task("IMPORT", type, "PATH", path);
     }
 
     public STResponseData remoteExportParamFile(STRemoteParamFileType type, String path) {
-        return task("REMOTEEXPORT", type, "PATH", path);
+        return task("EXPORT", type, "PATH", path);
     }
 
     public STResponseData upgradeFile(STNetDevUpgradeFileType type) {

@@ -49,6 +49,8 @@ public final class StandInRecorder {
     private static JSONObject config;
     private static JSONObject status;
     private static final Map<String, Task> tasks = new HashMap<>();
+    /** Kinds whose last task finished: polling them answers "task complete" until the next one starts. */
+    private static final java.util.Set<String> finishedKinds = new java.util.HashSet<>();
     /** Live streams being sent: channel -> stream type (MAIN / SUB). */
     private static final Map<Integer, String> liveStreams = new HashMap<>();
     /** Channels whose live audio the app has opened. */
@@ -145,6 +147,7 @@ public final class StandInRecorder {
     public static synchronized void reset() {
         data = null;
         tasks.clear();
+        finishedKinds.clear();
         liveStreams.clear();
         liveAudio.clear();
         locks.clear();
@@ -500,6 +503,12 @@ public final class StandInRecorder {
                 task.kind = kind;
                 task.type = parameter.optString("TYPE");
                 task.param = parameter;
+                finishedKinds.remove(kind);
+                Task running = tasks.get(kind);
+                if (running != null && running.param.has("INDEX") && parameter.has("INDEX")) {
+                    // Upgrades of different devices (cameras ...) run side by side.
+                    tasks.put(kind + "#" + running.id, running);
+                }
                 if ("UPGRADE".equals(kind)) {
                     String file = data.optJSONObject("upgradeFiles") == null ? "" : data.getJSONObject("upgradeFiles").optString(task.type);
                     if (!file.isEmpty() && !new File(usbDir(), file).isFile()) {
@@ -534,7 +543,7 @@ public final class StandInRecorder {
         load();
         Task task = tasks.get(kind);
         if (task == null) {
-            return fail(error, GET_DATA_FAILED);
+            return fail(error, finishedKinds.contains(kind) ? TASK_COMPLETE : GET_DATA_FAILED);
         }
         task.lastPoll = System.currentTimeMillis();
         try {
@@ -564,14 +573,14 @@ public final class StandInRecorder {
         long idle = timing != null ? timing.optLong("idleMs", 2000) : 2000;
         runner.schedule(() -> {
             synchronized (StandInRecorder.class) {
-                if (tasks.get(task.kind) != task) {
+                if (!tasks.containsValue(task)) {
                     return;
                 }
                 if (System.currentTimeMillis() - task.lastPoll >= idle) {
                     try {
                         task.progress = Math.min(100, task.progress + data.getJSONObject("tasks").getInt("step"));
                         if (task.progress == 100) {
-                            tasks.remove(task.kind);
+                            tasks.values().remove(task);
                             finish(task);
                             return;
                         }
@@ -689,8 +698,13 @@ public final class StandInRecorder {
                 }
                 break;
         }
+        finishedKinds.add(task.kind);
         JSONObject event = new JSONObject().put("KEY", "UPEVENTSTATUS")
                 .put("PARAM", new JSONObject().put("ERRORCODE", 0).put("PRO", 100).put("TASKID", task.id));
+        if (task.param.has("INDEX")) {
+            // The device (camera ...) the task was for.
+            event.getJSONObject("PARAM").put("INDEX", task.param.get("INDEX"));
+        }
         push(STNetDevMsgType.NMSG_JSON.getValue(), event.toString());
         push(STNetDevMsgType.NMSG_TASK_COMPLTED.getValue(),
                 new JSONObject().put("ERRORCAUSE", "TASK COMPLETE").put("ERRORCODE", TASK_COMPLETE).put("TASKID", task.id).toString());

@@ -11,11 +11,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.prirotor.mdvr.direct.common.Constant;
 import com.prirotor.mdvr.direct.fragment.FragmenHWConfigDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentCommonDialog;
+import com.prirotor.mdvr.direct.fragment.FragmentIPCUpgradeDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentUpgradeLoadingDialog;
 import com.symetia.netdevice.StandInRecorder;
 
@@ -29,8 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
-/** Jobs 3, 9 and 11 from the Profile tab: device status and storage, firmware upgrade, hardware-config table. */
+/** Jobs 3, 9 and 11 from the Profile tab: device status and storage, firmware and camera upgrades, hardware-config table, green driving. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 	private MainActivity main;
@@ -115,6 +121,52 @@ public class ProfileTest {
 		assertTrue(AppRun.waitFor(() -> success.equals(ShadowToast.getTextOfLatestToast()), 10000));
 		JSONObject account = StandInRecorder.status().getJSONObject("HWPASSWORD").getJSONObject("RESPONSE");
 		assertEquals("246810", account.getString("PWD"));
+	}
+
+	@Test
+	public void greenDriveRemoteExportWritesGdsConfigToPhone() throws Exception {
+		File exported = new File(Constant.SDCARD_ROOT_PATH + "GDS/MDVR/Config/config.gdp");
+		exported.delete();
+		main.findViewById(R.id.profile_left_green_driving_relativeLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.green_drive_import_confile) != null, 5000));
+		main.findViewById(R.id.green_drive_import_confile).performClick();
+		main.findViewById(R.id.remote_export_config_imageview).performClick();
+		dialog(FragmentCommonDialog.class).getDialog().findViewById(R.id.common_ok_btn).performClick();
+		// The recorder exports its GDS configuration to the path on the phone the page gives it.
+		TextView result = main.findViewById(R.id.remote_export_config_error_info_textview);
+		String done = main.getString(R.string.error_code_task_complete);
+		assertTrue(result.getText().toString(), AppRun.waitFor(() -> done.equals(result.getText().toString()), 15000));
+		assertEquals(StandInRecorder.status().getJSONObject("EXPORT_GDS").toString(),
+				new String(Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void ipcUpgradeOfOneCameraRunsToItsEnd() throws Exception {
+		// The camera upgrade file is on the recorder's USB disk.
+		Files.write(new File(StandInRecorder.usbDir(), "ipc.bin").toPath(), "IPC V1.0.1".getBytes());
+		main.findViewById(R.id.profile_left_version_info_relativeLayout).performClick();
+		View[] title = new View[1];
+		assertTrue(AppRun.waitFor(() -> (title[0] = viewWithText(main.getWindow().getDecorView(), main.getString(R.string.ipc_name))) != null, 10000));
+		((View) title[0].getParent()).findViewById(R.id.img_upgrade_1).performClick();
+		FragmentIPCUpgradeDialog ipc = dialog(FragmentIPCUpgradeDialog.class);
+		ListView list = ipc.getDialog().findViewById(R.id.ipc_listview);
+		// The recorder's three enabled cameras (REDEV), each with its version.
+		assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
+		View second = list.getAdapter().getView(1, null, list);
+		assertEquals("IPC V1.0.0", ((TextView) second.findViewById(R.id.ipc_upgrade_current_version_tv)).getText().toString());
+		((CheckBox) second.findViewById(R.id.ipc_upgrade_cb)).setChecked(true);
+		ipc.getDialog().findViewById(R.id.ipc_upgrade_ok).performClick();
+		dialog(FragmentCommonDialog.class).getDialog().findViewById(R.id.common_ok_btn).performClick();
+		// The recorder upgrades camera 2 and pushes its result; the dialog shows it on that row only.
+		String success = main.getString(R.string.error_code_success);
+		assertTrue(AppRun.waitFor(() -> success.equals(resultText(list, 1)), 20000));
+		assertEquals("", resultText(list, 0));
+		assertTrue(StandInRecorder.status().getJSONObject("UPGRADED").getJSONObject("RESPONSE").getBoolean("UPGRADE_IPC"));
+	}
+
+	private static String resultText(ListView list, int row) {
+		View view = list.getAdapter().getView(row, null, list);
+		return ((TextView) view.findViewById(R.id.ipc_upgrade_result_tv)).getText().toString();
 	}
 
 	/** A base info tab: the view holding its title. */
