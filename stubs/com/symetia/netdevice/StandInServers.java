@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -157,6 +158,9 @@ public final class StandInServers {
                 }
                 path = query.get("url").split("\\?")[0];
             }
+            if (path.endsWith("device.rsp") && "obd".equals(query.get("opt"))) {
+                return json(obd(query));
+            }
             if (path.endsWith("device.rsp") && "liveView".equals(query.get("opt"))) {
                 // The passenger counter's web page: getGetOnOffNumber reads the counts, clearGetOnOffNumber clears them.
                 boolean clear = "clearGetOnOffNumber".equals(query.get("cmd"));
@@ -183,6 +187,44 @@ public final class StandInServers {
             return new String[]{"text/plain", e.getMessage(), "500 Internal Server Error"};
         }
         return new String[]{"text/plain", "not found", "404 Not Found"};
+    }
+
+    /**
+     * The OBD box behind the older web API (/WAP/device.rsp?opt=obd): its version and engine type are the GDS data's
+     * GetOBDVersion and GetEngineType; an uploaded upgrade file is stored on the recorder's disk and the upgrade
+     * advances by the data file's task step at each state query (result 0 running, 10 done, -1 none).
+     */
+    private static JSONObject obd(Map<String, String> query) throws JSONException {
+        synchronized (StandInRecorder.class) {
+            JSONObject gds = StandInRecorder.data().getJSONObject("gds");
+            JSONObject status = StandInRecorder.status();
+            JSONObject upgrade = status.optJSONObject("OBDUPGRADE");
+            switch (String.valueOf(query.get("cmd"))) {
+                case "getobdversion":
+                    return new JSONObject().put("result", 0).put("version", gds.getJSONObject("GetOBDVersion").getString("VERSION"))
+                            .put("enginetype", String.valueOf(gds.getJSONObject("GetEngineType").getInt("TYPE")));
+                case "demarcate":
+                    gds.getJSONObject("GetEngineType").put("TYPE", Integer.parseInt(query.get("engineID")));
+                    return new JSONObject().put("result", 0);
+                case "upgrade":
+                    String file = query.get("upgrade");
+                    if (file == null || file.isEmpty()) {
+                        return new JSONObject().put("result", -1);
+                    }
+                    StandInRecorder.writeFile(new File(StandInRecorder.usbDir(), "obd_upgrade.bin"), file.getBytes(StandardCharsets.ISO_8859_1));
+                    status.put("OBDUPGRADE", new JSONObject().put("SIZE", file.length()).put("PRO", 0));
+                    return new JSONObject().put("result", 0).put("percent", 0);
+                case "getUpgradeState":
+                    if (upgrade == null) {
+                        return new JSONObject().put("result", -1);
+                    }
+                    int percent = Math.min(100, upgrade.getInt("PRO") + StandInRecorder.data().getJSONObject("tasks").getInt("step"));
+                    upgrade.put("PRO", percent);
+                    return new JSONObject().put("result", percent == 100 ? 10 : 0).put("percent", percent);
+                default:
+                    return new JSONObject().put("result", -1);
+            }
+        }
     }
 
     private static boolean webAccount(String user, String password) throws JSONException {
