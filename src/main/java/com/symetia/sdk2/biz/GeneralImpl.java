@@ -484,9 +484,7 @@ public class GeneralImpl implements IBaseBiz, IGeneral
     @Override
     public int upgradeGDS(int[] param)
     {
-        // This sends the same GDS config export request as exportGDSConfigFile. No upgrade file
-        // type is involved.
-        STResponseData responseData = mNetDevice.exportFile(STNetDevExportFileType.GDSCONFIG_FILE, STNetDevExportFileType.STNetDevExportAlarmType.ALL, "", "", true, STStorageType.DEFAULT);
+        STResponseData responseData = mNetDevice.upgradeFile(STNetDevUpgradeFileType.UPGRADE_GDS);
         return getResult(responseData);
     }
 
