@@ -148,7 +148,7 @@ public final class StandInRecording {
     }
 
     /** The text in 3x5 glyphs scaled by 8, centred on the 176x144 frame. */
-    private static boolean textAt(String text, int x, int y) {
+    static boolean textAt(String text, int x, int y) {
         int scale = 8;
         int left = (WIDTH_MBS * 16 - text.length() * 4 * scale) / 2;
         int top = (HEIGHT_MBS * 16 - 5 * scale) / 2;

@@ -1,5 +1,5 @@
 // Stand-in for the servers the app calls over HTTP (not rebuilt): the recorder's web API and pages
-// (/devapi/..., /logincheck.rsp, /WAP/device.rsp ...) and the maintenance platform (/api/...), served on
+// (/devapi/..., /logincheck.rsp, /WAP/device.rsp, snapshot pictures ...) and the maintenance platform (/api/...), served on
 // 127.0.0.1 from the recorder's data file. Start with StandInServers.start().
 package com.symetia.netdevice;
 
@@ -119,11 +119,12 @@ public final class StandInServers {
             int boundary = contentType.indexOf("boundary=");
             query.putAll(boundary >= 0 ? multipart(new String(body, StandardCharsets.ISO_8859_1), contentType.substring(boundary + 9))
                     : form(new String(body, StandardCharsets.UTF_8)));
-            String[] answer = answer(path, query);
-            byte[] bytes = answer[1].getBytes(StandardCharsets.UTF_8);
+            byte[] picture = snapshot(path, query);
+            String[] answer = picture != null ? new String[]{"image/png", "", "200 OK"} : answer(path, query);
+            byte[] bytes = picture != null ? picture : answer[1].getBytes(StandardCharsets.UTF_8);
             OutputStream out = s.getOutputStream();
             out.write(("HTTP/1.1 " + answer[2] + "\r\nContent-Type: " + answer[0] + "; charset=utf-8\r\nContent-Length: "
-                    + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                    + bytes.length + "\r\n" + (answer.length > 3 ? answer[3] : "") + "Connection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
             out.write(bytes);
             out.flush();
         } catch (IOException | RuntimeException e) {
@@ -143,6 +144,22 @@ public final class StandInServers {
                 JSONObject counts = StandInRecorder.apcCounts("1".equals(query.get("type")));
                 return json(new JSONObject().put("errorcode", 200).put("data", new JSONObject().put("onNum", counts.getInt("PNI"))
                         .put("offNum", counts.getInt("PNO")).put("doorState", counts.getInt("DS"))));
+            }
+            if (path.endsWith("/devapi/v1/basic/key")) {
+                // The new P3 counter's web login: checks the account, hands its key over as cookies (the app reads
+                // them from the WebView's CookieManager), then serves the page named by "url".
+                if (!webAccount(query.get("username"), query.get("userpwd"))) {
+                    return new String[]{"text/html", "<html><body>Login failed</body></html>", "401 Unauthorized"};
+                }
+                String key = md5(query.get("username") + ":" + query.get("userpwd"));
+                return new String[]{"text/html", "<html><body><p>" + query.get("url") + "</p></body></html>", "200 OK",
+                        "Set-Cookie: keydata5abcd=" + key + "; Path=/\r\nSet-Cookie: session=" + key.substring(0, 16)
+                                + "; Path=/\r\nSet-Cookie: uid=" + query.get("username") + "; Path=/\r\nSet-Cookie: role=1; Path=/\r\n"};
+            }
+            if (path.endsWith("device.rsp") && "capture".equals(query.get("opt"))
+                    || path.endsWith("download.rsp") && "saveSnapPicture".equals(query.get("opt"))) {
+                // The counter takes (snap_task), keeps (snap_save) or saves with its parameters (saveSnapPicture) a snapshot.
+                return json(new JSONObject().put("result", 0));
             }
             if (path.startsWith("/devapi/")) {
                 return json(new JSONObject().put("errorcode", 0).put("data", new JSONObject()));
@@ -225,6 +242,27 @@ public final class StandInServers {
                     return new JSONObject().put("result", -1);
             }
         }
+    }
+
+    /** The snapshot picture a capture request asks for (PNG of the channel's frame), or null for other requests. */
+    private static byte[] snapshot(String path, Map<String, String> query) {
+        try {
+            if (path.endsWith("/devapi/v1/basic/snappicture")) {
+                return StandInSnapshot.png(Integer.parseInt(query.getOrDefault("chn", "0")));
+            }
+            if (path.endsWith("device.rsp") && "capture".equals(query.get("opt"))) {
+                String cmd = query.get("cmd");
+                if ("onvif".equals(cmd)) {
+                    return StandInSnapshot.png(Integer.parseInt(query.getOrDefault("ch", "1")) - 1);
+                }
+                if ("snap_data".equals(cmd)) {
+                    return StandInSnapshot.png(0);
+                }
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return null;
     }
 
     private static boolean webAccount(String user, String password) throws JSONException {
