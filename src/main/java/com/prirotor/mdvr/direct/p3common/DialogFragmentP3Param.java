@@ -236,13 +236,13 @@ public class DialogFragmentP3Param extends BaseDialogFragment {
         unbinder1.unbind();
     }
 
-    @OnClick({R.id.common_cancel_button, R.id.common_ok_button, R.id.btn_spinner})
+    @OnClick({R.id.common_cancel_btn, R.id.common_ok_btn, R.id.btn_spinner})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.common_cancel_button:
+            case R.id.common_cancel_btn:
                 cancelCheck();
                 break;
-            case R.id.common_ok_button:
+            case R.id.common_ok_btn:
                 boolean isAllLegal = checkContent();
                 String height = mEditTextHeight2Ground.getText().toString();
                 String dis2Edge = mEditTextDistance2DoorEdge.getText().toString();
