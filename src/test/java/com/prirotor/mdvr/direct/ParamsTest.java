@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.prirotor.mdvr.direct.fragment.FragmentLog;
@@ -24,6 +29,7 @@ import com.prirotor.mdvr.direct.p3ahd.P3AhdActivity;
 import com.prirotor.mdvr.direct.p3common.P3MainActivity;
 import com.prirotor.mdvr.direct.p5common.P5MainActivity;
 import com.symetia.netdevice.StandInRecorder;
+import com.symetia.netdevice.StandInSnapshot;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
@@ -125,6 +132,49 @@ public class ParamsTest {
 		JSONObject counts = StandInRecorder.status().getJSONObject("APCPASSENGER").getJSONObject("P2");
 		assertEquals(0, counts.getInt("PNI"));
 		assertEquals(0, counts.getInt("PNO"));
+	}
+
+	@Test
+	public void p2PreviewShowsRecorderSnapshot() {
+		// The page's P2 button (bridge call, as its JS would make it): the preview asks the counter for its snapshot.
+		bridge().setP2Data(apc(0));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		Activity p2 = Robolectric.buildActivity(P2MainActivity.class, started[0]).setup().get();
+		ImageView picture = p2.findViewById(R.id.p2_capture_imageview);
+		assertTrue(AppRun.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable, 10000));
+		Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+		assertEquals(StandInSnapshot.WIDTH, shown.getWidth());
+		assertEquals(StandInSnapshot.color(0), shown.getPixel(5, 5) & 0xFFFFFF);
+	}
+
+	@Test
+	public void p3NewAreaEditIsStoredByRecorder() throws Exception {
+		// A counter reporting itself as a new P3 (model 119); the page's P3 button (bridge call) opens its screen.
+		StandInRecorder.status().getJSONObject("DEVINFO").getJSONObject("RESPONSE").put("MTYPE", 119);
+		bridge().setP2Data(apc(1));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		FragmentActivity p3 = Robolectric.buildActivity(P3NewMainActivity.class, started[0]).setup().get();
+		AppRun.waitFor(() -> false, 1000);
+		((RadioButton) p3.findViewById(R.id.rb_sign_status)).setChecked(true);
+		p3.findViewById(R.id.p3_preview_capture_btn).performClick();
+		ImageView picture = p3.findViewById(R.id.iv_capture);
+		assertTrue(AppRun.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable, 10000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen's delayed set-up steps
+		picture.performClick();
+		Fragment preview = p3.getSupportFragmentManager().findFragmentById(R.id.container);
+		DialogFragment[] edit = new DialogFragment[1];
+		assertTrue(AppRun.waitFor(() -> (edit[0] = (DialogFragment) preview.getChildFragmentManager()
+				.findFragmentByTag("FragmentP3NewEditImageDialog")) != null, 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog draws its starting line after a delay
+		// Saves the counting line the dialog starts with: across the picture at the cabin height (CAB Y 180).
+		edit[0].getDialog().findViewById(R.id.btn_draw_save).performClick();
+		JSONObject[] stored = new JSONObject[1];
+		assertTrue(AppRun.waitFor(() -> "180".equals((stored[0] = StandInRecorder.config().optJSONObject("MDVR").optJSONObject("PIS")
+				.optJSONObject("PCP3T").optJSONArray("P3").optJSONObject(0)).optString("FLUY")), 10000));
+		assertEquals("0", stored[0].getString("FLUX"));
+		assertEquals("1920", stored[0].getString("FRDX"));
 	}
 
 	private <T extends Fragment> T openTab(int tab, Class<T> type) {
