@@ -544,8 +544,17 @@ public class STNetDevice {
         return task("UPGRADE", "B3_SLALARM", "CHANNEL", channel).getError();
     }
 
+    /** Loads the car-type file of that id into the DT1 box; info[0] gets the task's id (SSRC). */
     public STResponseData updateDT1OBDCarTypeFileWithId(int param, int[] info) {
-        return task("UPGRADE", "DT1_CAR_TYPE", "ID", param);
+        STResponseData data = task("UPGRADE", "DT1_CAR_TYPE", "ID", param);
+        if (data.getError() == 0 && info != null && info.length > 0) {
+            try {
+                info[0] = new JSONObject(data.getResponseStr()).getJSONObject("RESPONSE").getInt("TASKID");
+            } catch (JSONException e) {
+                return new STResponseData(1, data.getResponseStr());
+            }
+        }
+        return data;
     }
 
     public STResponseData remoteUpgradeDevice(String path, STRmoteUpgradeType type, int index, int param) {

@@ -670,6 +670,10 @@ public final class StandInRecorder {
                 break;
             case "UPGRADE":
                 status.getJSONObject("UPGRADED").getJSONObject("RESPONSE").put(task.type, true);
+                if ("DT1_CAR_TYPE".equals(task.type)) {
+                    // The DT1 box now holds the car-type file of that id (status DT1CARTYPE).
+                    status.put("DT1CARTYPE", new JSONObject().put("RESPONSE", new JSONObject().put("FILEAPPID", task.param.getInt("ID"))));
+                }
                 if ("UPGRADE_FIREWARE".equals(task.type)) {
                     // The recorder now runs the firmware of the upgrade file.
                     JSONObject file = status.getJSONObject("UPGRADEFILE").getJSONObject("RESPONSE").getJSONObject("DEVINFO");
@@ -701,6 +705,10 @@ public final class StandInRecorder {
         finishedKinds.add(task.kind);
         JSONObject event = new JSONObject().put("KEY", "UPEVENTSTATUS")
                 .put("PARAM", new JSONObject().put("ERRORCODE", 0).put("PRO", 100).put("TASKID", task.id));
+        if ("DT1_CAR_TYPE".equals(task.type)) {
+            // The car-type load reports its task as SSRC.
+            event.getJSONObject("PARAM").put("SSRC", task.id);
+        }
         if (task.param.has("INDEX")) {
             // The device (camera ...) the task was for.
             event.getJSONObject("PARAM").put("INDEX", task.param.get("INDEX"));
