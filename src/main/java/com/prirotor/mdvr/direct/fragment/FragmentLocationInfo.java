@@ -88,7 +88,7 @@ public class FragmentLocationInfo extends com.symetia.ibase.base.BaseFragment {
         if(locationInfoManager != null){
             locationInfoManager.clear();
         }
-        registerEventBus();
+        unRegisterEventBus();
         super.onDestroy();
     }
 
