@@ -61,6 +61,14 @@ public class ProfileTest {
 	}
 
 	@Test
+	public void obdTabShowsRecorderObdData() {
+		// The recorder pushes its OBD reading in UPLOADGPSINFO (params.json: speed 6000, engine speed 180000, gear 3).
+		tab(R.string.obd_data).performClick();
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains("60.00 km/h\n") && screen().contains("1800.00 rpm\n"), 10000));
+		assertTrue(screen().contains(main.getString(R.string.obd_gr) + "\n3\n"));
+	}
+
+	@Test
 	public void formatDiskRunsToItsEnd() throws Exception {
 		main.findViewById(R.id.profile_left_storage_device_relativeLayout).performClick();
 		assertTrue(AppRun.waitFor(() -> screen().contains(main.getString(R.string.hard_disk)), 10000));
