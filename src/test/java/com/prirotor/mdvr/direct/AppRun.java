@@ -22,6 +22,7 @@ import com.prirotor.mdvr.direct.util.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +31,8 @@ import java.util.function.BooleanSupplier;
  * 127.0.0.1, permissions granted, privacy consent given), runs the main looper and reads the screen.
  */
 final class AppRun {
+	private static ActivityController<MainActivity> session;
+
 	private AppRun() {
 	}
 
@@ -58,9 +61,15 @@ final class AppRun {
 		login.findViewById(R.id.login_device_btn).performClick();
 		Intent[] started = new Intent[1];
 		if (!waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null, 15000)) throw new AssertionError("login started no screen");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+		session = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
 		waitFor(() -> false, 300);
-		return main;
+		return session.get();
+	}
+
+	/** Closes the MainActivity that loginToMain started, as the system does when the user leaves it. */
+	static void closeMain() {
+		session.pause().stop().destroy();
+		waitFor(() -> false, 300);
 	}
 
 	/** Runs the main looper until the condition holds or the time is up; returns the condition. */

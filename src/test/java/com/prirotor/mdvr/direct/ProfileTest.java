@@ -24,6 +24,7 @@ import com.prirotor.mdvr.direct.fragment.FragmentUpgradeLoadingDialog;
 import com.symetia.netdevice.StandInRecorder;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class ProfileTest {
 		main = AppRun.loginToMain();
 		main.findViewById(R.id.profile_linearLayout).performClick();
 		AppRun.waitFor(() -> false, 300);
+	}
+
+	@After
+	public void tearDown() {
+		AppRun.closeMain();
 	}
 
 	@Test
