@@ -66,10 +66,10 @@ final class AppRun {
 		return session.get();
 	}
 
-	/** Closes the MainActivity that loginToMain started, as the system does when the user leaves it. */
+	/** Closes the MainActivity that loginToMain started, once the work its screens started has come back. */
 	static void closeMain() {
+		waitFor(() -> false, 2000);
 		session.pause().stop().destroy();
-		waitFor(() -> false, 300);
 	}
 
 	/** Runs the main looper until the condition holds or the time is up; returns the condition. */
