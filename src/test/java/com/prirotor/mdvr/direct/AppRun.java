@@ -20,6 +20,7 @@ import com.symetia.netdevice.StandInRecorder;
 import com.symetia.netdevice.StandInServers;
 import com.prirotor.mdvr.direct.util.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,6 +38,7 @@ final class AppRun {
 	}
 
 	static void setUp() {
+		freshEventBus();
 		StandInRecorder.reset();
 		StandInServers.start();
 		Application app = RuntimeEnvironment.getApplication();
@@ -47,6 +49,21 @@ final class AppRun {
 		DhcpInfo dhcp = new DhcpInfo();
 		dhcp.gateway = 0x0100007f;
 		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+	}
+
+	/**
+	 * The app's EventBus is static and outlives a test, but Robolectric empties the main looper after each one:
+	 * a main-thread delivery still queued then is lost, and the bus's main poster keeps waiting for it, so
+	 * later posts from worker threads need not reach a screen. Each test starts with a new default bus.
+	 */
+	private static void freshEventBus() {
+		try {
+			java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** From the start screen, logs in to the stand-in recorder as admin/admin and starts the MainActivity the login asks for. */
