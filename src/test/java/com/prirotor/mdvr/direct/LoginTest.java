@@ -57,8 +57,12 @@ public class LoginTest {
 	}
 
 	private Intent login(String user, String password) {
-		AppRun.type(activity, R.id.device_ip, "127.0.0.1");
 		AppRun.type(activity, R.id.device_port, "9006");
+		return loginOnPortShown(user, password);
+	}
+
+	private Intent loginOnPortShown(String user, String password) {
+		AppRun.type(activity, R.id.device_ip, "127.0.0.1");
 		AppRun.type(activity, R.id.device_username_edit, user);
 		AppRun.type(activity, R.id.device_pwd_edit, password);
 		((CheckBox) activity.findViewById(R.id.deal_checkbox)).setChecked(true);
@@ -146,9 +150,9 @@ public class LoginTest {
 		Network joined = ShadowNetwork.newInstance(100);
 		for (ConnectivityManager.NetworkCallback callback : requests.keySet()) callback.onAvailable(joined);
 		assertEquals(joined, cm.getBoundNetworkForProcess());
-		// The login form is back with the recorder's address, and a login goes through.
+		// The login form is back with the recorder's address and its default port, and a login goes through.
 		assertTrue(AppRun.waitFor(() -> "127.0.0.1".equals(((EditText) activity.findViewById(R.id.device_ip)).getText().toString()), 5000));
-		Intent started = login("admin", "admin");
+		Intent started = loginOnPortShown("admin", "admin");
 		assertNotNull("no screen was started", started);
 		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
 	}
