@@ -75,6 +75,17 @@ public class ProfileTest {
 	}
 
 	@Test
+	public void greenDriveObdTabShowsRecorderObdData() {
+		// Green driving > OBD data lists what the recorder pushes in UPLOADGPSINFO's OBD (S 6000, R 180000: hundredths).
+		main.findViewById(R.id.profile_left_green_driving_relativeLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.green_drive_obd_data) != null, 5000));
+		main.findViewById(R.id.green_drive_obd_data).performClick();
+		String speed = main.getString(R.string.green_drive_obd_obd_speed) + "\n60.00\n";
+		String rotation = main.getString(R.string.obd_data_rotation_speed) + "\n1800.00\n";
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains(speed) && screen().contains(rotation), 10000));
+	}
+
+	@Test
 	public void formatDiskRunsToItsEnd() throws Exception {
 		main.findViewById(R.id.profile_left_storage_device_relativeLayout).performClick();
 		assertTrue(AppRun.waitFor(() -> screen().contains(main.getString(R.string.hard_disk)), 10000));
