@@ -537,11 +537,11 @@ public class STNetDevice {
     }
 
     public int upgradeMultiChanneledSLAV(int channel, int[] param) {
-        return task("UPGRADE", STNetDevUpgradeFileType.UPGRADE_SLALARM, "CHANNEL", channel).getError();
+        return task("UPGRADE", STNetDevUpgradeFileType.UPGRADE_SLALARM, "CHANNEL", channel, "POSITIONS", param).getError();
     }
 
     public int upgradeB3MultiChanneledSLAV(int channel, int[] param) {
-        return task("UPGRADE", "B3_SLALARM", "CHANNEL", channel).getError();
+        return task("UPGRADE", "B3_SLALARM", "CHANNEL", channel, "POSITIONS", param).getError();
     }
 
     /** Loads the car-type file of that id into the DT1 box; info[0] gets the task's id (SSRC). */

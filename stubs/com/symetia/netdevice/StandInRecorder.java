@@ -143,6 +143,19 @@ public final class StandInRecorder {
         return new JSONObject(counts.toString());
     }
 
+    /** The recorder's log: the data file's "log" entries ({"time","type","content"}), then what happened since. */
+    private static JSONArray log;
+
+    public static synchronized JSONArray log() throws JSONException {
+        load();
+        return new JSONArray(log.toString());
+    }
+
+    private static void log(String type, String content) throws JSONException {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        log.put(new JSONObject().put("time", time).put("type", type).put("content", content));
+    }
+
     /** Reloads the data file: the recorder starts again from its first state. */
     public static synchronized void reset() {
         data = null;
@@ -162,6 +175,7 @@ public final class StandInRecorder {
             data = new JSONObject(readDataFile());
             config = new JSONObject(data.getJSONObject("config").toString());
             status = new JSONObject(data.getJSONObject("status").toString());
+            log = new JSONArray(String.valueOf(data.optJSONArray("log") != null ? data.getJSONArray("log") : "[]"));
         } catch (JSONException | IOException e) {
             throw new IllegalStateException("stand-in recorder: cannot read recorder/params.json", e);
         }
@@ -244,6 +258,7 @@ public final class StandInRecorder {
             if (account.getString("user").equals(user) && (expected.equals(password) || md5(expected).equalsIgnoreCase(password))) {
                 JSONObject devInfo = status.getJSONObject("DEVINFO").getJSONObject("RESPONSE");
                 devInfo.put("LEVEL", account.optInt("level"));
+                log("Login", user);
                 return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("HDEV", nextHandle++)).toString();
             }
         }
@@ -515,6 +530,11 @@ public final class StandInRecorder {
                         return fail(error, FILE_IS_NOT_EXIST);
                     }
                 }
+                File importing = importSource(task);
+                if (importing != null && !importing.isFile()) {
+                    // An import whose file is not on the recorder's USB disk (or the given path) is refused.
+                    return fail(error, FILE_IS_NOT_EXIST);
+                }
                 if ("EVENT".equals(kind)) {
                     finish(task);
                 } else if ("UPGRADE".equals(kind) && "UPGRADE_FIREWARE".equals(task.type)) {
@@ -650,7 +670,7 @@ public final class StandInRecorder {
                 break;
             case "IMPORT":
             case "REMOTEIMPORT":
-                File source = path != null ? new File(path) : new File(usbDir(), task.type + ".json");
+                File source = importSource(task);
                 if (source.exists()) {
                     try {
                         String content = new String(readAll(source), StandardCharsets.UTF_8);
@@ -702,9 +722,35 @@ public final class StandInRecorder {
                 }
                 break;
         }
+        if ("CLEAR_CAR_TYPE_FILE".equals(task.type)) {
+            // The DT1 box's car-type file is cleared: it holds none (FILEAPPID 0).
+            status.put("DT1CARTYPE", new JSONObject().put("RESPONSE", new JSONObject().put("FILEAPPID", 0)));
+        }
         finishedKinds.add(task.kind);
+        log(task.kind, task.type);
         JSONObject event = new JSONObject().put("KEY", "UPEVENTSTATUS")
                 .put("PARAM", new JSONObject().put("ERRORCODE", 0).put("PRO", 100).put("TASKID", task.id));
+        if ("HWTABLE_FILE".equals(task.type)) {
+            // The hardware table's export or import reports its end as "task complete".
+            event.getJSONObject("PARAM").put("ERRORCODE", TASK_COMPLETE);
+        }
+        if (task.param.has("POSITIONS")) {
+            // Sound-light alarms upgraded by channel (CHANNEL bits) and position (POSITIONS[channel] bits):
+            // one result each, "task complete".
+            JSONArray results = new JSONArray();
+            JSONArray positions = task.param.getJSONArray("POSITIONS");
+            for (int chl = 0; chl < positions.length(); chl++) {
+                for (int pos = 0; (task.param.getLong("CHANNEL") & (1L << chl)) != 0 && pos < 31; pos++) {
+                    if ((positions.getInt(chl) & (1 << pos)) != 0) {
+                        results.put(new JSONObject().put("CHL", chl).put("POS", pos).put("ERRORCODE", TASK_COMPLETE));
+                    }
+                }
+            }
+            event.getJSONObject("PARAM").put("DEVPOS", results);
+        }
+        if (RESTARTING_UPGRADES.contains(task.type)) {
+            restartLater();
+        }
         if ("DT1_CAR_TYPE".equals(task.type)) {
             // The car-type load reports its task as SSRC.
             event.getJSONObject("PARAM").put("SSRC", task.id);
@@ -716,6 +762,37 @@ public final class StandInRecorder {
         push(STNetDevMsgType.NMSG_JSON.getValue(), event.toString());
         push(STNetDevMsgType.NMSG_TASK_COMPLTED.getValue(),
                 new JSONObject().put("ERRORCAUSE", "TASK COMPLETE").put("ERRORCODE", TASK_COMPLETE).put("TASKID", task.id).toString());
+    }
+
+    /** Upgrades of the recorder's peripherals after which the recorder restarts (offline, then online). */
+    private static final java.util.Set<String> RESTARTING_UPGRADES = new java.util.HashSet<>(java.util.Arrays.asList("UPGRADE_CP4",
+            "UPGRADE_GPS", "UPGRADE_CONTROL_BOX", "UPGRADE_PRINTER", "UPGRADE_TEMPERATURE_PANEL", "UPGRADE_POWER_BOX", "UPGRADE_CANBOX"));
+
+    /** The recorder restarts a while (the data file's idleMs) after the upgrade: it goes offline and comes back. */
+    private static void restartLater() {
+        JSONObject timing = data.optJSONObject("tasks");
+        runner.schedule(() -> {
+            push(STNetDevMsgType.NMSG_DEV_OFFLINE.getValue(), "{}");
+            push(STNetDevMsgType.NMSG_DEV_ONLINE.getValue(), "{}");
+        }, timing != null ? timing.optLong("idleMs", 2000) : 2000, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * The file an import task reads, or null for tasks that import nothing: an import (kind IMPORT) reads the
+     * given PATH or TYPE.json on the USB disk; an import event (TYPE IMPORT_...) the data file's "importFiles" name
+     * for it, else its name without IMPORT_ and .json.
+     */
+    private static File importSource(Task task) {
+        if ("IMPORT".equals(task.kind) || "REMOTEIMPORT".equals(task.kind)) {
+            String path = task.param.optString("PATH", null);
+            return path != null ? new File(path) : new File(usbDir(), task.type + ".json");
+        }
+        if ("EVENT".equals(task.kind) && task.type.startsWith("IMPORT_")) {
+            JSONObject names = data.optJSONObject("importFiles");
+            String name = names != null ? names.optString(task.type, null) : null;
+            return new File(usbDir(), name != null ? name : task.type.substring("IMPORT_".length()) + ".json");
+        }
+        return null;
     }
 
     private static byte[] exportContent(String type) throws JSONException {

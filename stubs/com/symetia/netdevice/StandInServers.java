@@ -195,6 +195,18 @@ public final class StandInServers {
             if (path.endsWith(".json") || path.endsWith("device.rsp") || path.endsWith("download.rsp")) {
                 return json(new JSONObject().put("errorcode", 0).put("MDVR", StandInRecorder.config().optJSONObject("MDVR")));
             }
+            if (path.endsWith("/LogSearchPhone.rsp")) {
+                // The recorder's log page: its log entries, newest first.
+                StringBuilder rows = new StringBuilder();
+                JSONArray log = StandInRecorder.log();
+                for (int i = log.length() - 1; i >= 0; i--) {
+                    JSONObject entry = log.getJSONObject(i);
+                    rows.append("<tr><td>").append(entry.optString("time")).append("</td><td>").append(entry.optString("type"))
+                            .append("</td><td>").append(entry.optString("content")).append("</td></tr>");
+                }
+                return new String[]{"text/html", "<html><body><table><tr><th>Time</th><th>Type</th><th>Content</th></tr>"
+                        + rows + "</table></body></html>", "200 OK"};
+            }
             if (path.endsWith(".rsp") || path.endsWith(".html") || "/".equals(path)) {
                 JSONObject devInfo = StandInRecorder.data().getJSONObject("status").getJSONObject("DEVINFO").getJSONObject("RESPONSE");
                 return new String[]{"text/html", "<html><body><h3>" + devInfo.optString("DEVNAME") + "</h3><p>"

@@ -84,6 +84,18 @@ public class ImportExportTest {
 	}
 
 	@Test
+	public void importWithoutFileOnRecorderDiskShowsError() {
+		// No file on the recorder's USB disk for it to import: the recorder refuses the import.
+		new File(StandInRecorder.usbDir(), "CONFIG.json").delete();
+		View row = row(R.string.import_preference_file);
+		row.findViewById(R.id.export_alarm_log_imageview).performClick();
+		dialog().getDialog().findViewById(R.id.common_ok_btn).performClick();
+		String missing = main.getString(R.string.error_code_file_is_not_exist);
+		assertTrue("no error shown", AppRun.waitFor(() -> text(row, R.id.export_alarm_log_error_info_textview).equals(missing), 15000));
+		assertEquals("0%", text(row, R.id.export_alarm_log_schedule_textview));
+	}
+
+	@Test
 	public void restoreDefaultsResetsStoredParameter() throws Exception {
 		StandInRecorder.config().getJSONObject("MDVR").getJSONObject("WIFI").put("ESSID", "CHANGED");
 		View row = row(R.string.restore_default_setting);

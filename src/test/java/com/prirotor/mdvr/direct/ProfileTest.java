@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -16,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.prirotor.mdvr.direct.VersionUpgradeEntity.multiUpgrade.soundLightAlarm.B3MultiSLAUpgradeActivity;
 import com.prirotor.mdvr.direct.common.Constant;
 import com.prirotor.mdvr.direct.fragment.FragmenHWConfigDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentCommonDialog;
@@ -28,7 +31,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -187,6 +192,47 @@ public class ProfileTest {
 		assertTrue(AppRun.waitFor(() -> success.equals(resultText(list, 1)), 20000));
 		assertEquals("", resultText(list, 0));
 		assertTrue(StandInRecorder.status().getJSONObject("UPGRADED").getJSONObject("RESPONSE").getBoolean("UPGRADE_IPC"));
+	}
+
+	@Test
+	public void cp4UpgradeEndsInSuccessOnceRecorderIsBack() throws Exception {
+		// The CP4 upgrade file is on the recorder's USB disk.
+		Files.write(new File(StandInRecorder.usbDir(), "cp4.bin").toPath(), "CP4 C1.1".getBytes());
+		main.findViewById(R.id.profile_left_version_info_relativeLayout).performClick();
+		View[] title = new View[1];
+		assertTrue(AppRun.waitFor(() -> (title[0] = viewWithText(main.getWindow().getDecorView(), main.getString(R.string.cp4_version))) != null, 10000));
+		View row = (View) title[0].getParent();
+		row.findViewById(R.id.img_upgrade_1).performClick();
+		dialog(FragmentCommonDialog.class).getDialog().findViewById(R.id.common_ok_btn).performClick();
+		// The recorder upgrades its CP4 and restarts; the next progress tick (18 s) sees it online.
+		TextView result = row.findViewById(R.id.text_error_1);
+		String success = main.getString(R.string.error_code_success);
+		assertTrue(result.getText().toString(), AppRun.waitFor(() -> success.equals(result.getText().toString()), 30000));
+		assertTrue(StandInRecorder.status().getJSONObject("UPGRADED").getJSONObject("RESPONSE").getBoolean("UPGRADE_CP4"));
+	}
+
+	@Test
+	public void batchSoundLightAlarmUpgradeEndsInSuccess() {
+		main.findViewById(R.id.profile_left_version_info_relativeLayout).performClick();
+		View[] title = new View[1];
+		assertTrue(AppRun.waitFor(() -> (title[0] = viewWithText(main.getWindow().getDecorView(), main.getString(R.string.sound_light_alarm_inside))) != null, 10000));
+		((View) title[0].getParent()).findViewById(R.id.img_upgrade_1).performClick();
+		Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+		Activity sla = Robolectric.buildActivity(B3MultiSLAUpgradeActivity.class, started).setup().get();
+		// The recorder's two built-in alarms (ALLVERSION: IAT), left and right.
+		ViewGroup alarms = sla.findViewById(R.id.tabLayout);
+		assertTrue(AppRun.waitFor(() -> alarms.getChildCount() == 2, 10000));
+		((CheckBox) alarms.getChildAt(1).findViewById(R.id.checkbox)).setChecked(true);
+		sla.findViewById(R.id.ok_btn).performClick();
+		// The recorder upgrades the right one and reports it complete; only that row shows it.
+		String complete = sla.getString(R.string.error_code_task_complete);
+		assertTrue(AppRun.waitFor(() -> complete.equals(text(alarms.getChildAt(1), R.id.text_result)), 10000));
+		assertEquals("", text(alarms.getChildAt(0), R.id.text_result));
+		sla.finish();
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private static String resultText(ListView list, int row) {
