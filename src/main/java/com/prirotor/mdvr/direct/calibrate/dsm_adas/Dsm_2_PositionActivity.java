@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.Guideline;
+import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,6 +12,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.prirotor.mdvr.direct.R;
 import com.prirotor.mdvr.direct.calibrate.AIbaseActivity;
@@ -25,58 +29,72 @@ public class Dsm_2_PositionActivity extends AIbaseActivity {
     /**
      * 退出按钮
      */
+    @BindView(R.id.btn_exit)
     Button mBtnExit;
     /**
      * 上一步按钮
      */
+    @BindView(R.id.btn_previous)
     Button mBtnPrevious;
     /**
      * 下一步按钮
      */
+    @BindView(R.id.btn_next)
     Button mBtnNext;
     /**
      * 显示实例图片
      */
+    @BindView(R.id.imageView)
     ImageView mImageView;
     /**
      * 安装位置单选
      */
+    @BindView(R.id.radioGroup)
     RadioGroup mRadioGroup;
     /**
      * 左侧
      */
+    @BindView(R.id.checkBox_side_left)
     RadioButton mCheckBoxSideLeft;
     /**
      * 右侧
      */
+    @BindView(R.id.checkBox_side_right)
     RadioButton mCheckBoxSideRight;
     /**
      * 标题文本
      */
+    @BindView(R.id.text_title)
     TextView mTextTitle;
     /**
      * 描述INFO1
      */
+    @BindView(R.id.text_describe_1)
     TextView mTextDescribe1;
     /**
      * 描述INFO2
      */
+    @BindView(R.id.text_describe_2)
     TextView mTextDescribe2;
     /**
      * Bound from the layout but not otherwise used in this class.
      */
+    @BindView(R.id.guideline)
     Guideline mGuideline;
     /**
      * 位置：前向
      */
+    @BindView(R.id.checkBox_front)
     RadioButton mCheckBoxFront;
     /**
      * 位置：侧向
      */
+    @BindView(R.id.checkBox_side)
     RadioButton mCheckBoxSide;
     /**
-     * Bound from the layout but not otherwise used in this class.
+     * The step text, shown as HTML.
      */
+    @BindView(R.id.text1)
     TextView mText1;
 
     @Override
@@ -91,6 +109,8 @@ public class Dsm_2_PositionActivity extends AIbaseActivity {
 
     @Override
     public void initViews(View... views) {
+        // The step text is parsed as HTML, so markup in the string resource is rendered.
+        mText1.setText(Html.fromHtml(getString(R.string.dsm_step)));
 
         // Each option updates the title, picture and two tips; both side choices share tip2 entry
         // 0, and front and side share picture 2.
@@ -189,6 +209,10 @@ public class Dsm_2_PositionActivity extends AIbaseActivity {
             mViewModel.liveData_setChannelRotate.setValue(null);
         });
 
+        // Selects the left-side option at start so the screen never opens with an empty image and
+        // title; the position read below then checks the one the recorder holds.
+        mCheckBoxSideLeft.performClick();
+
         // The first read, at setup; its observer starts the chain that loads the rotation.
         mViewModel.getCameraPosition(Constant.DSM_RESULT_CHANNEL);
     }
@@ -204,6 +228,7 @@ public class Dsm_2_PositionActivity extends AIbaseActivity {
     public void doBusiness(Context mContext) {
     }
 
+    @OnClick({R.id.btn_exit, R.id.btn_previous, R.id.btn_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_exit:
