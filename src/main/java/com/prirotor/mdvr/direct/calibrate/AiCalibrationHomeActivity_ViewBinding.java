@@ -65,7 +65,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_dmsfcw_camera_level, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_bsd, "method 'onViewClicked'");
     view2131230866 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_bsd_camera_level, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_bus_parking, "method 'onViewClicked'");
     view2131230821 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_dsm_calibration_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_c27, "method 'onViewClicked'");
     view2131230863 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_bsd_calibration_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_c28, "method 'onViewClicked'");
     view2131230836 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_caliberate_exposure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_1062_c28, "method 'onViewClicked'");
     view2131230842 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_calibration_ldw_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_c34, "method 'onViewClicked'");
     view2131230820 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_dmsfcw_calibration_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_bsd_articulated, "method 'onViewClicked'");
     view2131230861 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,9 +121,9 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // A text view is bound to the same click handler as the buttons, so onViewClicked must
-    // tolerate its id.
-    view = Utils.findRequiredView(source, R.id.tv_wifi_colon, "method 'onViewClicked'");
+    // The back view is bound to the same click handler as the buttons; onViewClicked finishes the
+    // screen for its id.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131230974 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_caliberate_channel_ldw, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_avm, "method 'onViewClicked'");
     view2131230840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_fcw_camera_level, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_adas, "method 'onViewClicked'");
     view2131230873 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_caliberate_disconnect_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_dsm, "method 'onViewClicked'");
     view2131230839 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_caliberate_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_driver_regist, "method 'onViewClicked'");
     view2131230841 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_dmsfcw_camera_exposure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_4_dots, "method 'onViewClicked'");
     view2131230862 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_adas_calibration_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_yuntai, "method 'onViewClicked'");
     view2131230818 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_bsd_camera_exposure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_huanwei, "method 'onViewClicked'");
     view2131230834 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +187,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_caliberate_video, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_dsc, "method 'onViewClicked'");
     view2131230837 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +195,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_caliberate_height, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_c53, "method 'onViewClicked'");
     view2131230843 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +203,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_fcw_camera_exposure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_jp_forget, "method 'onViewClicked'");
     view2131230876 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +211,7 @@ public final class AiCalibrationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_smartpad_dsm_calibration_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_stand_forget, "method 'onViewClicked'");
     view2131230958 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -105,9 +105,8 @@ public class FragmentLivePreview_back_ViewBinding extends BasePreFragment_ViewBi
     });
     target.mTextFps = Utils.findRequiredViewAsType(source, R.id.text_fps, "field 'mTextFps'", TextView.class);
     target.mLiveDialogView = Utils.findRequiredView(source, R.id.live_progressBar, "field 'mLiveDialogView'");
-    // The calibrate button gets only a click handler and no field, so the fragment cannot reach it
-    // directly.
-    view = Utils.findRequiredView(source, R.id.btn_preview_left_calibrate, "method 'preViewToCalibrate'");
+    // The calibrate layout, bound as a field above, also gets the preViewToCalibrate click handler.
+    view = Utils.findRequiredView(source, R.id.preview_left_calibrate_relativeLayout, "method 'preViewToCalibrate'");
     calibrateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
