@@ -1,11 +1,14 @@
 // Stand-in for the recorder (a device, not rebuilt): the snapshot picture its web API serves for a
 // channel (passenger counters' capture, snap_data, snappicture): a PNG of a solid frame with "CH n",
-// made on the fly like the stand-in's video frames.
+// made on the fly like the stand-in's video frames; and the picture a live stream grabs
+// (STNetStream.grabLocalPicture, the calibration screens' picture), a BMP at the main stream's size.
 package com.symetia.netdevice;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -14,6 +17,12 @@ import java.util.zip.DeflaterOutputStream;
 public final class StandInSnapshot {
     public static final int WIDTH = 352;
     public static final int HEIGHT = 288;
+    /**
+     * The recorder's main stream: 1080p, the size the calibration screens measure their points in
+     * (BSDCalibrationImageView, the C28 managers: 1920x1080; 1280 wide only in the app's 720p mode).
+     */
+    public static final int MAIN_WIDTH = 1920;
+    public static final int MAIN_HEIGHT = 1080;
     /** The colours of the stand-in's live frames (NativeSurfaceView), RGB. */
     private static final int[] COLORS = {0x1E5A8C, 0x2E7D32, 0x8C5A1E, 0x6A1B9A, 0x00695C, 0x8C1E3C};
 
@@ -57,6 +66,20 @@ public final class StandInSnapshot {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A MAIN_WIDTH x MAIN_HEIGHT 24-bit BMP of channel (0-based) in its solid colour. */
+    public static byte[] mainStreamBmp(int channel) {
+        int rowSize = MAIN_WIDTH * 3;
+        ByteBuffer bmp = ByteBuffer.allocate(54 + rowSize * MAIN_HEIGHT).order(ByteOrder.LITTLE_ENDIAN);
+        bmp.put((byte) 'B').put((byte) 'M').putInt(bmp.capacity()).putInt(0).putInt(54);
+        bmp.putInt(40).putInt(MAIN_WIDTH).putInt(MAIN_HEIGHT).putShort((short) 1).putShort((short) 24)
+                .putInt(0).putInt(rowSize * MAIN_HEIGHT).putInt(2835).putInt(2835).putInt(0).putInt(0);
+        int rgb = color(channel);
+        for (int i = 0; i < MAIN_WIDTH * MAIN_HEIGHT; i++) {
+            bmp.put((byte) rgb).put((byte) (rgb >> 8)).put((byte) (rgb >> 16));
+        }
+        return bmp.array();
     }
 
     private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {

@@ -7,13 +7,12 @@ import com.symetia.common.STEnumType;
 import com.symetia.common.STResponseData;
 import com.symetia.decode.NativeSurfaceView;
 import com.symetia.netdevice.STNetDevice;
+import com.symetia.netdevice.StandInSnapshot;
 import com.symetia.netdevice.devtype.STNetDevMsgType;
 import com.symetia.rmmiddleware.RMNetSDK;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
@@ -150,22 +149,13 @@ public class STNetStream {
 
     /**
      * Snapshot of the current frame saved in the folder path (ending with a separator). The stand-in
-     * writes a solid-colour 352x288 BMP and answers {"PARAM":{"PICNAME":file}}.
+     * writes the channel's solid-colour frame as a BMP at the main stream's size (1920x1080) and answers {"PARAM":{"PICNAME":file}}.
      */
     public STResponseData grabLocalPicture(String path) {
-        int width = 352;
-        int height = 288;
-        int rowSize = width * 3;
-        ByteBuffer bmp = ByteBuffer.allocate(54 + rowSize * height).order(ByteOrder.LITTLE_ENDIAN);
-        bmp.put((byte) 'B').put((byte) 'M').putInt(bmp.capacity()).putInt(0).putInt(54);
-        bmp.putInt(40).putInt(width).putInt(height).putShort((short) 1).putShort((short) 24)
-                .putInt(0).putInt(rowSize * height).putInt(2835).putInt(2835).putInt(0).putInt(0);
-        for (int i = 0; i < width * height; i++) {
-            bmp.put((byte) 0x8C).put((byte) 0x5A).put((byte) 0x1E);
-        }
+        byte[] bmp = StandInSnapshot.mainStreamBmp(mChannel);
         String picName = path + "STANDIN_CH" + (mChannel + 1) + "_" + System.currentTimeMillis() + ".bmp";
         try (FileOutputStream out = new FileOutputStream(picName)) {
-            out.write(bmp.array());
+            out.write(bmp);
             return new STResponseData(0, new JSONObject().put("PARAM", new JSONObject().put("PICNAME", picName)).toString());
         } catch (IOException | JSONException e) {
             return new STResponseData(-1, "");
