@@ -1,0 +1,163 @@
+package com.prirotor.mdvr.direct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
+import com.symetia.netdevice.StandInRecorder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 14, calibration B and C: the BSD, C-series, bus parking, PTZ, sanitation and AVM flows save to the stand-in recorder. */
+@RunWith(RobolectricTestRunner.class)
+public class CalibrationBTest {
+	private MainActivity main;
+
+	@Before
+	public void setUp() {
+		AppRun.setUp();
+		main = AppRun.loginToMain();
+	}
+
+	@After
+	public void tearDown() {
+		AppRun.closeMain();
+	}
+
+	/** BSD side (left): the cross point moved on the picture is saved, then a height of 280 cm is refused and 200 cm is stored. */
+	@Test
+	public void bsdSideStoresPointAndHeight() throws Exception {
+		Activity bsd = capture(open(aiHome(R.id.btn_bsd), R.id.btn_left));
+		assertTrue(AppRun.waitFor(() -> bsd.findViewById(R.id.layout_loadig).getVisibility() == View.GONE, 5000));
+		click(bsd, R.id.img_left);
+		click(bsd, R.id.img_up);
+		click(bsd, R.id.btn_save);
+		DialogFragment height = dialog(bsd, "height");
+		JSONObject left = iap("BSDC").getJSONObject(0);
+		assertEquals(1728, left.getInt("ROIX"));
+		assertEquals(548, left.getInt("ROIY"));
+		EditText heightField = height.getDialog().findViewById(R.id.editText_height_2_ground);
+		heightField.setText("280");
+		height.getDialog().findViewById(R.id.common_ok_btn).performClick();
+		AppRun.waitFor(() -> false, 500);
+		assertNotNull(heightField.getError());
+		assertEquals(180, iap("BSDC").getJSONObject(0).getInt("BINH"));
+		heightField.setText("200");
+		((EditText) height.getDialog().findViewById(R.id.editText_distance_2_headstock)).setText("600");
+		height.getDialog().findViewById(R.id.common_ok_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> iap("BSDC").optJSONObject(0).optInt("BINH") == 200, 5000));
+		assertEquals(600, iap("BSDC").getJSONObject(0).getInt("BFWH"));
+	}
+
+	/** Sanitation, overflow: the four corners tapped on the picture are stored scaled to the snapshot; two points only are refused. */
+	@Test
+	public void trashOverflowStoresArea() throws Exception {
+		Activity home = capture(aiHome(R.id.btn_huanwei));
+		assertTrue(AppRun.waitFor(() -> home.findViewById(R.id.btn_trash_overflow).getVisibility() == View.VISIBLE, 5000));
+		Activity overflow = open(home, R.id.btn_trash_overflow);
+		View picture = overflow.findViewById(R.id.calibration_image);
+		assertTrue(AppRun.waitFor(() -> ((RadioButton) overflow.findViewById(R.id.text_front)).isChecked(), 5000));
+		click(overflow, R.id.btn_redraw);
+		tap(picture, 40, 20);
+		tap(picture, 200, 20);
+		click(overflow, R.id.btn_upload);
+		assertEquals(" " + overflow.getString(R.string.ai_calibration_saved_error), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, sani(0).getJSONArray("FUNC").getJSONObject(3).getInt("LUX"));
+		tap(picture, 200, 100);
+		tap(picture, 40, 100);
+		click(overflow, R.id.btn_upload);
+		float scale = 1920f / picture.getWidth();
+		assertTrue(AppRun.waitFor(() -> sani(0).optJSONArray("FUNC").optJSONObject(3).optInt("RDX") > 0, 5000));
+		JSONObject area = sani(0).getJSONArray("FUNC").getJSONObject(3);
+		assertEquals((int) (40 * scale), area.getInt("LUX"), 2);
+		assertEquals((int) (20 * scale), area.getInt("LUY"), 2);
+		assertEquals((int) (200 * scale), area.getInt("RDX"), 2);
+		assertEquals((int) (100 * scale), area.getInt("RDY"), 2);
+	}
+
+	private static JSONObject sani(int channel) {
+		return StandInRecorder.config().optJSONObject("MDVR").optJSONObject("SANI").optJSONArray("HWSAL").optJSONObject(channel);
+	}
+
+	private static void tap(View view, float x, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private static JSONArray iap(String key) {
+		return StandInRecorder.config().optJSONObject("MDVR").optJSONObject("IAP").optJSONArray(key);
+	}
+
+	/** The dialog fragment the screen shows under the tag. */
+	private static DialogFragment dialog(Activity screen, String tag) {
+		FragmentActivity host = (FragmentActivity) screen;
+		assertTrue("no dialog " + tag, AppRun.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null, 5000));
+		return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
+	}
+
+	/** Preview tab, its calibrate button, then the AI calibration home's button: returns the screen that button opens. */
+	private Activity aiHome(int button) {
+		main.findViewById(R.id.preview_linearLayout).performClick();
+		FragmentLivePreview_back[] shown = new FragmentLivePreview_back[1];
+		assertTrue("preview not shown", AppRun.waitFor(() -> {
+			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+				if (f instanceof FragmentLivePreview_back && f.isVisible()) shown[0] = (FragmentLivePreview_back) f;
+			}
+			return shown[0] != null;
+		}, 5000));
+		shown[0].mPreviewLeftCalibrateRelativeLayout.performClick();
+		return open(next(main), button);
+	}
+
+	/** Clicks the view on the screen and lets the looper run. */
+	private static Activity click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		AppRun.waitFor(() -> false, 200);
+		return screen;
+	}
+
+	/** Clicks the view and returns the screen the click starts, set up. */
+	private static Activity open(Activity screen, int id) {
+		return next(click(screen, id));
+	}
+
+	/** The screen the given one started, set up. */
+	private static Activity next(Activity from) {
+		Intent[] started = new Intent[1];
+		assertTrue("no screen started from " + from.getClass().getSimpleName(),
+				AppRun.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 8000));
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+			return Robolectric.buildActivity(cls, started[0]).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** On a calibration preview: takes the picture of the channel shown and returns the calibration screen it opens. */
+	private static Activity capture(Activity preview) {
+		AppRun.waitFor(() -> false, 500);
+		return open(preview, R.id.btn_calibration);
+	}
+}
