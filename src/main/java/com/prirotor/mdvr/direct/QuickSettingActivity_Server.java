@@ -109,8 +109,9 @@ public class QuickSettingActivity_Server extends BaseActivity {
     private void bindObserver() {
         mViewModel.getServerParams().observe(this, this::onServerParamGet);
         mViewModel.getSetServerParamResult().observe(QuickSettingActivity_Server.this, configEcmsStatus -> {
-            mProgressbar.setVisibility(View.GONE);
-            startActivity(new Intent(QuickSettingActivity_Server.this, SelfCheckResultActivity_Server.class));
+            CenterServerParam ecms = new CenterServerParam();
+            ecms.setServerParams(serverParams);
+            mViewModel.setServerParamsECMS(ecms);
         });
         mViewModel.getServerParamsECMSLivedata().observe(this, this::onServerParamECMSget);
         mViewModel.getSetServerParamECMSResultLiveData().observe(this, configEcmsStatus -> {
