@@ -47,8 +47,8 @@ public class QuickSettingActivity_Server_ViewBinding implements Unbinder {
     // Every lookup in this constructor is required: a missing id or a view of the wrong type
     // throws at bind time, with the quoted field name in the message, instead of leaving a null
     // field.
-    view = Utils.findRequiredView(source, R.id.btnPrevious, "field 'mBtnPrevious' and method 'onViewClicked'");
-    target.mBtnPrevious = Utils.castView(view, R.id.btnPrevious, "field 'mBtnPrevious'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_previous, "field 'mBtnPrevious' and method 'onViewClicked'");
+    target.mBtnPrevious = Utils.castView(view, R.id.btn_previous, "field 'mBtnPrevious'", Button.class);
     mBtnPreviousView = view;
     // Debouncing drops clicks that arrive before the previous click has been dispatched, so a
     // double tap on a button invokes onViewClicked only once.
