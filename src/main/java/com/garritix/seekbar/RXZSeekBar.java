@@ -1,5 +1,7 @@
 package com.garritix.seekbar;
 
+import com.prirotor.mdvr.direct.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;

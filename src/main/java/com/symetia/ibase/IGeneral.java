@@ -213,6 +213,8 @@ public interface IGeneral {
 
     int upgradeCommunication(int channel, int[] param);
 
+    int upgrade4G();
+
     int importEvidenceCategory(int[] param);
 
     int exportEvidenceCategory(int[] param);

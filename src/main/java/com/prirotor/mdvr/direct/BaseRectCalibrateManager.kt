@@ -43,8 +43,8 @@ abstract class BaseRectCalibrateManager:BaseCalibrationManager() {
         if (imageWidth == 0) {
             throw IllegalArgumentException("image must be setted first")
         } else {
-            viewWidth = imageview?.measuredWidth
-            viewHeight = imageview?.measuredHeight
+            viewWidth = imageview.measuredWidth
+            viewHeight = imageview.measuredHeight
             var width = imageWidth;
             var height = imageHeight;
             // A known original resolution takes priority over the image size, so points map to the
@@ -56,10 +56,10 @@ abstract class BaseRectCalibrateManager:BaseCalibrationManager() {
             uiPointList.clear()
             // originPoints[0] is the bottom-left corner and originPoints[1] the top-right; the
             // list must hold at least two points.
-            rectF.left = getSizeInUI(width, viewWidth, originPoints[0].x)
-            rectF.top = getSizeInUI(height, viewHeight, originPoints[1].y)
-            rectF.right = getSizeInUI(width, viewWidth, originPoints[1].x)
-            rectF.bottom = getSizeInUI(height, viewHeight, originPoints[0].y)
+            rectF.left = getSizeInUI(width, viewWidth, originPoints[0].x).toFloat()
+            rectF.top = getSizeInUI(height, viewHeight, originPoints[1].y).toFloat()
+            rectF.right = getSizeInUI(width, viewWidth, originPoints[1].x).toFloat()
+            rectF.bottom = getSizeInUI(height, viewHeight, originPoints[0].y).toFloat()
             imageview!!.postInvalidate()
         }
     }
@@ -67,7 +67,7 @@ abstract class BaseRectCalibrateManager:BaseCalibrationManager() {
     /**
      * 返回设置的参数
      */
-    override fun getResultPointList(): ArrayList<Point> {
+    override val resultPointList: ArrayList<Point> get() {
         if (rectF == null) return arrayListOf()
         var width = imageWidth;
         var height = imageHeight;

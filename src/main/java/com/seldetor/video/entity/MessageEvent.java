@@ -764,4 +764,15 @@ public class MessageEvent {
 			return currentType;
 		}
 	}
+
+	/**
+	 * Posted when a DSM calibration starts on the given channel.
+	 */
+	public static class AdasDsmCalibrationEvent {
+		private int channel;
+
+		public AdasDsmCalibrationEvent(int channel) {
+			this.channel = channel;
+		}
+	}
 }

@@ -1252,6 +1252,15 @@ public class GeneralImpl implements IBaseBiz, IGeneral
         return mNetDevice.upgradeMultiChannelCommunication(channel, param);
     }
 
+    /**
+     * Upgrades the 4G module, which is communication module 1.
+     */
+    @Override
+    public int upgrade4G()
+    {
+        return upgradeCommunication(0, new int[1]);
+    }
+
     @Override
     public int importEvidenceCategory(int[] param)
     {

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.seldetor.video.view.VideoSurfaceView;
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AiBasePreviewActivity;
 import com.prirotor.mdvr.direct.common.Constant;
 
 /**

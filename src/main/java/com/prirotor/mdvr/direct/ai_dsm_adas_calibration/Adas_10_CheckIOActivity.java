@@ -15,6 +15,7 @@ import com.symetia.netdevice.STNetDeviceCallback;
 import com.symetia.netdevice.devtype.STNetDevMsgType;
 import com.symetia.rmmiddleware.RMNetSDK;
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AIbaseActivity;
 
 import java.nio.charset.Charset;
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.seldetor.video.utils.GlobalDataUtils;
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AIbaseActivity;
 import com.prirotor.mdvr.direct.common.Constant;
 
 /**

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AIbaseActivity;
 import com.prirotor.mdvr.direct.common.Constant;
 
 /**

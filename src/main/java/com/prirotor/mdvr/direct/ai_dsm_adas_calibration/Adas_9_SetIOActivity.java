@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AIbaseActivity;
 import com.prirotor.mdvr.direct.entity.IOAlarmSettingEntity;
 
 import java.util.ArrayList;
@@ -65,7 +66,8 @@ public class Adas_9_SetIOActivity extends AIbaseActivity {
   public void doBusiness(Context mContext) {
     // Spinner entries are named IO1, IO2, ... by list position, so spinner positions equal list
     // indices.
-    mViewModel.liveData_queryIOConfig.observe(this, list -> {
+    mViewModel.liveData_queryIOConfig.observe(this, ioConfig -> {
+      List<IOAlarmSettingEntity> list = ioConfig.first;
       mIOAlarmSettingEntities.clear();
       mIOAlarmSettingEntities.addAll(list);
       // Both usages overwrite selectEdge, so the trigger condition of the later matching entry

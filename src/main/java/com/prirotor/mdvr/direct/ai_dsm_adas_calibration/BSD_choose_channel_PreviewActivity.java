@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.seldetor.video.view.VideoSurfaceView;
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AiBasePreviewActivity;
 
 /**
  * BSD 通道选择界面

@@ -1,6 +1,6 @@
 package com.prirotor.mdvr.direct.ai_dsm_adas_calibration
 
-import com.prirotor.mdvr.direct.BSDCalibration.BSDCalibrationActivity
+import com.prirotor.mdvr.direct.calibrate.bsd_side.BSDCalibrationActivity
 import com.prirotor.mdvr.direct.trash.BaseCalibrateModePreviewActivity
 
 /**

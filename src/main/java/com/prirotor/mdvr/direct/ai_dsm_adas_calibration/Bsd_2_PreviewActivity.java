@@ -12,8 +12,9 @@ import android.widget.Toast;
 import com.seldetor.video.view.VideoSurfaceView;
 import com.socks.library.KLog;
 import com.symetia.sdk2.ExceptionHandler;
-import com.prirotor.mdvr.direct.BSDCalibration.BSDCalibrationActivity;
+import com.prirotor.mdvr.direct.calibrate.bsd_side.BSDCalibrationActivity;
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AiBasePreviewActivity;
 import com.prirotor.mdvr.direct.common.Constant;
 import com.prirotor.mdvr.direct.util.CaptureUtils;
 

@@ -1,6 +1,7 @@
 package com.prirotor.mdvr.direct.ai_dsm_adas_calibration
 
 import com.prirotor.mdvr.direct.trash.BaseCalibrateModePreviewActivity
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.DSC_DriverPositionActivity
 
 /**
  * Preview screen typed to DSC_DriverPositionActivity; it adds nothing to the base class.

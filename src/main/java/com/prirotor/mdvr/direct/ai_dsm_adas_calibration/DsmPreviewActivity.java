@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.seldetor.video.view.VideoSurfaceView;
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AiBasePreviewActivity;
 import com.prirotor.mdvr.direct.common.Constant;
 
 /**

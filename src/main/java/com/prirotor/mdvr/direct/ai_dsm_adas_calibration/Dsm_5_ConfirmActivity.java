@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.seldetor.video.entity.MessageEvent;
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AIbaseActivity;
 import com.prirotor.mdvr.direct.common.Constant;
 
 import org.greenrobot.eventbus.EventBus;

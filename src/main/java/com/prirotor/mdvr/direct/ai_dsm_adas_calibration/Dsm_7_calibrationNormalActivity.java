@@ -11,6 +11,8 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AIbaseActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Ai_ok_Activity;
 import com.prirotor.mdvr.direct.common.Constant;
 
 /**

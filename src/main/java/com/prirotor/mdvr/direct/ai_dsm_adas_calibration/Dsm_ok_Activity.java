@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 
 import com.prirotor.mdvr.direct.R;
+import com.prirotor.mdvr.direct.calibrate.AIbaseActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_1_CheckActivity;
 import com.prirotor.mdvr.direct.common.Constant;
 
 /**

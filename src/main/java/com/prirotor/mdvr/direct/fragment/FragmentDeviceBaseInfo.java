@@ -114,7 +114,7 @@ public class FragmentDeviceBaseInfo extends BaseFragment implements View.OnClick
 	 */
 	private String mIOStatusInfo;
 	private int count;
-	private final GeneralImpl mGeneral = new GeneralImpl();
+	private final GeneralImpl mGeneral = GeneralImpl.getInstance();
 	private V5FaultReportEntity mV5FaultReportEntity;
 	private Map<Integer, Set<Integer>> mVideoFaultMap = new TreeMap<Integer, Set<Integer>>();
 	private Map<Integer, Set<Integer>> mStorageFaultMap = new TreeMap<Integer, Set<Integer>>();

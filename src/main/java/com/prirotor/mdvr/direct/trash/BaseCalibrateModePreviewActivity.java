@@ -14,7 +14,7 @@ import com.seldetor.video.view.VideoSurfaceView;
 import com.socks.library.KLog;
 import com.symetia.sdk2.ExceptionHandler;
 import com.prirotor.mdvr.direct.R;
-import com.prirotor.mdvr.direct.ai_dsm_adas_calibration.AiBasePreviewActivity;
+import com.prirotor.mdvr.direct.calibrate.AiBasePreviewActivity;
 import com.prirotor.mdvr.direct.common.Constant;
 import com.prirotor.mdvr.direct.util.CaptureUtils;
 
@@ -35,13 +35,13 @@ public class BaseCalibrateModePreviewActivity<T> extends AiBasePreviewActivity {
      * These fields are filled by the view binding and copied into the superclass fields in
      * initViews.
      */
-    VideoSurfaceView mVideoSurfaceView;
-    HorizontalScrollView mScrollView;
-    RadioGroup mRadioGroup;
-    Button mBtnExit;
-    Button mBtnPrevious;
-    Button mBtnNext;
-    Guideline mGuideline;
+    public VideoSurfaceView mVideoSurfaceView;
+    public HorizontalScrollView mScrollView;
+    public RadioGroup mRadioGroup;
+    public Button mBtnExit;
+    public Button mBtnPrevious;
+    public Button mBtnNext;
+    public Guideline mGuideline;
     int debugMode = 0;
     private String captureFilePath;
 

@@ -1,5 +1,7 @@
 package com.prirotor.mdvr.direct.trash;
 
+import com.prirotor.mdvr.direct.calibrate.trash.HuanweiCalibrationHomeActivity;
+
 /**
  * Preview screen that reuses the generic calibration preview, typed to return to
  * HuanweiCalibrationHomeActivity.
