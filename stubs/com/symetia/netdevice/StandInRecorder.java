@@ -636,6 +636,13 @@ public final class StandInRecorder {
         return task.id;
     }
 
+    /** Like startTask, for a download the recorder also runs on its own when the app does not poll it. */
+    public static synchronized int startRunningTask(String kind, String type, JSONObject parameter) {
+        int id = startTask(kind, type, parameter);
+        runUnpolled(tasks.get(kind));
+        return id;
+    }
+
     public static synchronized void stopTask(String kind) {
         tasks.remove(kind);
     }

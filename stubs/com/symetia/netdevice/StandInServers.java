@@ -1,5 +1,5 @@
 // Stand-in for the servers the app calls over HTTP (not rebuilt): the recorder's web API and pages
-// (/devapi/..., /logincheck.rsp, /WAP/device.rsp, snapshot pictures ...) and the maintenance platform (/api/...), served on
+// (/devapi/..., /logincheck.rsp, /WAP/device.rsp, snapshot pictures ...) and the maintenance platform (/api/..., its .do actions; its FTP server is StandInFtp), served on
 // 127.0.0.1 from the recorder's data file. Start with StandInServers.start().
 package com.symetia.netdevice;
 
@@ -33,6 +33,7 @@ import java.util.Map;
  */
 public final class StandInServers {
     private static final List<ServerSocket> sockets = new ArrayList<>();
+    private static JSONArray records = new JSONArray();
 
     private StandInServers() {
     }
@@ -43,6 +44,8 @@ public final class StandInServers {
         for (ServerSocket socket : sockets) {
             ports.add(socket.getLocalPort());
         }
+        records = new JSONArray();
+        StandInFtp.start();
         JSONArray wanted = StandInRecorder.data().optJSONArray("httpPorts");
         for (int i = 0; wanted != null && i < wanted.length(); i++) {
             int port = wanted.optInt(i);
@@ -118,7 +121,7 @@ public final class StandInServers {
             Map<String, String> query = form(q >= 0 ? target.substring(q + 1) : "");
             int boundary = contentType.indexOf("boundary=");
             query.putAll(boundary >= 0 ? multipart(new String(body, StandardCharsets.ISO_8859_1), contentType.substring(boundary + 9))
-                    : form(new String(body, StandardCharsets.UTF_8)));
+                    : contentType.contains("json") ? jsonFields(new String(body, StandardCharsets.UTF_8)) : form(new String(body, StandardCharsets.UTF_8)));
             byte[] picture = snapshot(path, query);
             String[] answer = picture != null ? new String[]{"image/png", "", "200 OK"} : answer(path, query);
             byte[] bytes = picture != null ? picture : answer[1].getBytes(StandardCharsets.UTF_8);
@@ -167,6 +170,9 @@ public final class StandInServers {
             int api = path.indexOf("/api/");
             if (api >= 0) {
                 return platform(path.substring(api + 5), query);
+            }
+            if (path.endsWith("/RegisterLogin.do") || path.endsWith("/RepairRecord.do")) {
+                return platformDo(path, query);
             }
             if (path.endsWith("/logincheck.rsp") && query.containsKey("url")) {
                 // The web login: checks the account, then serves the page named by "url".
@@ -289,7 +295,8 @@ public final class StandInServers {
                 if (account.getString("user").equals(user)
                         && (expected.equals(decode(password)) || md5(expected).equalsIgnoreCase(password))) {
                     return json(new JSONObject().put("Code", 200).put("Result", true).put("Token", platform.getString("token"))
-                            .put("UserId", account.optInt("id")).put("UserName", user));
+                            .put("UserId", account.optInt("id")).put("UserName", user).put("Validate", platform.getString("token"))
+                            .put("FaultType", platform.getJSONArray("faultTypes")).put("RoleUser", platform.getJSONArray("roleUsers")));
                 }
             }
             return json(new JSONObject().put("Code", 200).put("Result", false));
@@ -299,10 +306,79 @@ public final class StandInServers {
         }
         String list = api.startsWith("task") ? "tasks" : api.startsWith("fault") ? "faults" : null;
         if (list != null) {
-            JSONArray items = platform.getJSONArray(list);
+            // A search key (Value) keeps the items whose chip code or licence holds it.
+            JSONArray items = new JSONArray();
+            String key = query.getOrDefault("Value", "");
+            for (int i = 0; i < platform.getJSONArray(list).length(); i++) {
+                JSONObject item = platform.getJSONArray(list).getJSONObject(i);
+                if (item.optString("chipCode").contains(key) || item.optString("carLicense").contains(key)) {
+                    items.put(item);
+                }
+            }
             return json(new JSONObject().put("Code", 200).put("Result", new JSONObject().put("Count", items.length()).put("Items", items)));
         }
         return json(new JSONObject().put("Code", 200).put("Result", true));
+    }
+
+    /**
+     * The platform's .do actions: RegisterLogin.do (reachable on GET; Action=Login checks the account),
+     * RepairRecord.do Action=Inform (an empty Path asks where the FTP server is; a Path reports a file
+     * uploaded there, kept as a record if the file is in the FTP folder) and Action=imageupload (a picture
+     * as Base64, stored in the FTP folder's RepairImage/ and kept as a record).
+     */
+    private static String[] platformDo(String path, Map<String, String> query) throws JSONException {
+        JSONObject platform = StandInRecorder.data().getJSONObject("platform");
+        String action = query.getOrDefault("Action", "");
+        boolean result = true;
+        JSONObject answer = new JSONObject().put("Code", 200);
+        if ("Login".equals(action)) {
+            result = false;
+            JSONArray accounts = platform.getJSONArray("accounts");
+            for (int i = 0; i < accounts.length(); i++) {
+                JSONObject account = accounts.getJSONObject(i);
+                result |= account.getString("user").equals(query.get("UserName")) && account.getString("password").equals(query.get("Password"));
+            }
+        } else if ("Inform".equals(action) && query.getOrDefault("Path", "").isEmpty()) {
+            answer.put("FtpIp", "127.0.0.1").put("FtpPort", platform.getJSONObject("ftp").getInt("port"));
+        } else if ("Inform".equals(action)) {
+            result = new File(StandInFtp.root(), query.get("Path")).isFile();
+            if (result) {
+                records.put(new JSONObject().put("Action", action).put("Path", query.get("Path")));
+            }
+        } else if ("imageupload".equals(action)) {
+            String name = new File(query.getOrDefault("picturename", "")).getName();
+            try {
+                byte[] picture = Base64.decode(URLDecoder.decode(query.getOrDefault("imsage", ""), "UTF-8"), Base64.DEFAULT);
+                result = !name.isEmpty() && picture.length > 0;
+                if (result) {
+                    StandInRecorder.writeFile(new File(StandInFtp.root(), "RepairImage/" + name), picture);
+                    records.put(new JSONObject().put("Action", action).put("Path", "/RepairImage/" + name).put("username", query.get("username"))
+                            .put("license", query.get("license")).put("type", query.get("type")));
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                result = false;
+            }
+        }
+        return json(answer.put("Result", result));
+    }
+
+    /** What the platform has recorded (RepairRecord.do Inform paths and uploaded pictures), oldest first. */
+    public static synchronized JSONArray platformRecords() {
+        return records;
+    }
+
+    private static Map<String, String> jsonFields(String text) {
+        Map<String, String> map = new HashMap<>();
+        try {
+            JSONObject object = new JSONObject(text);
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, object.optString(key));
+            }
+        } catch (JSONException e) {
+            return map;
+        }
+        return map;
     }
 
     private static String[] json(JSONObject body) {

@@ -11,7 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Download of blackbox data or operation logs; progress advances each time it is polled.
+ * Download of blackbox data or operation logs; progress advances each time it is polled (an operation log also
+ * when left unpolled, as the recorder runs it on its own).
  */
 public class STNetDownloadFile {
     private final STNetDevice mDevice;
@@ -37,7 +38,7 @@ public class STNetDownloadFile {
 
     private int start(String type, String path, String content) {
         try {
-            return StandInRecorder.startTask("DOWNLOAD", type, new JSONObject().put("PATH", path).put("CONTENT", content));
+            return StandInRecorder.startRunningTask("DOWNLOAD", type, new JSONObject().put("PATH", path).put("CONTENT", content));
         } catch (JSONException e) {
             return -1;
         }

@@ -1,6 +1,7 @@
 package com.prirotor.mdvr.direct;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
@@ -18,6 +19,7 @@ import com.prirotor.mdvr.direct.entity.GDSDriveActionEntity;
 import com.prirotor.mdvr.direct.entity.GdsBaseInfo;
 import com.prirotor.mdvr.direct.entity.P2VersionEntity;
 import com.prirotor.mdvr.direct.entity.ServerParam;
+import com.prirotor.mdvr.direct.maintenance.MaintainUploadService;
 import com.prirotor.mdvr.direct.util.CrashHandler;
 import com.prirotor.mdvr.direct.versions.VersionManager;
 
@@ -145,6 +147,7 @@ public class MyApp extends MultiDexApplication{
 		STManager.setLogLevel(LogLevel.NORMAL, 20);
 		VersionManager.parseXml2CurrentVersion();
 		ApplicationHolder.INSTANCE.setApplication(this);
+		startService(new Intent(this, MaintainUploadService.class));
 		// The WebView provider is forced only when VersionManager reports a system app.
 		if (VersionManager.isSystemApp){
 			hookWebView();

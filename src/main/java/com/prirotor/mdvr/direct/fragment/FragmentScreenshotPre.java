@@ -159,6 +159,7 @@ public class FragmentScreenshotPre extends BasePreFragment implements FragmentCo
 
     @OnClick(R.id.btn_screenshot_capture)
     public void onCapture(View view) {
+        permissionAccess();
     }
 
     /**

@@ -158,6 +158,9 @@ public class LoginDialogFragment extends BaseDialogFragment implements
 			mMaintainLoginButton.setTextColor(getActivity().getResources().getColor(R.color.text_selected_color));
 			SharedPreferencesUtil.getInstance(myApp).setLogin(true);
 			mDeviceOperations.setButtonClick();
+			freeLoginUserAsyTask();
+			mLoginUserAsyTask = new LoginUserAsyTask(userName, pwd);
+			mLoginUserAsyTask.execute();
 			dismiss();
 			ToastUtils.getInstance().showToast(mainActivity, mainActivity.getResources().getString(R.string.tv_operations_login_notnet_toast));
 			break;
