@@ -1,17 +1,28 @@
 package com.prirotor.mdvr.direct;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.prirotor.mdvr.direct.common.Constant;
+import com.prirotor.mdvr.direct.maintenance.MaintainUploadService;
+import com.prirotor.mdvr.direct.util.DateUtils;
+import com.prirotor.mdvr.direct.util.SharedPreferencesUtil;
+import com.symetia.ibase.entity.TaskInfo;
+import com.symetia.netdevice.StandInFtp;
+import com.symetia.netdevice.StandInServers;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -20,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 /** Jobs 12 and 13: on-device maintenance from Profile > Operations, and the maintenance platform. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,8 +96,113 @@ public class MaintenanceTest {
 		AppRun.closeMain();
 	}
 
+	/** Whether the platform keeps a record of that path (in its FTP folder). */
+	private static boolean recorded(String path) {
+		return StandInServers.platformRecords().toString().replace("\\/", "/").contains("\"" + path + "\"");
+	}
+
 	private static int count(String dir) {
 		String[] files = new File(dir).list();
 		return files == null ? 0 : files.length;
+	}
+
+	@Test
+	public void completeNeedsADescriptionThenZipsAndUploads() {
+		MainActivity main = operations();
+		main.findViewById(R.id.btn_operations_maintain_complete).performClick();
+		// The recorder's operation record comes down first, then the complete dialog opens.
+		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.maintain_dialog_desc) != null, 30000));
+		Dialog complete = ShadowDialog.getLatestDialog();
+		complete.findViewById(R.id.btn_operations_ok).performClick();
+		assertTrue(AppRun.waitFor(() -> main.getString(R.string.toast_this_required).equals(ShadowToast.getTextOfLatestToast()), 2000));
+		((EditText) complete.findViewById(R.id.maintain_dialog_desc)).setText("Camera 2 cable reseated");
+		complete.findViewById(R.id.btn_operations_ok).performClick();
+		// The zip's size dialog; OK keeps the zip as a task to upload.
+		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != complete && ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok) != null, 10000));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok).performClick();
+		List<TaskInfo> tasks = SharedPreferencesUtil.getInstance(main).getTaskInfosList();
+		assertEquals(1, tasks.size());
+		String zip = tasks.get(0).getFilePath();
+		assertTrue(zip, zip.endsWith(".ML") && new File(Constant.SAVE_LAST_FILES_PATH, zip).isFile());
+		// The app started the upload service at its start; here the host runs it: it sends the zip to the platform.
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(MaintainUploadService.class.getName(), started.getComponent().getClassName());
+		Robolectric.buildService(MaintainUploadService.class, started).create().startCommand(0, 1);
+		String path = "/RepairRecord/" + DateUtils.getCurrentDateTime() + "/" + zip;
+		assertTrue(AppRun.waitFor(() -> recorded(path), 20000));
+		assertTrue(new File(StandInFtp.root(), path).isFile());
+		AppRun.closeMain();
+	}
+
+	/** The start screen's maintenance login; returns the screen it starts, or null. */
+	private static Intent platformLogin(String password) {
+		WifiListActivity login = Robolectric.buildActivity(WifiListActivity.class).setup().get();
+		AppRun.waitFor(() -> login.findViewById(R.id.login_device_btn) != null, 5000);
+		login.findViewById(R.id.rb_maintenance_login).performClick();
+		((CheckBox) login.findViewById(R.id.deal_checkbox)).setChecked(true);
+		AppRun.type(login, R.id.device_ip, "127.0.0.1");
+		AppRun.type(login, R.id.device_port, "9999");
+		AppRun.type(login, R.id.device_username_edit, "maintainer");
+		AppRun.type(login, R.id.device_pwd_edit, password);
+		login.findViewById(R.id.login_device_btn).performClick();
+		Intent[] started = new Intent[1];
+		AppRun.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null, 8000);
+		return started[0];
+	}
+
+	private static MaintenanceActivity platform() {
+		MaintenanceActivity platform = Robolectric.buildActivity(MaintenanceActivity.class, platformLogin("maintainer")).setup().get();
+		AppRun.waitFor(() -> false, 500);
+		return platform;
+	}
+
+	@Test
+	public void serverTabShowsPlatformServices() {
+		MaintenanceActivity platform = platform();
+		// params.json platform services: Stand-in CMS's media server, CPU 12.5 %, 512 MB, disk 40.25 %.
+		assertTrue(AppRun.waitFor(() -> AppRun.screenText(platform).contains("Media server\n"), 10000));
+		String screen = AppRun.screenText(platform);
+		assertTrue(screen, screen.contains("Stand-in CMS\n") && screen.contains("12.50") && screen.contains("512MB\n") && screen.contains("40.25"));
+	}
+
+	@Test
+	public void faultTabSearchesAndListsAFault() {
+		MaintenanceActivity platform = platform();
+		platform.findViewById(R.id.preview_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> platform.findViewById(R.id.btn_device_fault_search) != null, 5000));
+		AppRun.type(platform, R.id.et_search_key, "TEST");
+		platform.findViewById(R.id.btn_device_fault_search).performClick();
+		// The fault of params.json: licence, chip, type (from the login's fault types), count and last time.
+		assertTrue(AppRun.waitFor(() -> AppRun.screenText(platform).contains("TEST-001\n"), 10000));
+		String screen = AppRun.screenText(platform);
+		assertTrue(screen, screen.contains("00A1B2C3D4\n") && screen.contains("Video loss\n") && screen.contains("3\n")
+				&& screen.contains("2026-12-12 08:00:00\n"));
+	}
+
+	@Test
+	public void photoTabPictureReachesThePlatform() {
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildService(MaintainUploadService.class, started).create().startCommand(0, 1);
+		MaintenanceActivity platform = platform();
+		platform.findViewById(R.id.log_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> platform.findViewById(R.id.btn_takepic_takepic) != null, 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page opens the camera after a delay
+		// The car number first (the platform files the picture under it), then the picture.
+		platform.findViewById(R.id.btn_set_carnumber).performClick();
+		AppRun.waitFor(() -> false, 500);
+		Dialog car = ShadowDialog.getLatestDialog();
+		((EditText) car.findViewById(R.id.text_input)).setText("TEST-001");
+		car.findViewById(R.id.btn_ok).performClick();
+		AppRun.waitFor(() -> false, 500);
+		platform.findViewById(R.id.btn_takepic_takepic).performClick();
+		assertTrue(AppRun.waitFor(() -> StandInServers.platformRecords().toString().contains("TEST-001"), 15000));
+		String name = new File(StandInServers.platformRecords().toString().replace("\\/", "/").split("\"Path\":\"")[1].split("\"")[0]).getName();
+		assertTrue(name, name.startsWith("CAM_") && new File(StandInFtp.root(), "RepairImage/" + name).length() > 0);
+	}
+
+	@Test
+	public void wrongPlatformPasswordIsRefused() {
+		assertNull(platformLogin("wrong"));
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.username_or_password_error), ShadowToast.getTextOfLatestToast());
 	}
 }
