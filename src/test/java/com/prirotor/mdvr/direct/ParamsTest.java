@@ -72,7 +72,8 @@ public class ParamsTest {
 		String url = loadedUrl(log, R.id.device_log_webview);
 		assertEquals("127.0.0.1", Uri.parse(url).getHost());
 		assertEquals("/WAP/LogSearchPhone.rsp", Uri.parse(url).getQueryParameter("url"));
-		assertTrue(fetch(url).contains("LogSearchPhone.rsp"));
+		// The page lists the recorder's log (params.json "log").
+		assertTrue(fetch(url).contains("Overspeed 82 km/h"));
 	}
 
 	@Test
