@@ -8,8 +8,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.prirotor.mdvr.direct.entity.MsgEvent;
+import com.seldetor.video.entity.GuidlineEvent;
 import com.seldetor.video.entity.MessageEvent;
 import com.seldetor.video.entity.RecordStatusEntity;
+import com.seldetor.video.utils.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,8 +24,9 @@ import java.util.List;
  * Transparent overlay drawn over one channel's video: the channel name (and car number), the
  * frame (highlighted when the channel is selected), a recording dot (green normal, red alarm),
  * a warning when the device reports the camera invalid, the rectangles the device detects on the
- * picture (ColorRect), an optional centre cross line and an optional centre text. It follows the
- * device's messages for its channel over EventBus while attached.
+ * picture (ColorRect), an optional centre cross line, the guidelines while they are turned on
+ * (GuidlineEvent, stored flag) and an optional centre text. It follows the device's messages for
+ * its channel over EventBus while attached.
  */
 public class IconView extends View implements IBaseView {
 
@@ -36,6 +39,7 @@ public class IconView extends View implements IBaseView {
     private static final int SELECTED_FRAME_COLOR = 0xFF2196F3;
     private static final int NORMAL_RECORD_COLOR = 0xFF4CAF50;
     private static final int ALARM_RECORD_COLOR = 0xFFF44336;
+    private static final int GUIDELINE_COLOR = Color.GREEN;
 
     /**
      * Camera state the device reports for a channel through its error code: code 28 sets the
@@ -87,6 +91,7 @@ public class IconView extends View implements IBaseView {
     private boolean mShowCenterText;
     private String mCenterText = "";
     private boolean mCameraInvalid;
+    private boolean mGuidelines;
     private int mRecordColor = Color.TRANSPARENT;
     private List<ColorRect> mColorRects = new ArrayList<>();
     private final Paint mFramePaint = new Paint();
@@ -107,6 +112,7 @@ public class IconView extends View implements IBaseView {
         mTextPaint.setColor(Color.WHITE);
         mTextPaint.setTextSize(12 * mDensity);
         mTextPaint.setShadowLayer(2, 1, 1, Color.BLACK);
+        mGuidelines = SharedPreferencesUtil.getInstance(context).getGuidelineStatus();
     }
 
     /**
@@ -180,6 +186,16 @@ public class IconView extends View implements IBaseView {
         invalidate();
     }
 
+    /** Guidelines on or off, for all channels or for this view's channel. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGuidlineEvent(GuidlineEvent event) {
+        if (event.isForSingleChannel() && event.getnChannel() != mChannel) {
+            return;
+        }
+        mGuidelines = event.isEnableGuildLines();
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -207,6 +223,19 @@ public class IconView extends View implements IBaseView {
             mPaint.setColor(Color.RED);
             canvas.drawLine(w / 2f, 0, w / 2f, h, mPaint);
             canvas.drawLine(0, h / 2f, w, h / 2f, mPaint);
+        }
+
+        if (mGuidelines) {
+            // Three horizontal lines split the picture into quarters, five vertical ones into sixths.
+            mPaint.setStyle(Paint.Style.STROKE);
+            mPaint.setStrokeWidth(2 * mDensity);
+            mPaint.setColor(GUIDELINE_COLOR);
+            for (int i = 1; i < 4; i++) {
+                canvas.drawLine(0, h * i / 4f, w, h * i / 4f, mPaint);
+            }
+            for (int i = 1; i < 6; i++) {
+                canvas.drawLine(w * i / 6f, 0, w * i / 6f, h, mPaint);
+            }
         }
 
         mTextPaint.setTextAlign(Paint.Align.LEFT);

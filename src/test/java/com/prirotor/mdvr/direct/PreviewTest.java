@@ -182,6 +182,19 @@ public class PreviewTest {
 	}
 
 	@Test
+	public void guidelineButtonDrawsGuidelinesOnChannelViews() {
+		FragmentLivePreview_back preview = openPreview();
+		IconView icon = iconOf(preview, 1);
+		assertEquals(0, drawnLines(icon));
+		assertEquals(View.VISIBLE, preview.mPreviewLeftGuideLineRelativeLayout.getVisibility());
+		preview.mPreviewLeftGuideLineRelativeLayout.performClick();
+		assertEquals(main.getString(R.string.preview_left_guide_on), preview.mPreviewLeftGuideLineTextView.getText().toString());
+		assertTrue("no guidelines drawn", AppRun.waitFor(() -> drawnLines(icon) == 8, 2000));
+		preview.mPreviewLeftGuideLineRelativeLayout.performClick();
+		assertTrue("guidelines still drawn", AppRun.waitFor(() -> drawnLines(icon) == 0, 2000));
+	}
+
+	@Test
 	public void ipcSwitchScreenShowsEachChannelStream() {
 		main.findViewById(R.id.params_linearLayout).performClick();
 		FragmentPreferences[] params = new FragmentPreferences[1];
@@ -218,6 +231,18 @@ public class PreviewTest {
 			if (icon.getVisibility() == View.VISIBLE && icon.getChannel() == channel) return icon;
 		}
 		throw new AssertionError("no overlay for channel " + channel);
+	}
+
+	/** The lines a view draws on screen. */
+	private static int drawnLines(View view) {
+		int[] lines = new int[1];
+		view.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+				lines[0]++;
+			}
+		});
+		return lines[0];
 	}
 
 	/** The texts a view draws on screen. */
