@@ -98,7 +98,8 @@ public class STNetStream {
     }
 
     public int switchSurface(NativeSurfaceView surfaceView, STEnumType.STRotateType rotateType, boolean isHardly) {
-        if (mSurface != null && mSurface != surfaceView) {
+        // The old surface is cleared only while it still shows this stream: in a swap it may already show another channel.
+        if (mSurface != null && mSurface != surfaceView && mSurface.getFrameChannel() == mChannel) {
             mSurface.clearFrame();
         }
         mSurface = surfaceView;

@@ -3,6 +3,7 @@ package com.seldetor.video.view;
 import android.content.Context;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 /**
  * One cell of the IPC switch grid (IPCVideoLayout): a video surface that also knows whether the
@@ -20,6 +21,15 @@ public class IPCVideoView extends VideoSurfaceView {
 
     public IPCVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * A cell takes no touches: the grid (IPCVideoLayout) gets the whole gesture, so a long press
+     * on a cell and a drag onto another swap the two.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return false;
     }
 
     public boolean isIPC() {

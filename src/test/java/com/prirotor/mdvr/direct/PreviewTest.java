@@ -10,16 +10,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
 import com.prirotor.mdvr.direct.fragment.FragmentPreferences;
+import com.seldetor.video.utils.IPCManager;
 import com.seldetor.video.view.IconView;
 import com.seldetor.video.view.VideoSurfaceView;
 import com.symetia.netdevice.StandInRecorder;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,8 +198,8 @@ public class PreviewTest {
 		assertTrue("guidelines still drawn", AppRun.waitFor(() -> drawnLines(icon) == 0, 2000));
 	}
 
-	@Test
-	public void ipcSwitchScreenShowsEachChannelStream() {
+	/** From the Params tab, the page's IPC button with the page's remote devices and IPC channels opens the IPC switch screen. */
+	private IPCSwitchActivity openIpcSwitch(String remoteDevices, String ipcs) {
 		main.findViewById(R.id.params_linearLayout).performClick();
 		FragmentPreferences[] params = new FragmentPreferences[1];
 		assertTrue("params not shown", AppRun.waitFor(() -> {
@@ -206,10 +210,15 @@ public class PreviewTest {
 		}, 5000));
 		// The page's IPC button: under Robolectric the page's JS does not run, so the test makes its bridge call.
 		WebView web = params[0].getView().findViewById(R.id.device_preference_webview);
-		((FragmentPreferences.WebAppInterface) shadowOf(web).getJavascriptInterface("Android")).setIPCData("[]", "[{\"originalChannel\":1}]");
+		((FragmentPreferences.WebAppInterface) shadowOf(web).getJavascriptInterface("Android")).setIPCData(remoteDevices, ipcs);
 		Intent[] started = new Intent[1];
 		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 10000));
-		IPCSwitchActivity ipc = Robolectric.buildActivity(IPCSwitchActivity.class, started[0]).setup().get();
+		return Robolectric.buildActivity(IPCSwitchActivity.class, started[0]).setup().get();
+	}
+
+	@Test
+	public void ipcSwitchScreenShowsEachChannelStream() {
+		IPCSwitchActivity ipc = openIpcSwitch("[]", "[{\"originalChannel\":1}]");
 		ViewGroup grid = ipc.findViewById(R.id.videoLayout);
 		assertEquals(4, grid.getChildCount());
 		for (int i = 0; i < grid.getChildCount(); i++) {
@@ -223,6 +232,39 @@ public class PreviewTest {
 		ipc.findViewById(R.id.ipc_bind_ok_btn).performClick();
 		assertTrue("streams left open", AppRun.waitFor(() -> ipc.isFinishing() && StandInRecorder.liveStream(0) == null
 				&& StandInRecorder.liveStream(3) == null, 5000));
+	}
+
+	@Test
+	public void ipcSwitchDragSwapsTwoChannels() {
+		IPCSwitchActivity ipc = openIpcSwitch("[{\"REIP\":\"10.0.0.1\"},{\"REIP\":\"10.0.0.2\"},{\"REIP\":\"10.0.0.3\"},{\"REIP\":\"10.0.0.4\"}]",
+				"[{\"originalChannel\":1,\"currentChannel\":1},{\"originalChannel\":2,\"currentChannel\":2}]");
+		ViewGroup grid = ipc.findViewById(R.id.videoLayout);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			VideoSurfaceView surface = (VideoSurfaceView) grid.getChildAt(i);
+			surface.surfaceCreated(surface.getHolder());
+		}
+		View from = grid.getChildAt(1), to = grid.getChildAt(2);
+		assertTrue(AppRun.waitFor(() -> ((VideoSurfaceView) to).getFrameChannel() == 2, 5000));
+		// The user holds channel 2's cell (index 1) and drags it onto channel 3's cell.
+		float x0 = from.getLeft() + from.getWidth() / 2f, y0 = from.getTop() + from.getHeight() / 2f;
+		float x1 = to.getLeft() + to.getWidth() / 2f, y1 = to.getTop() + to.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		long now = SystemClock.uptimeMillis();
+		for (int step = 1; step <= 5; step++) {
+			grid.dispatchTouchEvent(MotionEvent.obtain(t, now + step * 20, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 5, y0 + (y1 - y0) * step / 5, 0));
+		}
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, now + 120, MotionEvent.ACTION_UP, x1, y1, 0));
+		assertEquals(2, ((VideoSurfaceView) from).getChannel());
+		assertEquals(1, ((VideoSurfaceView) to).getChannel());
+		assertEquals("10.0.0.3", IPCManager.staticRemoteDeviceInfoList.get(1).getReip());
+		assertEquals("10.0.0.2", IPCManager.staticRemoteDeviceInfoList.get(2).getReip());
+		// Each cell now shows the other channel's stream.
+		assertTrue("streams not swapped", AppRun.waitFor(() -> ((VideoSurfaceView) from).getFrameChannel() == 2
+				&& ((VideoSurfaceView) to).getFrameChannel() == 1, 5000));
+		ipc.findViewById(R.id.ipc_bind_ok_btn).performClick();
+		AppRun.waitFor(() -> ipc.isFinishing() && StandInRecorder.liveStream(1) == null, 5000);
 	}
 
 	private static IconView iconOf(FragmentLivePreview_back preview, int channel) {
