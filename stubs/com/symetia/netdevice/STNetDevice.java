@@ -336,8 +336,19 @@ public class STNetDevice {
         return query("PLAYBACKPWD");
     }
 
-    public STResponseData getRemoteFace(int channel, String time) {
-        return query("REMOTEFACE", "CHANNEL", channel, "TIME", time);
+    /** Takes the driver's face picture on a channel and saves it as the file path (PNG); answers {"PICUUID","PICTIME"}. */
+    public STResponseData getRemoteFace(int channel, String path) {
+        STResponseData data = query("REMOTEFACE", "CHANNEL", channel);
+        try {
+            JSONObject face = new JSONObject(data.getResponseStr()).getJSONObject("RESPONSE");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+                out.write(java.util.Base64.getDecoder().decode(face.getString("PICDATA")));
+            }
+            return new STResponseData(data.getError(), new JSONObject().put("PICUUID", face.getString("PICUUID"))
+                    .put("PICTIME", face.getString("PICTIME")).toString());
+        } catch (JSONException | java.io.IOException e) {
+            return new STResponseData(data.getError() != 0 ? data.getError() : 1, "");
+        }
     }
 
     public STResponseData getTemperaturePanelVersion() {
@@ -401,7 +412,7 @@ public class STNetDevice {
     }
 
     public int deriverInfoRegist(String name, String driverCard, SnapFileInfo[] fileInfo) {
-        return send("DEVEMM", "DRIVERREGIST", "NAME", name, "CARD", driverCard, "FILES", fileInfo.length).getError();
+        return send("DEVEMM", "DRIVERREGIST", "NAME", name, "CARD", driverCard, "FILES", fileInfo).getError();
     }
 
     public STResponseData enterAcceptanceMode(int param) {

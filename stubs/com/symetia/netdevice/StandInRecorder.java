@@ -57,6 +57,10 @@ public final class StandInRecorder {
     private static final java.util.Set<Integer> liveAudio = new java.util.HashSet<>();
     /** Lock states set by the app: recording name -> locked. */
     private static final Map<String, Boolean> locks = new HashMap<>();
+    /** Face pictures taken for driver registration: picture id -> channel. */
+    private static final Map<String, Integer> faces = new HashMap<>();
+    /** Drivers registered: {"NAME","CARD","PICUUID"}. */
+    private static final JSONArray drivers = new JSONArray();
     private static long nextHandle = 1;
     private static int nextTaskId = 1;
     private static final ExecutorService pusher = Executors.newSingleThreadExecutor(r -> {
@@ -151,6 +155,10 @@ public final class StandInRecorder {
         liveStreams.clear();
         liveAudio.clear();
         locks.clear();
+        faces.clear();
+        while (drivers.length() > 0) {
+            drivers.remove(0);
+        }
         load();
     }
 
@@ -327,6 +335,9 @@ public final class StandInRecorder {
                 if ("PLAYBACKPWD".equals(key)) {
                     return playbackPasswords();
                 }
+                if ("REMOTEFACE".equals(key)) {
+                    return remoteFace(parameter.optInt("CHANNEL"));
+                }
                 return status.has(key) ? status.get(key).toString() : fail(error, NOT_SUPPORT_FUNCTION);
             case "SETSTATUS":
                 if ("GENERALDEVCTRL".equals(key)) {
@@ -356,10 +367,49 @@ public final class StandInRecorder {
             case "CLEARAPCCOUNT":
                 apcCounts(true);
                 return ok();
+            case "DRIVERREGIST":
+                return registerDriver(parameter);
             default:
                 status.put("LAST_" + operation, new JSONObject().put("RESPONSE", parameter));
                 return ok();
         }
+    }
+
+    /** Takes the driver's face picture on a channel: its id, time and the picture (PNG, base64) as PICDATA. */
+    private static String remoteFace(int channel) throws JSONException {
+        String uuid = java.util.UUID.randomUUID().toString();
+        faces.put(uuid, channel);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("PICUUID", uuid).put("PICTIME", time)
+                .put("PICDATA", java.util.Base64.getEncoder().encodeToString(StandInSnapshot.png(channel)))).toString();
+    }
+
+    /**
+     * Registers a driver (NAME, CARD) with face pictures taken before (FILES: {uuid, time}); the result comes
+     * later as the DINFOREGISTERRESULT message: 0 done, 118 card already registered, 6 no such picture.
+     */
+    private static String registerDriver(JSONObject parameter) throws JSONException {
+        String card = parameter.optString("CARD");
+        JSONArray files = parameter.optJSONArray("FILES");
+        int code = files == null || files.length() == 0 ? 6 : 0;
+        for (int i = 0; files != null && i < files.length(); i++) {
+            if (!faces.containsKey(files.getJSONObject(i).optString("uuid"))) code = 6;
+        }
+        for (int i = 0; i < drivers.length(); i++) {
+            if (drivers.getJSONObject(i).getString("CARD").equals(card)) code = 118;
+        }
+        if (code == 0) {
+            drivers.put(new JSONObject().put("NAME", parameter.optString("NAME")).put("CARD", card)
+                    .put("PICUUID", files.getJSONObject(0).optString("uuid")));
+        }
+        push(STNetDevMsgType.NMSG_JSON.getValue(), new JSONObject().put("KEY", "DINFOREGISTERRESULT")
+                .put("PARAM", new JSONObject().put("ERRORCODE", code)).toString());
+        return ok();
+    }
+
+    /** The drivers registered so far (a copy). */
+    public static synchronized JSONArray drivers() throws JSONException {
+        return new JSONArray(drivers.toString());
     }
 
     /** The accounts' playback passwords: {"RESPONSE":{"UIF":[{"UN":user,"SPW":password}...]}}. */
