@@ -460,7 +460,7 @@ public class STNetDevice {
     }
 
     public STResponseData avmManualCalibrate(List<PointF> points) {
-        return task("EVENT", "AVM_MANUAL_CALIBRATE", "POINTS", points.size());
+        return task("EVENT", "AVM_MANUAL_CALIBRATE", "POINTS", points);
     }
 
     public STResponseData huanShiSnapShot(int index, String path) {

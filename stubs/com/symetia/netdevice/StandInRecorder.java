@@ -515,7 +515,7 @@ public final class StandInRecorder {
                         return fail(error, FILE_IS_NOT_EXIST);
                     }
                 }
-                if ("EVENT".equals(kind)) {
+                if ("EVENT".equals(kind) || "SNAPSHOT".equals(kind)) {
                     finish(task);
                 } else if ("UPGRADE".equals(kind) && "UPGRADE_FIREWARE".equals(task.type)) {
                     tasks.put(kind, task);
@@ -683,6 +683,19 @@ public final class StandInRecorder {
             case "FORMAT":
                 status.put("LAST_FORMAT", new JSONObject().put("RESPONSE", task.param));
                 break;
+            case "SNAPSHOT":
+                // The surround-view (AVM) picture the app asked for, written where it asked.
+                writeFile(new File(path), StandInSnapshot.png(task.param.optInt("INDEX")));
+                break;
+            case "EVENT":
+                if (task.type.startsWith("AVM_")) {
+                    // The surround view calibrates (automatically, or from the 8 points of each of the 4 views): status 0 done, 1 failed.
+                    JSONArray points = task.param.optJSONArray("POINTS");
+                    int result = points == null || points.length() == 32 ? 0 : 1;
+                    status.put("TSAVM", new JSONObject().put("RESPONSE", new JSONObject().put("STATUS", result).put("TYPE", task.type)
+                            .put("POINTS", points == null ? new JSONArray() : points)));
+                }
+                break;
             case "BACKUP":
                 // The recordings of the range on the chosen channels, copied to the USB disk (AVI/MP4 named so).
                 JSONArray backedUp = fileList(task.param.optLong("CHANNEL"), task.param.optString("STARTTIME"), task.param.optString("ENDTIME"));
@@ -708,6 +721,11 @@ public final class StandInRecorder {
         if ("DT1_CAR_TYPE".equals(task.type)) {
             // The car-type load reports its task as SSRC.
             event.getJSONObject("PARAM").put("SSRC", task.id);
+        }
+        if (task.type.startsWith("AVM_") || "GET_AVM_CALIBRATE_STATUS".equals(task.type)) {
+            // The surround view's calibration status, as the recorder reports it.
+            JSONObject avm = status.optJSONObject("TSAVM");
+            event.getJSONObject("PARAM").put("TSAVM", new JSONObject().put("STATUS", avm == null ? 0 : avm.getJSONObject("RESPONSE").getInt("STATUS")));
         }
         if (task.param.has("INDEX")) {
             // The device (camera ...) the task was for.

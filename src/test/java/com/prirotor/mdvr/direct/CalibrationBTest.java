@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.prirotor.mdvr.direct.HuanShi.AVMSetCarModelPositionActivity;
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
 import com.symetia.netdevice.StandInRecorder;
 
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 14, calibration B and C: the BSD, C-series, bus parking, PTZ, sanitation and AVM flows save to the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +101,55 @@ public class CalibrationBTest {
 		assertEquals((int) (100 * scale), area.getInt("RDY"), 2);
 	}
 
+	/** AVM, automatic: the view range raised to 5 is stored (BVR 5000) and the recorder's calibration reports success. */
+	@Test
+	public void avmAutomaticCalibrates() throws Exception {
+		Activity avm = open(aiHome(R.id.btn_avm), R.id.btn_auto_calibrate);
+		TextView range = avm.findViewById(R.id.text_range);
+		assertTrue(AppRun.waitFor(() -> "4".contentEquals(range.getText()), 5000));
+		click(avm, R.id.img_plus);
+		click(avm, R.id.btn_calibrate);
+		// The screen starts the calibration a second after the range is stored.
+		assertTrue(AppRun.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return StandInRecorder.status().has("TSAVM");
+		}, 5000));
+		assertEquals(5000, StandInRecorder.config().getJSONObject("MDVR").getJSONObject("IAP").getInt("BVR"));
+		assertEquals("AVM_AUTO_CALIBRATE", StandInRecorder.status().getJSONObject("TSAVM").getJSONObject("RESPONSE").getString("TYPE"));
+		assertEquals(AVMSetCarModelPositionActivity.class.getName(), nextIntent(avm).getComponent().getClassName());
+	}
+
+	/** AVM, manual: 8 points on each of the 4 views of the surround picture go to the recorder, which reports success. */
+	@Test
+	public void avmManualCalibrates() throws Exception {
+		Activity avm = open(aiHome(R.id.btn_avm), R.id.btn_manual_calibrate);
+		ViewGroup views = avm.findViewById(R.id.fl_calibration);
+		assertTrue(AppRun.waitFor(() -> views.getChildCount() == 4 && views.getChildAt(3).getWidth() > 0, 5000));
+		int[] radios = {R.id.rb_view1, R.id.rb_view2, R.id.rb_view3, R.id.rb_view4};
+		for (int v = 0; v < 4; v++) {
+			click(avm, radios[v]);
+			for (int p = 0; p < 8; p++) tap(views.getChildAt(v), 20 + 30 * (p % 4), 20 + 60 * (p / 4));
+		}
+		click(avm, R.id.btn_calibrate);
+		dialog(avm, "result");
+		JSONObject calibration = StandInRecorder.status().getJSONObject("TSAVM").getJSONObject("RESPONSE");
+		assertEquals(32, calibration.getJSONArray("POINTS").length());
+		assertEquals(0, calibration.getInt("STATUS"));
+	}
+
+	/** Surround-view BSD: with the AVM calibrated, the default warning boxes are saved (TSP.AVMC). */
+	@Test
+	public void huanShiBsdStoresBoxes() throws Exception {
+		Activity preview = open(aiHome(R.id.btn_avm), R.id.btn_360_bsd);
+		assertTrue(AppRun.waitFor(() -> preview.findViewById(R.id.btn_calibrate).isEnabled(), 5000));
+		Activity bsd = open(preview, R.id.btn_calibrate);
+		AppRun.waitFor(() -> false, 500);
+		click(bsd, R.id.btn_default);
+		click(bsd, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> StandInRecorder.config().optJSONObject("MDVR").optJSONObject("TSP").optJSONObject("AVMC").optInt("ULX") > 0, 5000));
+		assertTrue(StandInRecorder.config().getJSONObject("MDVR").getJSONObject("TSP").getJSONObject("AVMC").getInt("OLRY") > 0);
+	}
+
 	private static JSONObject sani(int channel) {
 		return StandInRecorder.config().optJSONObject("MDVR").optJSONObject("SANI").optJSONArray("HWSAL").optJSONObject(channel);
 	}
@@ -141,11 +196,17 @@ public class CalibrationBTest {
 		return next(click(screen, id));
 	}
 
-	/** The screen the given one started, set up. */
-	private static Activity next(Activity from) {
+	/** The intent of the screen the given one started. */
+	private static Intent nextIntent(Activity from) {
 		Intent[] started = new Intent[1];
 		assertTrue("no screen started from " + from.getClass().getSimpleName(),
 				AppRun.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 8000));
+		return started[0];
+	}
+
+	/** The screen the given one started, set up. */
+	private static Activity next(Activity from) {
+		Intent[] started = {nextIntent(from)};
 		try {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
