@@ -75,6 +75,89 @@ public class CalibrationBTest {
 		assertEquals(600, iap("BSDC").getJSONObject(0).getInt("BFWH"));
 	}
 
+	/** BSD top view (left): saving the 12 points stores BSDT and zeroes the side's simple-BSD height. */
+	@Test
+	public void bsdTopViewSaves() throws Exception {
+		Activity top = capture(open(aiHome(R.id.btn_bsd), R.id.btn_left_top_bsd));
+		AppRun.waitFor(() -> false, 1000);
+		click(top, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> top.isFinishing(), 5000));
+		assertEquals(0, iap("BSDS").getJSONObject(0).getInt("BSH"));
+		assertEquals(12, iap("BSDT").getJSONObject(0).getJSONArray("PNT").length());
+	}
+
+	/** Simple BSD (left): the default point and a height of 300 cm are stored (BSDS). */
+	@Test
+	public void bsdSimpleSaves() throws Exception {
+		Activity simple = capture(open(aiHome(R.id.btn_bsd), R.id.btn_right_simple_bsd_left));
+		AppRun.waitFor(() -> false, 1000);
+		click(simple, R.id.btn_default);
+		AppRun.type(simple, R.id.text_height, "300");
+		click(simple, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> iap("BSDS").optJSONObject(0).optInt("BSH") == 300, 5000));
+		assertTrue(iap("BSDS").getJSONObject(0).getInt("BSPX") > 0);
+	}
+
+	/** C28: the recorder's default five points are saved for the channel (PNTC). */
+	@Test
+	public void c28Saves() throws Exception {
+		Activity c28 = capture(aiHome(R.id.btn_c28));
+		AppRun.waitFor(() -> false, 1000);
+		click(c28, R.id.btn_default);
+		click(c28, R.id.btn_save);
+		// The default (325, 260) comes back through the picture's pixels, within a few of them.
+		assertTrue(AppRun.waitFor(() -> Math.abs(iap("PNTC").optJSONObject(0).optJSONArray("P").optJSONObject(0).optInt("X") - 325) < 10, 5000));
+		assertEquals(300, iap("PNTC").getJSONObject(1).getJSONArray("P").getJSONObject(0).getInt("X"));
+	}
+
+	/** C28 (1062): the default point and a height of 250 cm are stored (ITD). */
+	@Test
+	public void c28For1062Saves() throws Exception {
+		Activity c28 = capture(aiHome(R.id.btn_1062_c28));
+		AppRun.waitFor(() -> false, 1000);
+		click(c28, R.id.btn_default);
+		AppRun.type(c28, R.id.text_height, "250");
+		click(c28, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> mdvr().optJSONObject("IAP").optJSONObject("ITD").optInt("H") == 250, 5000));
+		assertEquals(1, mdvr().getJSONObject("IAP").getJSONObject("ITD").getInt("EN"));
+	}
+
+	/** Bus parking: the line moved down is stored (RBP). */
+	@Test
+	public void busParkingSaves() throws Exception {
+		Activity parking = capture(aiHome(R.id.btn_bus_parking));
+		AppRun.waitFor(() -> false, 1000);
+		click(parking, R.id.img_up);
+		click(parking, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> iap("RBP").optJSONObject(0).optInt("Y") < 700, 5000));
+	}
+
+	/** Lost items (8 dots): the channel the recorder reports is offered, and its dots are saved (CTAIC). */
+	@Test
+	public void c8Saves() throws Exception {
+		Activity host = aiHome(R.id.btn_jp_forget);
+		AppRun.waitFor(() -> false, 1000);
+		Activity c8 = capture(host);
+		AppRun.waitFor(() -> false, 1000);
+		click(c8, R.id.img_right);
+		click(c8, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> c8.isFinishing(), 5000));
+		assertTrue(mdvr().getJSONArray("CTAIC").getJSONObject(0).getInt("LUX") > 400);
+	}
+
+	/** PTZ: a preset set on the camera reaches the recorder. */
+	@Test
+	public void ptzSetsPreset() throws Exception {
+		Activity ptz = aiHome(R.id.btn_yuntai);
+		AppRun.waitFor(() -> false, 1000);
+		AppRun.type(ptz, R.id.text_preset_position, "3");
+		click(ptz, R.id.btn_setting);
+		assertTrue(AppRun.waitFor(() -> StandInRecorder.status().has("LAST_PTZCTRL"), 5000));
+		JSONObject command = StandInRecorder.status().getJSONObject("LAST_PTZCTRL").getJSONObject("RESPONSE");
+		assertEquals("SetPresetPosition", command.getString("CMD"));
+		assertEquals(3, command.getInt("SPEED"));
+	}
+
 	/** Sanitation, overflow: the four corners tapped on the picture are stored scaled to the snapshot; two points only are refused. */
 	@Test
 	public void trashOverflowStoresArea() throws Exception {
@@ -157,6 +240,10 @@ public class CalibrationBTest {
 	private static void tap(View view, float x, float y) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private static JSONObject mdvr() {
+		return StandInRecorder.config().optJSONObject("MDVR");
 	}
 
 	private static JSONArray iap(String key) {

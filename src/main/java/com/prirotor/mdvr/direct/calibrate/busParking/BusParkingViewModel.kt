@@ -148,7 +148,7 @@ class BusParkingViewModel : BaseViewModel(), CoroutineScope {
         // edits.
         busParkingList[0] = busParkingEntity
         // The result is posted as an Int, so observers may receive it on any thread.
-        setConfig("MDVR-IAP-RBP", busParkingEntity, { livedata_setParam.postValue(it) })
+        setConfig("MDVR-IAP-RBP", busParkingList, { livedata_setParam.postValue(it) })
 
     }
 
