@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.prirotor.mdvr.direct.HuanShi.AVMSetCarModelPositionActivity;
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
 import com.symetia.netdevice.StandInRecorder;
 
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 14, calibration B and C: the BSD, C-series, bus parking, PTZ, sanitation and AVM flows save to the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +75,89 @@ public class CalibrationBTest {
 		assertEquals(600, iap("BSDC").getJSONObject(0).getInt("BFWH"));
 	}
 
+	/** BSD top view (left): saving the 12 points stores BSDT and zeroes the side's simple-BSD height. */
+	@Test
+	public void bsdTopViewSaves() throws Exception {
+		Activity top = capture(open(aiHome(R.id.btn_bsd), R.id.btn_left_top_bsd));
+		AppRun.waitFor(() -> false, 1000);
+		click(top, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> top.isFinishing(), 5000));
+		assertEquals(0, iap("BSDS").getJSONObject(0).getInt("BSH"));
+		assertEquals(12, iap("BSDT").getJSONObject(0).getJSONArray("PNT").length());
+	}
+
+	/** Simple BSD (left): the default point and a height of 300 cm are stored (BSDS). */
+	@Test
+	public void bsdSimpleSaves() throws Exception {
+		Activity simple = capture(open(aiHome(R.id.btn_bsd), R.id.btn_right_simple_bsd_left));
+		AppRun.waitFor(() -> false, 1000);
+		click(simple, R.id.btn_default);
+		AppRun.type(simple, R.id.text_height, "300");
+		click(simple, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> iap("BSDS").optJSONObject(0).optInt("BSH") == 300, 5000));
+		assertTrue(iap("BSDS").getJSONObject(0).getInt("BSPX") > 0);
+	}
+
+	/** C28: the recorder's default five points are saved for the channel (PNTC). */
+	@Test
+	public void c28Saves() throws Exception {
+		Activity c28 = capture(aiHome(R.id.btn_c28));
+		AppRun.waitFor(() -> false, 1000);
+		click(c28, R.id.btn_default);
+		click(c28, R.id.btn_save);
+		// The default (325, 260) comes back through the picture's pixels, within a few of them.
+		assertTrue(AppRun.waitFor(() -> Math.abs(iap("PNTC").optJSONObject(0).optJSONArray("P").optJSONObject(0).optInt("X") - 325) < 10, 5000));
+		assertEquals(300, iap("PNTC").getJSONObject(1).getJSONArray("P").getJSONObject(0).getInt("X"));
+	}
+
+	/** C28 (1062): the default point and a height of 250 cm are stored (ITD). */
+	@Test
+	public void c28For1062Saves() throws Exception {
+		Activity c28 = capture(aiHome(R.id.btn_1062_c28));
+		AppRun.waitFor(() -> false, 1000);
+		click(c28, R.id.btn_default);
+		AppRun.type(c28, R.id.text_height, "250");
+		click(c28, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> mdvr().optJSONObject("IAP").optJSONObject("ITD").optInt("H") == 250, 5000));
+		assertEquals(1, mdvr().getJSONObject("IAP").getJSONObject("ITD").getInt("EN"));
+	}
+
+	/** Bus parking: the line moved down is stored (RBP). */
+	@Test
+	public void busParkingSaves() throws Exception {
+		Activity parking = capture(aiHome(R.id.btn_bus_parking));
+		AppRun.waitFor(() -> false, 1000);
+		click(parking, R.id.img_up);
+		click(parking, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> iap("RBP").optJSONObject(0).optInt("Y") < 700, 5000));
+	}
+
+	/** Lost items (8 dots): the channel the recorder reports is offered, and its dots are saved (CTAIC). */
+	@Test
+	public void c8Saves() throws Exception {
+		Activity host = aiHome(R.id.btn_jp_forget);
+		AppRun.waitFor(() -> false, 1000);
+		Activity c8 = capture(host);
+		AppRun.waitFor(() -> false, 1000);
+		click(c8, R.id.img_right);
+		click(c8, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> c8.isFinishing(), 5000));
+		assertTrue(mdvr().getJSONArray("CTAIC").getJSONObject(0).getInt("LUX") > 400);
+	}
+
+	/** PTZ: a preset set on the camera reaches the recorder. */
+	@Test
+	public void ptzSetsPreset() throws Exception {
+		Activity ptz = aiHome(R.id.btn_yuntai);
+		AppRun.waitFor(() -> false, 1000);
+		AppRun.type(ptz, R.id.text_preset_position, "3");
+		click(ptz, R.id.btn_setting);
+		assertTrue(AppRun.waitFor(() -> StandInRecorder.status().has("LAST_PTZCTRL"), 5000));
+		JSONObject command = StandInRecorder.status().getJSONObject("LAST_PTZCTRL").getJSONObject("RESPONSE");
+		assertEquals("SetPresetPosition", command.getString("CMD"));
+		assertEquals(3, command.getInt("SPEED"));
+	}
+
 	/** Sanitation, overflow: the four corners tapped on the picture are stored scaled to the snapshot; two points only are refused. */
 	@Test
 	public void trashOverflowStoresArea() throws Exception {
@@ -95,6 +184,55 @@ public class CalibrationBTest {
 		assertEquals((int) (100 * scale), area.getInt("RDY"), 2);
 	}
 
+	/** AVM, automatic: the view range raised to 5 is stored (BVR 5000) and the recorder's calibration reports success. */
+	@Test
+	public void avmAutomaticCalibrates() throws Exception {
+		Activity avm = open(aiHome(R.id.btn_avm), R.id.btn_auto_calibrate);
+		TextView range = avm.findViewById(R.id.text_range);
+		assertTrue(AppRun.waitFor(() -> "4".contentEquals(range.getText()), 5000));
+		click(avm, R.id.img_plus);
+		click(avm, R.id.btn_calibrate);
+		// The screen starts the calibration a second after the range is stored.
+		assertTrue(AppRun.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return StandInRecorder.status().has("TSAVM");
+		}, 5000));
+		assertEquals(5000, StandInRecorder.config().getJSONObject("MDVR").getJSONObject("IAP").getInt("BVR"));
+		assertEquals("AVM_AUTO_CALIBRATE", StandInRecorder.status().getJSONObject("TSAVM").getJSONObject("RESPONSE").getString("TYPE"));
+		assertEquals(AVMSetCarModelPositionActivity.class.getName(), nextIntent(avm).getComponent().getClassName());
+	}
+
+	/** AVM, manual: 8 points on each of the 4 views of the surround picture go to the recorder, which reports success. */
+	@Test
+	public void avmManualCalibrates() throws Exception {
+		Activity avm = open(aiHome(R.id.btn_avm), R.id.btn_manual_calibrate);
+		ViewGroup views = avm.findViewById(R.id.fl_calibration);
+		assertTrue(AppRun.waitFor(() -> views.getChildCount() == 4 && views.getChildAt(3).getWidth() > 0, 5000));
+		int[] radios = {R.id.rb_view1, R.id.rb_view2, R.id.rb_view3, R.id.rb_view4};
+		for (int v = 0; v < 4; v++) {
+			click(avm, radios[v]);
+			for (int p = 0; p < 8; p++) tap(views.getChildAt(v), 20 + 30 * (p % 4), 20 + 60 * (p / 4));
+		}
+		click(avm, R.id.btn_calibrate);
+		dialog(avm, "result");
+		JSONObject calibration = StandInRecorder.status().getJSONObject("TSAVM").getJSONObject("RESPONSE");
+		assertEquals(32, calibration.getJSONArray("POINTS").length());
+		assertEquals(0, calibration.getInt("STATUS"));
+	}
+
+	/** Surround-view BSD: with the AVM calibrated, the default warning boxes are saved (TSP.AVMC). */
+	@Test
+	public void huanShiBsdStoresBoxes() throws Exception {
+		Activity preview = open(aiHome(R.id.btn_avm), R.id.btn_360_bsd);
+		assertTrue(AppRun.waitFor(() -> preview.findViewById(R.id.btn_calibrate).isEnabled(), 5000));
+		Activity bsd = open(preview, R.id.btn_calibrate);
+		AppRun.waitFor(() -> false, 500);
+		click(bsd, R.id.btn_default);
+		click(bsd, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> StandInRecorder.config().optJSONObject("MDVR").optJSONObject("TSP").optJSONObject("AVMC").optInt("ULX") > 0, 5000));
+		assertTrue(StandInRecorder.config().getJSONObject("MDVR").getJSONObject("TSP").getJSONObject("AVMC").getInt("OLRY") > 0);
+	}
+
 	private static JSONObject sani(int channel) {
 		return StandInRecorder.config().optJSONObject("MDVR").optJSONObject("SANI").optJSONArray("HWSAL").optJSONObject(channel);
 	}
@@ -102,6 +240,10 @@ public class CalibrationBTest {
 	private static void tap(View view, float x, float y) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private static JSONObject mdvr() {
+		return StandInRecorder.config().optJSONObject("MDVR");
 	}
 
 	private static JSONArray iap(String key) {
@@ -141,11 +283,17 @@ public class CalibrationBTest {
 		return next(click(screen, id));
 	}
 
-	/** The screen the given one started, set up. */
-	private static Activity next(Activity from) {
+	/** The intent of the screen the given one started. */
+	private static Intent nextIntent(Activity from) {
 		Intent[] started = new Intent[1];
 		assertTrue("no screen started from " + from.getClass().getSimpleName(),
 				AppRun.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 8000));
+		return started[0];
+	}
+
+	/** The screen the given one started, set up. */
+	private static Activity next(Activity from) {
+		Intent[] started = {nextIntent(from)};
 		try {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
