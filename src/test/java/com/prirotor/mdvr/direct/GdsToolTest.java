@@ -1,0 +1,152 @@
+package com.prirotor.mdvr.direct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.prirotor.mdvr.direct.common.Constant;
+import com.symetia.gdstool.GDSToolActivity;
+import com.symetia.gdstool.fragment.SettingOBDUpgrade;
+import com.symetia.netdevice.StandInRecorder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** Job 17: the GDS/OBD box tool, which nothing in the app starts: GDSToolActivity opened from its Intent. */
+@RunWith(RobolectricTestRunner.class)
+public class GdsToolTest {
+	private GDSToolActivity tool;
+
+	@Before
+	public void setUp() {
+		AppRun.setUp();
+		tool = Robolectric.buildActivity(GDSToolActivity.class, new Intent(RuntimeEnvironment.getApplication(), GDSToolActivity.class)).setup().get();
+	}
+
+	@Test
+	public void profileShowsBoxValues() {
+		assertTrue(AppRun.waitFor(() -> "GDS0001".equals(text(R.id.equipmentNum)) && "9999".equals(text(R.id.profile_server_tcp_port)), 5000));
+		assertEquals("GDS V1.0.0", text(R.id.systemVersion));
+		assertEquals("TEST-001", text(R.id.vehicleName));
+		assertEquals("127.0.0.1", text(R.id.profile_server_ip));
+		assertEquals("OBD V1.0.0", text(R.id.profile_obdversion_serialversion));
+		assertEquals("2026-12-13  8:0:0", text(R.id.systemDate));
+	}
+
+	@Test
+	public void serverParameterSetIsReadBack() throws Exception {
+		tool.findViewById(R.id.params_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.settting_server_param_ip_et) != null
+				&& "127.0.0.1".equals(text(R.id.settting_server_param_ip_et)), 5000));
+		AppRun.type(tool, R.id.settting_server_param_ip_et, "127.0.0.9");
+		AppRun.type(tool, R.id.settting_server_param_tcp_et, "7010");
+		AppRun.type(tool, R.id.setting_server_param_udp_et, "7011");
+		tool.findViewById(R.id.setting_server_param_btn).performClick();
+		String set = tool.getString(R.string.setting_gpsthreshold_setSuccess);
+		assertTrue(AppRun.waitFor(() -> set.equals(text(R.id.setting_server_param_prompt)), 5000));
+		// Open the server parameters again: the box reads back what was set.
+		tool.findViewById(R.id.setting_server_paramter).performClick();
+		assertTrue(AppRun.waitFor(() -> "".equals(text(R.id.setting_server_param_prompt))
+				&& "127.0.0.9".equals(text(R.id.settting_server_param_ip_et)), 5000));
+		assertEquals("7010", text(R.id.settting_server_param_tcp_et));
+		assertEquals("7011", text(R.id.setting_server_param_udp_et));
+		assertEquals("127.0.0.9", box().getJSONObject("NetWorkParam").getString("IP (domain name)"));
+	}
+
+	@Test
+	public void gpsThresholdSetIsStored() throws Exception {
+		tool.findViewById(R.id.params_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_gps_limit_value) != null, 5000));
+		tool.findViewById(R.id.setting_gps_limit_value).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_gps_glideair_speed_et) != null
+				&& "20".equals(text(R.id.setting_gps_glideair_speed_et)), 5000));
+		AppRun.type(tool, R.id.setting_gps_glideair_speed_et, "25");
+		AppRun.type(tool, R.id.setting_gps_glideair_enginespeed_et, "800");
+		AppRun.type(tool, R.id.setting_gps_glideair_duration_et, "6");
+		tool.findViewById(R.id.setting_gps_glideair_btn).performClick();
+		String set = tool.getString(R.string.setting_gpsthreshold_setSuccess);
+		assertTrue(AppRun.waitFor(() -> set.equals(text(R.id.setting_gps_glideair_prompt)), 5000));
+		assertEquals("[25,800,6]", box().getJSONObject("Thresholds").getJSONArray("1").toString());
+	}
+
+	@Test
+	public void obdUpgradeRunsWithItsFileAndFailsWithout() throws Exception {
+		byte[] image = "OBD firmware 2.0".getBytes(StandardCharsets.US_ASCII);
+		zip("OBD_V2.0", "obd.bin", image);
+		zip("OBD_NOBIN", "engines.txt", "0x01,Diesel".getBytes(StandardCharsets.US_ASCII));
+		tool.findViewById(R.id.upgrade_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.upgrade_obd_upgrade) != null, 5000));
+		tool.findViewById(R.id.upgrade_obd_upgrade).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_obd_upgrade_btn) != null, 5000));
+
+		pick("OBD_NOBIN");
+		tool.findViewById(R.id.setting_obd_upgrade_btn).performClick();
+		assertEquals("该OBD文件为错误文件,请选择其他文件!!!", text(R.id.setting_obd_upgrade_prompt));
+		assertFalse(box().has("OBDUpgrade"));
+
+		pick("OBD_V2.0");
+		tool.findViewById(R.id.setting_obd_upgrade_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> "OBD升级成功".equals(text(R.id.setting_obd_upgrade_prompt)), 5000));
+		assertEquals(md5(image), box().getJSONObject("OBDUpgrade").getString("MD5"));
+	}
+
+	/** Opens the file list and taps the named upgrade package, as a user picks it. */
+	private void pick(String name) {
+		tool.findViewById(R.id.setting_obd_upgrade_ly).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView list = popup.getContentView().findViewById(R.id.listview);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(list.getAdapter().getItem(i))) {
+				list.performItemClick(null, i, i);
+			}
+		}
+		AppRun.waitFor(() -> false, 200);
+		assertEquals(name, text(R.id.setting_obd_upgrade_tv));
+	}
+
+	private static void zip(String name, String entry, byte[] content) throws Exception {
+		File dir = new File(Constant.SDCARD_ROOT_PATH + "GDS/OneMachine/obd/");
+		dir.mkdirs();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(dir, name + ".zip")))) {
+			out.putNextEntry(new ZipEntry(entry));
+			out.write(content);
+			out.closeEntry();
+		}
+	}
+
+	private static String md5(byte[] data) throws Exception {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+			hex.append(String.format("%02x", b & 0xFF));
+		}
+		return hex.toString();
+	}
+
+	private static JSONObject box() throws Exception {
+		return StandInRecorder.data().getJSONObject("gdsBox");
+	}
+
+	private String text(int id) {
+		return ((TextView) tool.findViewById(id)).getText().toString();
+	}
+}
