@@ -71,6 +71,9 @@ public class FragmentCommonDialog extends DialogFragment implements View.OnClick
 		btnLayout.setVisibility(isVisibleBtn ? View.VISIBLE : View.GONE);
 		v.findViewById(R.id.common_ok_tv).setOnClickListener(this);
 		v.findViewById(R.id.common_cancel_tv).setOnClickListener(this);
+		// common_dialog shows the main dialogs' buttons; this tool's own pair shows here.
+		v.findViewById(R.id.common_ok_tv).setVisibility(View.VISIBLE);
+		v.findViewById(R.id.common_cancel_tv).setVisibility(View.VISIBLE);
 		dialog.setContentView(v);
 
 		final Window window = dialog.getWindow();

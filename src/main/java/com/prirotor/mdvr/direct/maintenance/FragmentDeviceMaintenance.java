@@ -1681,6 +1681,8 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
                 + fileSize + mainActivity.getResources()
                 .getString(R.string.tv_operations_dialog_file_upload));
         mDialogUtil.show();
+        // common_dialog shows the main dialogs' buttons; this dialog's own OK shows here.
+        mDialogUtil.mCommonDialog.findViewById(R.id.btn_common_ok).setVisibility(View.VISIBLE);
         mDialogUtil.mCommonDialog.findViewById(R.id.btn_common_ok).setOnClickListener(v -> {
             mDialogUtil.dismiss();
             addToMaintainRecordList();
