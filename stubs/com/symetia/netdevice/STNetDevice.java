@@ -206,8 +206,9 @@ public class STNetDevice {
         return sendParam("GET", "{\"MDVR\":{\"" + key + "\":\"?\"}}");
     }
 
+    /** info is the whole camera table as the app writes it: {"MDVR":{"PCA":[...]}}. */
     public int setCameraParamInfo(String info) {
-        return sendParam("SET", "{\"MDVR\":{\"PCA\":" + info + "}}").getError();
+        return sendParam("SET", info).getError();
     }
 
     public int setVideoParam(int mode, int[] bright, int[] chorm, int[] contrase, int[] satura) {

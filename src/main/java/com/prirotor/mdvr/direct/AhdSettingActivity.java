@@ -11,10 +11,12 @@ import com.seldetor.video.entity.VideoFrameType;
 import com.seldetor.video.fragment.FragmentUtcVideoView;
 import com.seldetor.video.utils.GlobalDataUtils;
 import com.symetia.ibase.entity.LoginResult;
+import com.symetia.ibase.entity.MdvrInfo;
 import com.symetia.netdevice.devtype.STAHDOprType;
 import com.symetia.sdk2.ExceptionHandler;
 import com.symetia.sdk2.biz.GeneralImpl;
 import com.prirotor.mdvr.direct.databinding.ActivityAhdSettingBinding;
+import com.prirotor.mdvr.direct.util.TextUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,7 +25,9 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * AHD camera settings: shows one channel's live video and drives the camera's own menu over the
  * coax (UTC) with the up, down, left, right and OK keys. One radio button per channel picks the
- * camera; devices without UTC show a notice instead of the keys.
+ * camera; devices without UTC show a notice instead of the keys. The channel's camera attributes
+ * on the recorder (MDVR PCA: back mode, flip, mirror, angle) show on the checkbox, radios and
+ * angle button, and each change is written back to the recorder.
  */
 public class AhdSettingActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -31,6 +35,9 @@ public class AhdSettingActivity extends AppCompatActivity implements View.OnClic
     private int mChannelCount;
     private long mAllChannelBits;
     private int mCurrentChannel = 0;
+    private MdvrInfo[] mCameraInfos;
+    /** True while the controls are being set from the recorder's values, so they write nothing back. */
+    private boolean mShowingCameraInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +71,87 @@ public class AhdSettingActivity extends AppCompatActivity implements View.OnClic
         mBinding.btnAhdSettingUtcRight.setOnClickListener(this);
         mBinding.btnAhdSettingUtcOk.setOnClickListener(this);
 
+        mBinding.ahdBackModeCheckbox.setOnCheckedChangeListener((button, checked) -> {
+            MdvrInfo info = editableCameraInfo();
+            if (info != null) {
+                info.setBm(checked ? 1 : 0);
+                saveCameraInfo();
+            }
+        });
+        mBinding.rgFlip.setOnCheckedChangeListener((group, id) -> {
+            MdvrInfo info = editableCameraInfo();
+            if (info != null) {
+                info.setFlipStatus(id == R.id.btn_spinner_flip_yes ? 1 : 0);
+                saveCameraInfo();
+            }
+        });
+        mBinding.rgMirro.setOnCheckedChangeListener((group, id) -> {
+            MdvrInfo info = editableCameraInfo();
+            if (info != null) {
+                info.setIsm(id == R.id.btn_spinner_mirror_yes ? 1 : 0);
+                saveCameraInfo();
+            }
+        });
+        mBinding.btnSpinnerAngle.setOnClickListener(v -> {
+            MdvrInfo info = editableCameraInfo();
+            if (info != null) {
+                // RT codes: 0 is 0 degrees, 3 is +90, 1 is -90 (MdvrInfo.getAngle).
+                info.setRt(info.getRt() == 0 ? 3 : info.getRt() == 3 ? 1 : 0);
+                showCameraInfo();
+                saveCameraInfo();
+            }
+        });
+
         if (mChannelCount > 0) {
             showChannel(0);
         }
+        Observable.fromCallable(() -> {
+                    MdvrInfo[] infos = TextUtils.getMdvrInfos(GeneralImpl.getInstance().getCameraInfo());
+                    return infos != null ? infos : new MdvrInfo[0];
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(infos -> {
+                    mCameraInfos = infos;
+                    showCameraInfo();
+                }, exc -> ExceptionHandler.INSTANCE.handle(exc));
+    }
+
+    /** The shown channel's camera attributes, or null before the recorder's have come or while they are being shown. */
+    private MdvrInfo editableCameraInfo() {
+        if (mShowingCameraInfo || mCameraInfos == null || mCurrentChannel >= mCameraInfos.length) {
+            return null;
+        }
+        return mCameraInfos[mCurrentChannel];
+    }
+
+    /** Sets the controls from the shown channel's camera attributes; back mode only where the recorder has it. */
+    private void showCameraInfo() {
+        if (mCameraInfos == null || mCurrentChannel >= mCameraInfos.length) {
+            return;
+        }
+        MdvrInfo info = mCameraInfos[mCurrentChannel];
+        mShowingCameraInfo = true;
+        mBinding.ahdBackModeCheckbox.setVisibility(info.getBm() == -1 ? View.GONE : View.VISIBLE);
+        mBinding.ahdBackModeCheckbox.setChecked(info.isOpenBackMode());
+        mBinding.rgFlip.check(info.isOpenFlipOver() ? R.id.btn_spinner_flip_yes : R.id.btn_spinner_flip_no);
+        mBinding.rgMirro.check(info.isOpenMirror() ? R.id.btn_spinner_mirror_yes : R.id.btn_spinner_mirror_no);
+        mBinding.btnSpinnerAngle.setText(info.getAngle() + "°");
+        mBinding.ivAhdSettingAngle.setRotation(info.getAngle());
+        mShowingCameraInfo = false;
+    }
+
+    /** Writes all channels' camera attributes to the recorder. */
+    private void saveCameraInfo() {
+        String cameraInfo = TextUtils.getCameraInfoString(mCameraInfos);
+        Observable.fromCallable(() -> GeneralImpl.getInstance().setCameraInfo(cameraInfo))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result != 0) {
+                        Toast.makeText(this, R.string.ahd_setting_utc_setting_failed, Toast.LENGTH_SHORT).show();
+                    }
+                }, exc -> ExceptionHandler.INSTANCE.handle(exc));
     }
 
     /**
@@ -74,6 +159,7 @@ public class AhdSettingActivity extends AppCompatActivity implements View.OnClic
      */
     private void showChannel(int channel) {
         mCurrentChannel = channel;
+        showCameraInfo();
         Account account = new Account("", mChannelCount, mAllChannelBits, channel, mAllChannelBits,
                 VideoFrameType.SINGLE.get());
         getSupportFragmentManager().beginTransaction()

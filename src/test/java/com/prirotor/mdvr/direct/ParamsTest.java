@@ -177,6 +177,22 @@ public class ParamsTest {
 		assertEquals("1920", stored[0].getString("FRDX"));
 	}
 
+	@Test
+	public void ahdMirrorSettingIsStoredByRecorder() throws Exception {
+		// The page's AHD button (bridge call, as its JS would make it) opens the AHD settings on channel 1.
+		bridge().setAHDData();
+		Intent started = shadowOf(main).getNextStartedActivity();
+		AhdSettingActivity ahd = Robolectric.buildActivity(AhdSettingActivity.class, started).setup().get();
+		RadioButton mirrorOff = ahd.findViewById(R.id.btn_spinner_mirror_no);
+		assertTrue("recorder's mirror setting not shown", AppRun.waitFor(mirrorOff::isChecked, 5000));
+		ahd.findViewById(R.id.btn_spinner_mirror_yes).performClick();
+		assertTrue("mirror not stored", AppRun.waitFor(() -> StandInRecorder.config().optJSONObject("MDVR").optJSONArray("PCA")
+				.optJSONObject(0).optInt("ISM") == 1, 5000));
+		JSONObject stored = StandInRecorder.config().getJSONObject("MDVR").getJSONArray("PCA").getJSONObject(0);
+		assertEquals(0, stored.getInt("F"));
+		assertEquals(0, StandInRecorder.config().getJSONObject("MDVR").getJSONArray("PCA").getJSONObject(1).getInt("ISM"));
+	}
+
 	private <T extends Fragment> T openTab(int tab, Class<T> type) {
 		main.findViewById(tab).performClick();
 		Fragment[] found = new Fragment[1];
