@@ -1112,6 +1112,7 @@ public class FragmentLivePreview_back extends BasePreFragment implements SeekBar
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAlarmEvent(AlarmSwitchCameraEvent msgEvent){
+        handleAlarmSwitchCamera(msgEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
