@@ -151,10 +151,8 @@ public final class StandInServers {
                 if (!webAccount(query.get("username"), query.get("userpwd"))) {
                     return new String[]{"text/html", "<html><body>Login failed</body></html>", "401 Unauthorized"};
                 }
-                String key = md5(query.get("username") + ":" + query.get("userpwd"));
                 return new String[]{"text/html", "<html><body><p>" + query.get("url") + "</p></body></html>", "200 OK",
-                        "Set-Cookie: keydata5abcd=" + key + "; Path=/\r\nSet-Cookie: session=" + key.substring(0, 16)
-                                + "; Path=/\r\nSet-Cookie: uid=" + query.get("username") + "; Path=/\r\nSet-Cookie: role=1; Path=/\r\n"};
+                        sessionCookies(query.get("username"), query.get("userpwd"))};
             }
             if (path.endsWith("device.rsp") && "capture".equals(query.get("opt"))
                     || path.endsWith("download.rsp") && "saveSnapPicture".equals(query.get("opt"))) {
@@ -169,11 +167,12 @@ public final class StandInServers {
                 return platform(path.substring(api + 5), query);
             }
             if (path.endsWith("/logincheck.rsp") && query.containsKey("url")) {
-                // The web login: checks the account, then serves the page named by "url".
+                // The web login: checks the account, then serves the page named by "url" with the session's cookies.
                 if (!webAccount(query.get("username"), query.get("userpwd"))) {
                     return new String[]{"text/html", "<html><body>Login failed</body></html>", "401 Unauthorized"};
                 }
-                path = query.get("url").split("\\?")[0];
+                String[] page = answer(query.get("url").split("\\?")[0], query);
+                return new String[]{page[0], page[1], page[2], sessionCookies(query.get("username"), query.get("userpwd"))};
             }
             if (path.endsWith("device.rsp") && "obd".equals(query.get("opt"))) {
                 return json(obd(query));
@@ -204,6 +203,13 @@ public final class StandInServers {
             return new String[]{"text/plain", e.getMessage(), "500 Internal Server Error"};
         }
         return new String[]{"text/plain", "not found", "404 Not Found"};
+    }
+
+    /** The Set-Cookie headers of a web login's session: its key, session id, user and role. */
+    private static String sessionCookies(String username, String userpwd) {
+        String key = md5(username + ":" + userpwd);
+        return "Set-Cookie: keydata5abcd=" + key + "; Path=/\r\nSet-Cookie: session=" + key.substring(0, 16)
+                + "; Path=/\r\nSet-Cookie: uid=" + username + "; Path=/\r\nSet-Cookie: role=1; Path=/\r\n";
     }
 
     /**

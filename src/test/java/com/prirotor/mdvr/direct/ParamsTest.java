@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -191,6 +192,26 @@ public class ParamsTest {
 		JSONObject stored = StandInRecorder.config().getJSONObject("MDVR").getJSONArray("PCA").getJSONObject(0);
 		assertEquals(0, stored.getInt("F"));
 		assertEquals(0, StandInRecorder.config().getJSONObject("MDVR").getJSONArray("PCA").getJSONObject(1).getInt("ISM"));
+	}
+
+	@Test
+	public void p5CountsShownOnceItsPageLogsIn() throws Exception {
+		// The page's P5 button (bridge call, as its JS would make it) opens the P5 counter's preview.
+		bridge().setP2Data(apc(2));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		FragmentActivity p5 = Robolectric.buildActivity(P5MainActivity.class, started[0]).setup().get();
+		WebView web = p5.findViewById(R.id.webview);
+		String[] url = new String[1];
+		assertTrue(AppRun.waitFor(() -> (url[0] = shadowOf(web).getLastLoadedUrl()) != null, 10000));
+		// Under Robolectric the WebView fetches nothing: the test loads the page as it would, keeps the web
+		// login's cookies in the CookieManager and tells the page's client that it has finished.
+		HttpURLConnection conn = (HttpURLConnection) new URL(url[0]).openConnection();
+		assertEquals(200, conn.getResponseCode());
+		for (String cookie : conn.getHeaderFields().get("Set-Cookie")) CookieManager.getInstance().setCookie(url[0], cookie);
+		shadowOf(web).getWebViewClient().onPageFinished(web, url[0]);
+		TextView on = p5.findViewById(R.id.getonnum);
+		assertTrue("counts not shown", AppRun.waitFor(() -> "12".contentEquals(on.getText()), 10000));
 	}
 
 	private <T extends Fragment> T openTab(int tab, Class<T> type) {
