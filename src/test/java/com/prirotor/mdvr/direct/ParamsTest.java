@@ -45,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 /** Jobs 7, 8 and 15: the Params and Log tabs (recorder web pages, the page's JS bridge) and the APC screens. */
@@ -208,7 +209,9 @@ public class ParamsTest {
 		// login's cookies in the CookieManager and tells the page's client that it has finished.
 		HttpURLConnection conn = (HttpURLConnection) new URL(url[0]).openConnection();
 		assertEquals(200, conn.getResponseCode());
-		for (String cookie : conn.getHeaderFields().get("Set-Cookie")) CookieManager.getInstance().setCookie(url[0], cookie);
+		List<String> cookies = conn.getHeaderFields().get("Set-Cookie");
+		assertNotNull("the web login gave no session cookie", cookies);
+		for (String cookie : cookies) CookieManager.getInstance().setCookie(url[0], cookie);
 		shadowOf(web).getWebViewClient().onPageFinished(web, url[0]);
 		TextView on = p5.findViewById(R.id.getonnum);
 		assertTrue("counts not shown", AppRun.waitFor(() -> "12".contentEquals(on.getText()), 10000));
