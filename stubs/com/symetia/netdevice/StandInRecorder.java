@@ -408,8 +408,12 @@ public final class StandInRecorder {
     }
 
     /** The drivers registered so far (a copy). */
-    public static synchronized JSONArray drivers() throws JSONException {
-        return new JSONArray(drivers.toString());
+    public static synchronized JSONArray drivers() {
+        JSONArray copy = new JSONArray();
+        for (int i = 0; i < drivers.length(); i++) {
+            copy.put(drivers.opt(i));
+        }
+        return copy;
     }
 
     /** The accounts' playback passwords: {"RESPONSE":{"UIF":[{"UN":user,"SPW":password}...]}}. */
