@@ -11,14 +11,31 @@ import android.support.v4.app.Fragment;
 import com.prirotor.mdvr.direct.calibrate.AiCalibrationHomeActivity;
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
 
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_1_CheckActivity;
 import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_2_setHeightActivity;
 import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_choose_channel_PreviewActivity;
+import com.prirotor.mdvr.direct.calibrate.CommonCalibrateModePreviewActivity;
+import com.prirotor.mdvr.direct.calibrate.driverRegist.DriverRegist_PreviewActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.DSC_DriverPositionActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Dsm_1_MessageActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Dsm_2_PositionActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Dsm_3_PreviewActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Dsm_choose_channel_PreviewActivity;
+import com.prirotor.mdvr.direct.calibrate.four_dots.CalibrationUse;
+import com.prirotor.mdvr.direct.calibrate.four_dots.DotsCalibrationActivity;
+import com.prirotor.mdvr.direct.fragment.FragmentDriverRegistDialog;
 import com.symetia.netdevice.StandInRecorder;
 
+import java.time.Duration;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -111,5 +128,94 @@ public class CalibrationTest {
 		assertEquals(90, iap.getInt("ADLN"));
 		assertEquals(110, iap.getInt("ADBH"));
 		assertEquals(0, iap.getInt("UNIT"));
+	}
+
+	@Test
+	public void dsmPositionAndCalibrationAreStored() throws Exception {
+		Dsm_choose_channel_PreviewActivity channel = openFlow(R.id.btn_dsm, Dsm_choose_channel_PreviewActivity.class);
+		click(channel, R.id.btn_calibration);
+		Dsm_1_MessageActivity message = next(channel, Dsm_1_MessageActivity.class);
+		click(message, R.id.btn_next);
+		Dsm_2_PositionActivity position = next(message, Dsm_2_PositionActivity.class);
+		click(position, R.id.checkBox_side_right);
+		click(position, R.id.btn_next);
+		assertTrue("position not stored", AppRun.waitFor(() -> ((JSONArray) stored("IPCCTR")).optJSONObject(0).optInt("IAT") == 2, 5000));
+		assertTrue("rotation not stored", AppRun.waitFor(() -> ((JSONArray) stored("PCAE")).optJSONObject(0).optInt("RT") == 1, 5000));
+		AppRun.waitFor(() -> false, 500);
+		Dsm_3_PreviewActivity calibrate = next(position, Dsm_3_PreviewActivity.class);
+		// The camera calibrates itself in calibration mode (OPM 2) until the user completes.
+		assertTrue("calibration mode not set", AppRun.waitFor(() -> ((JSONArray) stored("IPCCTR")).optJSONObject(0).optInt("OPM") == 2, 5000));
+		click(calibrate, R.id.btn_complete);
+		assertTrue("calibration not completed", AppRun.waitFor(() -> ((JSONArray) stored("IPCCTR")).optJSONObject(0).optInt("OPM") == 0, 5000));
+		assertTrue(AppRun.waitFor(calibrate::isFinishing, 5000));
+	}
+
+	@Test
+	public void driverRegistrationReachesTheRecorder() throws Exception {
+		DriverRegist_PreviewActivity preview = openFlow(R.id.btn_driver_regist, DriverRegist_PreviewActivity.class);
+		click(preview, R.id.btn_calibration);
+		ShowDriverRegistSnapActivity snap = nextWhenStarted(preview, ShowDriverRegistSnapActivity.class);
+		click(snap, R.id.common_ok_btn);
+		FragmentDriverRegistDialog dialog = (FragmentDriverRegistDialog) snap.getSupportFragmentManager().findFragmentByTag("regist");
+		View form = dialog.getDialog().findViewById(R.id.btn_compare).getRootView();
+		((EditText) form.findViewById(R.id.text_name)).setText("Li Lei");
+		((EditText) form.findViewById(R.id.text_id)).setText("D1001");
+		form.findViewById(R.id.btn_compare).performClick();
+		assertTrue("driver not registered", AppRun.waitFor(() -> StandInRecorder.drivers().toString().contains("D1001"), 5000));
+		assertTrue("registration result not shown", AppRun.waitFor(snap::isFinishing, 5000));
+		assertTrue(StandInRecorder.drivers().getJSONObject(0).getString("NAME").equals("Li Lei"));
+	}
+
+	@Test
+	public void dscDriverPositionIsStored() throws Exception {
+		CommonCalibrateModePreviewActivity preview = openFlow(R.id.btn_dsc, CommonCalibrateModePreviewActivity.class);
+		click(preview, R.id.btn_calibration);
+		DSC_DriverPositionActivity dsc = nextWhenStarted(preview, DSC_DriverPositionActivity.class);
+		click(dsc, R.id.checkBox_right);
+		click(dsc, R.id.btn_save);
+		assertTrue("position not stored", AppRun.waitFor(() -> ((JSONObject) stored("IAP")).optInt("LRR") == 1
+				&& ((JSONObject) stored("IAP")).optInt("CFLAG") == 1, 5000));
+	}
+
+	@Test
+	public void fourDotAreaIsStored() throws Exception {
+		CommonCalibrateModePreviewActivity preview = openFlow(R.id.btn_4_dots, CommonCalibrateModePreviewActivity.class);
+		click(preview, R.id.btn_calibration);
+		DotsCalibrationActivity dots = nextWhenStarted(preview, DotsCalibrationActivity.class);
+		ViewGroup frame = dots.findViewById(R.id.frameLayout);
+		// The areas show once the recorder's SAL is read; the default tab (aisle) then shows its own alone.
+		assertTrue("areas not shown", AppRun.waitFor(() -> frame.getChildCount() > 0, 5000));
+		// The screen picks its default tab 200 ms after the areas show.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertTrue(AppRun.waitFor(() -> frame.getChildAt(1).getVisibility() != View.VISIBLE, 2000));
+		View area = visibleChild(frame);
+		float w = area.getWidth(), h = area.getHeight();
+		float[][] corners = {{w / 4, h / 4}, {w * 3 / 4, h / 4}, {w * 3 / 4, h * 3 / 4}, {w / 4, h * 3 / 4}};
+		for (float[] c : corners) {
+			area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, c[0], c[1], 0));
+		}
+		click(dots, R.id.btn_upload);
+		assertTrue("area not stored", AppRun.waitFor(() -> ((JSONArray) stored("SAL")).optJSONObject(0).optInt("ENL") == 1, 5000));
+		JSONObject saved = ((JSONArray) stored("SAL")).getJSONObject(0);
+		assertEquals(CalibrationUse.Aisel.getValue(), saved.getInt("UEY"));
+		assertEquals(0, saved.getInt("CHAL"));
+		assertEquals(480, saved.getInt("LUX"));
+	}
+
+	private static View visibleChild(ViewGroup group) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			if (group.getChildAt(i).getVisibility() == View.VISIBLE) return group.getChildAt(i);
+		}
+		return null;
+	}
+
+	/** Waits for the activity to start the screen of the given class (after work off the main thread), set up. */
+	private static <T extends Activity> T nextWhenStarted(Activity from, Class<T> type) {
+		Intent[] started = new Intent[1];
+		assertTrue("no " + type.getSimpleName() + " started", AppRun.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 5000));
+		assertEquals(type.getName(), started[0].getComponent().getClassName());
+		T screen = Robolectric.buildActivity(type, started[0]).setup().get();
+		AppRun.waitFor(() -> false, 300);
+		return screen;
 	}
 }
