@@ -233,6 +233,17 @@ public class CalibrationBTest {
 		assertTrue(StandInRecorder.config().getJSONObject("MDVR").getJSONObject("TSP").getJSONObject("AVMC").getInt("OLRY") > 0);
 	}
 
+	/** Sanitation, face capture: the capture area is stored (function 2 of the channel). */
+	@Test
+	public void trashFaceCaptureSaves() throws Exception {
+		Activity home = capture(aiHome(R.id.btn_huanwei));
+		assertTrue(AppRun.waitFor(() -> home.findViewById(R.id.btn_face_capture).getVisibility() == View.VISIBLE, 5000));
+		Activity face = open(home, R.id.btn_face_capture);
+		AppRun.waitFor(() -> false, 1000);
+		click(face, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> sani(0).optJSONArray("FUNC").optJSONObject(2).optInt("RDX") > 0, 5000));
+	}
+
 	private static JSONObject sani(int channel) {
 		return StandInRecorder.config().optJSONObject("MDVR").optJSONObject("SANI").optJSONArray("HWSAL").optJSONObject(channel);
 	}
