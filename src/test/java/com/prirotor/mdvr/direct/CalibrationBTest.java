@@ -244,6 +244,46 @@ public class CalibrationBTest {
 		assertTrue(AppRun.waitFor(() -> sani(0).optJSONArray("FUNC").optJSONObject(2).optInt("RDX") > 0, 5000));
 	}
 
+	/** Sanitation, kitchen waste (channel 1 used for it): one can area chosen, its rectangle is stored in a free SAL slot. */
+	@Test
+	public void trashKitchenWasteStoresArea() throws Exception {
+		mdvr().getJSONArray("MAIN").getJSONObject(0).put("USE", 22);
+		Activity kitchen = next(capture(aiHome(R.id.btn_huanwei)));
+		DialogFragment select = dialog(kitchen, "area");
+		((android.widget.CheckBox) select.getDialog().findViewById(R.id.checkbox_1)).setChecked(true);
+		select.getDialog().findViewById(R.id.common_ok_btn).performClick();
+		AppRun.waitFor(() -> false, 500);
+		click(kitchen, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> mdvr().optJSONArray("SAL").optJSONObject(0).optInt("UEY") == 22, 5000));
+		JSONObject area = mdvr().getJSONArray("SAL").getJSONObject(0);
+		assertEquals(1, area.getInt("ENL"));
+		assertTrue(area.getInt("RUX") > area.getInt("LUX"));
+	}
+
+	/** Sanitation, trash collection (channel 1 used for it): the four corners tapped are stored in a SAL slot for the channel. */
+	@Test
+	public void trashCollectionStoresArea() throws Exception {
+		mdvr().getJSONArray("MAIN").getJSONObject(0).put("USE", 18);
+		Activity collection = next(capture(aiHome(R.id.btn_huanwei)));
+		ViewGroup layers = collection.findViewById(R.id.layout_layer);
+		// The screen checks its area's button 200 ms after the stored areas arrive.
+		assertTrue(AppRun.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return ((RadioButton) collection.findViewById(R.id.text_passage)).isChecked();
+		}, 5000));
+		View picture = layers.getChildAt(layers.getChildCount() - 1);
+		click(collection, R.id.btn_redraw);
+		tap(picture, 40, 20);
+		tap(picture, 200, 20);
+		tap(picture, 200, 100);
+		tap(picture, 40, 100);
+		click(collection, R.id.btn_upload);
+		assertTrue(AppRun.waitFor(() -> mdvr().optJSONArray("SAL").optJSONObject(0).optInt("UEY") == 18, 5000));
+		JSONObject area = mdvr().getJSONArray("SAL").getJSONObject(0);
+		assertEquals(0, area.getInt("CHAL"));
+		assertTrue(area.getInt("RDX") > area.getInt("LUX"));
+	}
+
 	private static JSONObject sani(int channel) {
 		return StandInRecorder.config().optJSONObject("MDVR").optJSONObject("SANI").optJSONArray("HWSAL").optJSONObject(channel);
 	}
