@@ -284,6 +284,47 @@ public class CalibrationBTest {
 		assertTrue(area.getInt("RDX") > area.getInt("LUX"));
 	}
 
+	/** Sanitation, RCS (front): one can chosen in the dialog, its default area is stored (function 1 of the channel, front). */
+	@Test
+	public void trashRcsStoresArea() throws Exception {
+		Activity home = capture(aiHome(R.id.btn_huanwei));
+		assertTrue(AppRun.waitFor(() -> home.findViewById(R.id.btn_rcs).getVisibility() == View.VISIBLE, 5000));
+		Activity rcs = open(home, R.id.btn_rcs);
+		AppRun.waitFor(() -> false, 1000);
+		click(rcs, R.id.text_front);
+		DialogFragment count = dialog(rcs, "trash");
+		count.getDialog().findViewById(R.id.common_ok_btn).performClick();
+		AppRun.waitFor(() -> false, 500);
+		click(rcs, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> sani(0).optJSONArray("FUNC").optJSONObject(1).optInt("RUX") > 0, 5000));
+		JSONObject area = sani(0).getJSONArray("FUNC").getJSONObject(1);
+		assertEquals(3, sani(0).getInt("IAT"));
+		assertEquals(1, area.getInt("ENL"));
+		assertTrue(area.getInt("RUX") > area.getInt("LUX"));
+	}
+
+	/** Sanitation, RCSP (channel 1 used for passengers): the four corners tapped are stored (function 0 of the channel) with the passage position. */
+	@Test
+	public void trashRcspStoresArea() throws Exception {
+		mdvr().getJSONArray("MAIN").getJSONObject(0).put("USE", 15);
+		Activity home = capture(aiHome(R.id.btn_huanwei));
+		assertTrue(AppRun.waitFor(() -> home.findViewById(R.id.btn_rcsp).getVisibility() == View.VISIBLE, 5000));
+		Activity rcsp = open(home, R.id.btn_rcsp);
+		AppRun.waitFor(() -> false, 1000);
+		click(rcsp, R.id.text_passage);
+		click(rcsp, R.id.btn_redraw);
+		View picture = rcsp.findViewById(R.id.img_calibration);
+		tap(picture, 40, 20);
+		tap(picture, 200, 20);
+		tap(picture, 200, 100);
+		tap(picture, 40, 100);
+		click(rcsp, R.id.btn_upload);
+		assertTrue(AppRun.waitFor(() -> sani(0).optJSONArray("FUNC").optJSONObject(0).optInt("RDX") > 0, 5000));
+		assertEquals(4, sani(0).getInt("IAT"));
+		JSONObject area = sani(0).getJSONArray("FUNC").getJSONObject(0);
+		assertTrue(area.getInt("RDX") > area.getInt("LUX"));
+	}
+
 	private static JSONObject sani(int channel) {
 		return StandInRecorder.config().optJSONObject("MDVR").optJSONObject("SANI").optJSONArray("HWSAL").optJSONObject(channel);
 	}
