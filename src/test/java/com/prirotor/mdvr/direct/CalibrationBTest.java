@@ -145,6 +145,30 @@ public class CalibrationBTest {
 		assertTrue(mdvr().getJSONArray("CTAIC").getJSONObject(0).getInt("LUX") > 400);
 	}
 
+	/** C53, left side: 150 cm is refused, 250 cm is stored for the side and top view, and the 9 points drawn are saved for the left BSD channel. */
+	@Test
+	public void c53Saves() throws Exception {
+		Activity height = open(aiHome(R.id.btn_c53), R.id.btn_left);
+		EditText field = height.findViewById(R.id.text_height);
+		assertTrue(AppRun.waitFor(() -> "180".contentEquals(field.getText()), 5000));
+		AppRun.type(height, R.id.text_height, "150");
+		click(height, R.id.btn_next);
+		assertNotNull(field.getError());
+		AppRun.type(height, R.id.text_height, "250");
+		click(height, R.id.btn_next);
+		Activity c53 = capture(next(height));
+		AppRun.waitFor(() -> false, 1000);
+		click(c53, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> iap("BSDC").optJSONObject(0).optInt("CH") == 1, 5000));
+		assertEquals(250, iap("BSDC").getJSONObject(0).getInt("BINH"));
+		assertEquals(250, iap("BSDT").getJSONObject(0).getInt("BINH"));
+		JSONArray points = iap("BSDC").getJSONObject(0).getJSONArray("PNT");
+		assertEquals(9, points.length());
+		// The stored (1400, 900) comes back through the picture's pixels, within a few of them.
+		assertEquals(1400, points.getJSONObject(8).getInt("X"), 10);
+		assertEquals(900, points.getJSONObject(8).getInt("Y"), 10);
+	}
+
 	/** PTZ: a preset set on the camera reaches the recorder. */
 	@Test
 	public void ptzSetsPreset() throws Exception {
