@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.prirotor.mdvr.direct.HuanShi.AVMSetCarModelPositionActivity;
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
+import com.seldetor.video.view.VideoSurfaceView;
 import com.symetia.netdevice.StandInRecorder;
 
 import org.json.JSONArray;
@@ -325,6 +326,31 @@ public class CalibrationBTest {
 		assertTrue(area.getInt("RDX") > area.getInt("LUX"));
 	}
 
+	/** C28 on the second channel: the preview host's channel button 2 switches its stream to channel 1, whose default points are saved (PNTC), channel 0's kept. */
+	@Test
+	public void previewSwitchesChannel() throws Exception {
+		// Under Robolectric no surface is created: the test makes the surfaceCreated calls the platform makes. The preview
+		// tab's open stream publishes the channels' open flags the calibration preview reads.
+		FragmentLivePreview_back tab = previewTab();
+		VideoSurfaceView live = (VideoSurfaceView) ((ViewGroup) tab.mVideoLayout.getChildAt(0)).getChildAt(0);
+		live.surfaceCreated(live.getHolder());
+		assertTrue(AppRun.waitFor(() -> live.getFrameChannel() == 0, 5000));
+		tab.mPreviewLeftCalibrateRelativeLayout.performClick();
+		Activity preview = open(next(main), R.id.btn_c28);
+		VideoSurfaceView surface = preview.findViewById(R.id.preview);
+		surface.surfaceCreated(surface.getHolder());
+		assertTrue(AppRun.waitFor(() -> "MAIN".equals(StandInRecorder.liveStream(0)), 5000));
+		click(preview, 1);
+		assertTrue(AppRun.waitFor(() -> surface.getFrameChannel() == 1, 5000));
+		assertEquals(null, StandInRecorder.liveStream(0));
+		Activity c28 = capture(preview);
+		AppRun.waitFor(() -> false, 1000);
+		click(c28, R.id.btn_default);
+		click(c28, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> Math.abs(iap("PNTC").optJSONObject(1).optJSONArray("P").optJSONObject(0).optInt("X") - 325) < 10, 5000));
+		assertEquals(300, iap("PNTC").getJSONObject(0).getJSONArray("P").getJSONObject(0).getInt("X"));
+	}
+
 	private static JSONObject sani(int channel) {
 		return StandInRecorder.config().optJSONObject("MDVR").optJSONObject("SANI").optJSONArray("HWSAL").optJSONObject(channel);
 	}
@@ -351,6 +377,12 @@ public class CalibrationBTest {
 
 	/** Preview tab, its calibrate button, then the AI calibration home's button: returns the screen that button opens. */
 	private Activity aiHome(int button) {
+		previewTab().mPreviewLeftCalibrateRelativeLayout.performClick();
+		return open(next(main), button);
+	}
+
+	/** Clicks the Preview tab and returns the live preview once it shows. */
+	private FragmentLivePreview_back previewTab() {
 		main.findViewById(R.id.preview_linearLayout).performClick();
 		FragmentLivePreview_back[] shown = new FragmentLivePreview_back[1];
 		assertTrue("preview not shown", AppRun.waitFor(() -> {
@@ -359,8 +391,7 @@ public class CalibrationBTest {
 			}
 			return shown[0] != null;
 		}, 5000));
-		shown[0].mPreviewLeftCalibrateRelativeLayout.performClick();
-		return open(next(main), button);
+		return shown[0];
 	}
 
 	/** Clicks the view on the screen and lets the looper run. */
