@@ -321,22 +321,28 @@ public final class StandInRecorder {
     }
 
     private static void merge(JSONObject tree, JSONObject values) throws JSONException {
+        merge(tree, values, false);
+    }
+
+    /** inList: tree is an element of a per-channel list, whose own lists (e.g. a zone's points) take the given length. */
+    private static void merge(JSONObject tree, JSONObject values, boolean inList) throws JSONException {
         for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
             String key = keys.next();
             Object value = values.get(key);
             if (value instanceof JSONObject && tree.opt(key) instanceof JSONObject) {
-                merge(tree.getJSONObject(key), (JSONObject) value);
+                merge(tree.getJSONObject(key), (JSONObject) value, inList);
             } else if (value instanceof JSONArray && tree.opt(key) instanceof JSONArray) {
                 // Per-channel lists: element i of the request sets element i ({} leaves it as it is).
                 JSONArray stored = tree.getJSONArray(key);
                 JSONArray given = (JSONArray) value;
                 for (int i = 0; i < given.length(); i++) {
                     if (given.opt(i) instanceof JSONObject && stored.opt(i) instanceof JSONObject) {
-                        merge(stored.getJSONObject(i), given.getJSONObject(i));
+                        merge(stored.getJSONObject(i), given.getJSONObject(i), true);
                     } else {
                         stored.put(i, given.get(i));
                     }
                 }
+                for (int i = stored.length() - 1; inList && i >= given.length(); i--) stored.remove(i);
             } else {
                 tree.put(key, value);
             }
