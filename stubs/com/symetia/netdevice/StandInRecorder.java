@@ -1,6 +1,7 @@
 // Stand-in for the recorder (a device, not rebuilt): one in-memory MDVR that answers the N9M JSON
 // requests the SDK classes send. Its accounts, parameter tree, statuses and recordings start from the
 // data file recorder/params.json (classpath, or stubs/recorder/params.json, or -Dstandin.params=<file>).
+// The IP cameras the app logs into itself (data file "cameras") are answered here too, each with its own parameters.
 package com.symetia.netdevice;
 
 import com.symetia.netdevice.devtype.STNetDevMsgType;
@@ -48,6 +49,10 @@ public final class StandInRecorder {
     private static JSONObject data;
     private static JSONObject config;
     private static JSONObject status;
+    /** The IP cameras behind the recorder's channels (data file "cameras"), each its own device with its own parameters. */
+    private static JSONArray cameras;
+    /** Logged-in camera sessions: handle -> camera. */
+    private static final Map<Long, JSONObject> cameraSessions = new HashMap<>();
     private static final Map<String, Task> tasks = new HashMap<>();
     /** Kinds whose last task finished: polling them answers "task complete" until the next one starts. */
     private static final java.util.Set<String> finishedKinds = new java.util.HashSet<>();
@@ -169,6 +174,7 @@ public final class StandInRecorder {
         liveAudio.clear();
         locks.clear();
         faces.clear();
+        cameraSessions.clear();
         while (drivers.length() > 0) {
             drivers.remove(0);
         }
@@ -183,6 +189,7 @@ public final class StandInRecorder {
             data = new JSONObject(readDataFile());
             config = new JSONObject(data.getJSONObject("config").toString());
             status = new JSONObject(data.getJSONObject("status").toString());
+            cameras = new JSONArray(String.valueOf(data.optJSONArray("cameras") != null ? data.getJSONArray("cameras") : "[]"));
             log = new JSONArray(String.valueOf(data.optJSONArray("log") != null ? data.getJSONArray("log") : "[]"));
         } catch (JSONException | IOException e) {
             throw new IllegalStateException("stand-in recorder: cannot read recorder/params.json", e);
@@ -253,6 +260,10 @@ public final class StandInRecorder {
     }
 
     private static String login(JSONObject parameter, int[] error) throws JSONException {
+        JSONObject camera = camera(cameras, parameter.optString("IP"), parameter.optInt("PORT"));
+        if (camera != null) {
+            return cameraLogin(camera, parameter, error);
+        }
         if (!contains(data.getJSONArray("addresses"), parameter.optString("IP"))) {
             error[0] = ERROR_NETWORK;
             return "";
@@ -274,7 +285,11 @@ public final class StandInRecorder {
     }
 
     private static String config(String operation, JSONObject parameter, int[] error) throws JSONException {
+        JSONObject camera = cameraSessions.get(parameter.optLong("HDEV"));
         parameter.remove("HDEV");
+        if (camera != null) {
+            return cameraConfig(camera, operation, parameter, error);
+        }
         switch (operation) {
             case "GET":
                 return select(config, parameter).toString();
@@ -288,6 +303,54 @@ public final class StandInRecorder {
                     return restoreIpc(parameter.optLong("IPC"));
                 }
                 config = new JSONObject(data.getJSONObject("config").toString());
+                return ok();
+            default:
+                return fail(error, NOT_SUPPORT_FUNCTION);
+        }
+    }
+
+    // ---- the IP cameras: their own accounts and parameter trees, reached at their address and port ----
+
+    /** The live cameras (data file "cameras": address, port, accounts, config). */
+    public static synchronized JSONArray cameras() {
+        load();
+        return cameras;
+    }
+
+    private static JSONObject camera(JSONArray list, String address, int port) {
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject camera = list.optJSONObject(i);
+            if (camera.optString("address").equals(address) && camera.optInt("port") == port) {
+                return camera;
+            }
+        }
+        return null;
+    }
+
+    private static String cameraLogin(JSONObject camera, JSONObject parameter, int[] error) throws JSONException {
+        JSONArray accounts = camera.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            String expected = account.getString("password");
+            String password = parameter.optString("PASSWORD");
+            if (account.getString("user").equals(parameter.optString("USER")) && (expected.equals(password) || md5(expected).equalsIgnoreCase(password))) {
+                cameraSessions.put(nextHandle, camera);
+                return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("HDEV", nextHandle++)).toString();
+            }
+        }
+        return fail(error, NAME_OR_PASSWORD_FAILED);
+    }
+
+    /** A camera's parameters: GET returns what SET stored, GETDEFAULT the data file's. */
+    private static String cameraConfig(JSONObject camera, String operation, JSONObject parameter, int[] error) throws JSONException {
+        switch (operation) {
+            case "GET":
+                return select(camera.getJSONObject("config"), parameter).toString();
+            case "GETDEFAULT":
+                JSONObject first = camera(data.getJSONArray("cameras"), camera.optString("address"), camera.optInt("port"));
+                return select(first.getJSONObject("config"), parameter).toString();
+            case "SET":
+                merge(camera.getJSONObject("config"), parameter);
                 return ok();
             default:
                 return fail(error, NOT_SUPPORT_FUNCTION);

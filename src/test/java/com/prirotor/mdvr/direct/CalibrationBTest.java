@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.prirotor.mdvr.direct.HuanShi.AVMSetCarModelPositionActivity;
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
+import com.seldetor.video.view.VideoSurfaceView;
 import com.symetia.netdevice.StandInRecorder;
 
 import org.json.JSONArray;
@@ -120,6 +121,38 @@ public class CalibrationBTest {
 		click(c28, R.id.btn_save);
 		assertTrue(AppRun.waitFor(() -> mdvr().optJSONObject("IAP").optJSONObject("ITD").optInt("H") == 250, 5000));
 		assertEquals(1, mdvr().getJSONObject("IAP").getJSONObject("ITD").getInt("EN"));
+	}
+
+	/** C34 (the seat camera behind channel 2, 720P): the first seat's right edge dragged 100 pixels wider is stored by the camera (IAPE.STCN). */
+	@Test
+	public void c34Saves() throws Exception {
+		// Under Robolectric no surface is created: the test makes the surfaceCreated calls the platform makes.
+		FragmentLivePreview_back tab = previewTab();
+		VideoSurfaceView live = (VideoSurfaceView) ((ViewGroup) tab.mVideoLayout.getChildAt(0)).getChildAt(0);
+		live.surfaceCreated(live.getHolder());
+		assertTrue(AppRun.waitFor(() -> live.getFrameChannel() == 0, 5000));
+		tab.mPreviewLeftCalibrateRelativeLayout.performClick();
+		Activity preview = open(next(main), R.id.btn_c34);
+		VideoSurfaceView surface = preview.findViewById(R.id.preview);
+		surface.surfaceCreated(surface.getHolder());
+		assertTrue(AppRun.waitFor(() -> "MAIN".equals(StandInRecorder.liveStream(0)), 5000));
+		click(preview, 1);
+		assertTrue(AppRun.waitFor(() -> surface.getFrameChannel() == 1, 5000));
+		Activity c34 = capture(preview);
+		View picture = c34.findViewById(R.id.image);
+		AppRun.waitFor(() -> false, 1000);
+		// The camera's seat at X 160, 400 wide (of its 1280): its right edge, at 560, pulled to 660.
+		float scale = picture.getWidth() / 1280f;
+		picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 559 * scale, 100 * scale, 0));
+		picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 660 * scale, 100 * scale, 0));
+		click(c34, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> c34.isFinishing(), 5000));
+		JSONArray groups = StandInRecorder.cameras().getJSONObject(0).getJSONObject("config").getJSONObject("MDVR").getJSONObject("IAPE").getJSONArray("STCN");
+		JSONObject seat = groups.getJSONArray(0).getJSONObject(0).getJSONObject("SPN");
+		assertEquals(160, seat.getInt("X"), 2);
+		assertEquals(500, seat.getInt("W"), 4);
+		assertEquals(6, groups.length());
+		assertEquals(400, groups.getJSONArray(2).getJSONObject(1).getJSONObject("SPN").getInt("W"));
 	}
 
 	/** Bus parking: the line moved down is stored (RBP). */
@@ -351,6 +384,12 @@ public class CalibrationBTest {
 
 	/** Preview tab, its calibrate button, then the AI calibration home's button: returns the screen that button opens. */
 	private Activity aiHome(int button) {
+		previewTab().mPreviewLeftCalibrateRelativeLayout.performClick();
+		return open(next(main), button);
+	}
+
+	/** Clicks the Preview tab and returns the live preview once it shows. */
+	private FragmentLivePreview_back previewTab() {
 		main.findViewById(R.id.preview_linearLayout).performClick();
 		FragmentLivePreview_back[] shown = new FragmentLivePreview_back[1];
 		assertTrue("preview not shown", AppRun.waitFor(() -> {
@@ -359,8 +398,7 @@ public class CalibrationBTest {
 			}
 			return shown[0] != null;
 		}, 5000));
-		shown[0].mPreviewLeftCalibrateRelativeLayout.performClick();
-		return open(next(main), button);
+		return shown[0];
 	}
 
 	/** Clicks the view on the screen and lets the looper run. */
