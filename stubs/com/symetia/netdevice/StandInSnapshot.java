@@ -1,8 +1,12 @@
 // Stand-in for the recorder (a device, not rebuilt): the snapshot picture its web API serves for a
 // channel (passenger counters' capture, snap_data, snappicture): a PNG of a solid frame with "CH n",
 // made on the fly like the stand-in's video frames; and the picture a live stream grabs
-// (STNetStream.grabLocalPicture, the calibration screens' picture), a BMP at the main stream's size.
+// (STNetStream.grabLocalPicture, the calibration screens' picture), a BMP at the channel's main-stream size.
 package com.symetia.netdevice;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -18,11 +22,15 @@ public final class StandInSnapshot {
     public static final int WIDTH = 352;
     public static final int HEIGHT = 288;
     /**
-     * The recorder's main stream: 1080p, the size the calibration screens measure their points in
-     * (BSDCalibrationImageView, the C28 managers: 1920x1080; 1280 wide only in the app's 720p mode).
+     * Width and height of each main-stream resolution code the recorder reports for a recording channel (the
+     * maintenance check's R.CI[].RE, named by the app's ChannelInfo.getResolutionString): CIF, HD1, D1, QCIF, QVGA,
+     * VGA, 720P, 1080P, 3MP, 5MP, WQCIF, WCIF, WHD1, WD1, 960P, Q1080P, SVGA, XGA, 4M.
      */
-    public static final int MAIN_WIDTH = 1920;
-    public static final int MAIN_HEIGHT = 1080;
+    private static final int[][] RESOLUTIONS = {{352, 288}, {704, 288}, {704, 576}, {176, 144}, {320, 240},
+            {640, 480}, {1280, 720}, {1920, 1080}, {2048, 1536}, {2592, 1944}, {240, 144}, {480, 288}, {960, 288},
+            {960, 576}, {1280, 960}, {960, 540}, {800, 600}, {1024, 768}, {2560, 1440}};
+    /** The code of 1080P, what a channel the recorder doesn't report records at (and the app's reading of an unknown code). */
+    private static final int RESOLUTION_1080P = 7;
     /** The colours of the stand-in's live frames (NativeSurfaceView), RGB. */
     private static final int[] COLORS = {0x1E5A8C, 0x2E7D32, 0x8C5A1E, 0x6A1B9A, 0x00695C, 0x8C1E3C};
 
@@ -68,15 +76,34 @@ public final class StandInSnapshot {
         }
     }
 
-    /** A MAIN_WIDTH x MAIN_HEIGHT 24-bit BMP of channel (0-based) in its solid colour. */
+    /** Width and height of the main stream of channel (0-based): its RE in the recorder's MAINTAIN record info. */
+    public static int[] mainStreamSize(int channel) {
+        int code = RESOLUTION_1080P;
+        try {
+            JSONArray channels = StandInRecorder.status().getJSONObject("MAINTAIN").getJSONObject("RESPONSE")
+                    .getJSONObject("R").getJSONArray("CI");
+            for (int i = 0; i < channels.length(); i++) {
+                JSONObject info = channels.optJSONObject(i);
+                if (info != null && info.optInt("CH", -1) == channel) code = info.optInt("RE", RESOLUTION_1080P);
+            }
+        } catch (JSONException e) {
+            // No record info: the channel records at 1080P.
+        }
+        return RESOLUTIONS[code >= 0 && code < RESOLUTIONS.length ? code : RESOLUTION_1080P];
+    }
+
+    /** A 24-bit BMP of channel (0-based) in its solid colour, at its main stream's size. */
     public static byte[] mainStreamBmp(int channel) {
-        int rowSize = MAIN_WIDTH * 3;
-        ByteBuffer bmp = ByteBuffer.allocate(54 + rowSize * MAIN_HEIGHT).order(ByteOrder.LITTLE_ENDIAN);
+        int[] size = mainStreamSize(channel);
+        int width = size[0];
+        int height = size[1];
+        int rowSize = width * 3;
+        ByteBuffer bmp = ByteBuffer.allocate(54 + rowSize * height).order(ByteOrder.LITTLE_ENDIAN);
         bmp.put((byte) 'B').put((byte) 'M').putInt(bmp.capacity()).putInt(0).putInt(54);
-        bmp.putInt(40).putInt(MAIN_WIDTH).putInt(MAIN_HEIGHT).putShort((short) 1).putShort((short) 24)
-                .putInt(0).putInt(rowSize * MAIN_HEIGHT).putInt(2835).putInt(2835).putInt(0).putInt(0);
+        bmp.putInt(40).putInt(width).putInt(height).putShort((short) 1).putShort((short) 24)
+                .putInt(0).putInt(rowSize * height).putInt(2835).putInt(2835).putInt(0).putInt(0);
         int rgb = color(channel);
-        for (int i = 0; i < MAIN_WIDTH * MAIN_HEIGHT; i++) {
+        for (int i = 0; i < width * height; i++) {
             bmp.put((byte) rgb).put((byte) (rgb >> 8)).put((byte) (rgb >> 16));
         }
         return bmp.array();

@@ -150,7 +150,7 @@ public class STNetStream {
 
     /**
      * Snapshot of the current frame saved in the folder path (ending with a separator). The stand-in
-     * writes the channel's solid-colour frame as a BMP at the main stream's size (1920x1080) and answers {"PARAM":{"PICNAME":file}}.
+     * writes the channel's solid-colour frame as a BMP at its main stream's size (StandInSnapshot.mainStreamSize) and answers {"PARAM":{"PICNAME":file}}.
      */
     public STResponseData grabLocalPicture(String path) {
         byte[] bmp = StandInSnapshot.mainStreamBmp(mChannel);
