@@ -99,6 +99,38 @@ public class CalibrationBTest {
 		assertTrue(iap("BSDS").getJSONObject(0).getInt("BSPX") > 0);
 	}
 
+	/** C27 on channel 3 (a 5MP main stream, 2592x1944): point C dragged on the picture is stored in its pixels with the default points and crosses (RDCP). */
+	@Test
+	public void c27Saves() throws Exception {
+		FragmentLivePreview_back tab = previewTab();
+		VideoSurfaceView live = (VideoSurfaceView) ((ViewGroup) tab.mVideoLayout.getChildAt(0)).getChildAt(0);
+		live.surfaceCreated(live.getHolder());
+		assertTrue(AppRun.waitFor(() -> live.getFrameChannel() == 0, 5000));
+		tab.mPreviewLeftCalibrateRelativeLayout.performClick();
+		Activity preview = open(next(main), R.id.btn_c27);
+		VideoSurfaceView surface = preview.findViewById(R.id.preview);
+		surface.surfaceCreated(surface.getHolder());
+		assertTrue(AppRun.waitFor(() -> "MAIN".equals(StandInRecorder.liveStream(0)), 5000));
+		click(preview, 2);
+		assertTrue(AppRun.waitFor(() -> surface.getFrameChannel() == 2, 5000));
+		Activity c27 = capture(preview);
+		AppRun.waitFor(() -> false, 1000);
+		View picture = c27.findViewById(R.id.image);
+		float scale = 2592f / picture.getWidth();
+		assertEquals(1944 / scale, picture.getHeight(), 1);
+		picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200 / scale, 892 / scale, 0));
+		picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, 50, 0));
+		picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, 50, 0));
+		click(c27, R.id.btn_save);
+		assertTrue(AppRun.waitFor(() -> c27.isFinishing(), 5000));
+		JSONObject stored = mdvr().getJSONArray("RDCP").getJSONObject(2);
+		assertEquals(60 * scale, stored.getJSONObject("LCP").getInt("LUX"), 1);
+		assertEquals(50 * scale, stored.getJSONObject("LCP").getInt("LUY"), 1);
+		assertEquals(2592 - 200, stored.getJSONObject("LCP").getInt("RUX"), 1);
+		assertEquals(700, stored.getJSONObject("LCPE").getInt("LUX"), 1);
+		assertEquals(0, mdvr().getJSONArray("RDCP").getJSONObject(0).getJSONObject("LCP").getInt("LUX"));
+	}
+
 	/** C28: the recorder's default five points are saved for the channel (PNTC). */
 	@Test
 	public void c28Saves() throws Exception {
