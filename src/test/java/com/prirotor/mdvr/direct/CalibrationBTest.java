@@ -102,15 +102,9 @@ public class CalibrationBTest {
 	/** C27 on channel 3 (a 5MP main stream, 2592x1944): point C dragged on the picture is stored in its pixels with the default points and crosses (RDCP). */
 	@Test
 	public void c27Saves() throws Exception {
-		FragmentLivePreview_back tab = previewTab();
-		VideoSurfaceView live = (VideoSurfaceView) ((ViewGroup) tab.mVideoLayout.getChildAt(0)).getChildAt(0);
-		live.surfaceCreated(live.getHolder());
-		assertTrue(AppRun.waitFor(() -> live.getFrameChannel() == 0, 5000));
-		tab.mPreviewLeftCalibrateRelativeLayout.performClick();
-		Activity preview = open(next(main), R.id.btn_c27);
+		recordsAt(2, 9);
+		Activity preview = livePreview(aiHomeLive(R.id.btn_c27), 0);
 		VideoSurfaceView surface = preview.findViewById(R.id.preview);
-		surface.surfaceCreated(surface.getHolder());
-		assertTrue(AppRun.waitFor(() -> "MAIN".equals(StandInRecorder.liveStream(0)), 5000));
 		click(preview, 2);
 		assertTrue(AppRun.waitFor(() -> surface.getFrameChannel() == 2, 5000));
 		Activity c27 = capture(preview);
@@ -158,16 +152,9 @@ public class CalibrationBTest {
 	/** C34 (the seat camera behind channel 2, 720P): the first seat's right edge dragged 100 pixels wider is stored by the camera (IAPE.STCN). */
 	@Test
 	public void c34Saves() throws Exception {
-		// Under Robolectric no surface is created: the test makes the surfaceCreated calls the platform makes.
-		FragmentLivePreview_back tab = previewTab();
-		VideoSurfaceView live = (VideoSurfaceView) ((ViewGroup) tab.mVideoLayout.getChildAt(0)).getChildAt(0);
-		live.surfaceCreated(live.getHolder());
-		assertTrue(AppRun.waitFor(() -> live.getFrameChannel() == 0, 5000));
-		tab.mPreviewLeftCalibrateRelativeLayout.performClick();
-		Activity preview = open(next(main), R.id.btn_c34);
+		recordsAt(1, 6);
+		Activity preview = livePreview(aiHomeLive(R.id.btn_c34), 0);
 		VideoSurfaceView surface = preview.findViewById(R.id.preview);
-		surface.surfaceCreated(surface.getHolder());
-		assertTrue(AppRun.waitFor(() -> "MAIN".equals(StandInRecorder.liveStream(0)), 5000));
 		click(preview, 1);
 		assertTrue(AppRun.waitFor(() -> surface.getFrameChannel() == 1, 5000));
 		Activity c34 = capture(preview);
@@ -213,7 +200,7 @@ public class CalibrationBTest {
 	/** C53, left side: 150 cm is refused, 250 cm is stored for the side and top view, and the 9 points drawn are saved for the left BSD channel. */
 	@Test
 	public void c53Saves() throws Exception {
-		Activity height = open(aiHome(R.id.btn_c53), R.id.btn_left);
+		Activity height = open(aiHomeLive(R.id.btn_c53), R.id.btn_left);
 		EditText field = height.findViewById(R.id.text_height);
 		assertTrue(AppRun.waitFor(() -> "180".contentEquals(field.getText()), 5000));
 		AppRun.type(height, R.id.text_height, "150");
@@ -221,8 +208,9 @@ public class CalibrationBTest {
 		assertNotNull(field.getError());
 		AppRun.type(height, R.id.text_height, "250");
 		click(height, R.id.btn_next);
-		Activity c53 = capture(next(height));
+		Activity c53 = capture(livePreview(next(height), 1));
 		AppRun.waitFor(() -> false, 1000);
+		assertEquals("no resolution notice", null, ((FragmentActivity) c53).getSupportFragmentManager().findFragmentByTag("tip"));
 		click(c53, R.id.btn_save);
 		assertTrue(AppRun.waitFor(() -> iap("BSDC").optJSONObject(0).optInt("CH") == 1, 5000));
 		assertEquals(250, iap("BSDC").getJSONObject(0).getInt("BINH"));
@@ -417,17 +405,8 @@ public class CalibrationBTest {
 	/** C28 on the second channel: the preview host's channel button 2 switches its stream to channel 1, whose default points are saved (PNTC), channel 0's kept. */
 	@Test
 	public void previewSwitchesChannel() throws Exception {
-		// Under Robolectric no surface is created: the test makes the surfaceCreated calls the platform makes. The preview
-		// tab's open stream publishes the channels' open flags the calibration preview reads.
-		FragmentLivePreview_back tab = previewTab();
-		VideoSurfaceView live = (VideoSurfaceView) ((ViewGroup) tab.mVideoLayout.getChildAt(0)).getChildAt(0);
-		live.surfaceCreated(live.getHolder());
-		assertTrue(AppRun.waitFor(() -> live.getFrameChannel() == 0, 5000));
-		tab.mPreviewLeftCalibrateRelativeLayout.performClick();
-		Activity preview = open(next(main), R.id.btn_c28);
+		Activity preview = livePreview(aiHomeLive(R.id.btn_c28), 0);
 		VideoSurfaceView surface = preview.findViewById(R.id.preview);
-		surface.surfaceCreated(surface.getHolder());
-		assertTrue(AppRun.waitFor(() -> "MAIN".equals(StandInRecorder.liveStream(0)), 5000));
 		click(preview, 1);
 		assertTrue(AppRun.waitFor(() -> surface.getFrameChannel() == 1, 5000));
 		assertEquals(null, StandInRecorder.liveStream(0));
@@ -467,6 +446,33 @@ public class CalibrationBTest {
 	private Activity aiHome(int button) {
 		previewTab().mPreviewLeftCalibrateRelativeLayout.performClick();
 		return open(next(main), button);
+	}
+
+	/** Like aiHome, with the Preview tab's first cell surface made as the platform makes it (Robolectric makes none): its open
+	 *  stream publishes the channels' open flags that the calibration preview reads. */
+	private Activity aiHomeLive(int button) {
+		FragmentLivePreview_back tab = previewTab();
+		VideoSurfaceView live = (VideoSurfaceView) ((ViewGroup) tab.mVideoLayout.getChildAt(0)).getChildAt(0);
+		live.surfaceCreated(live.getHolder());
+		assertTrue(AppRun.waitFor(() -> live.getFrameChannel() == 0, 5000));
+		tab.mPreviewLeftCalibrateRelativeLayout.performClick();
+		return open(next(main), button);
+	}
+
+	/** On a calibration preview: makes its surface and waits for the channel's main stream. */
+	private static Activity livePreview(Activity preview, int channel) {
+		VideoSurfaceView surface = preview.findViewById(R.id.preview);
+		surface.surfaceCreated(surface.getHolder());
+		assertTrue(AppRun.waitFor(() -> "MAIN".equals(StandInRecorder.liveStream(channel)), 5000));
+		return preview;
+	}
+
+	/** The recorder reports the channel's camera recording at the resolution code (ChannelInfo's: 6 720P, 9 5MP). */
+	private static void recordsAt(int channel, int resolution) throws Exception {
+		JSONArray channels = StandInRecorder.status().getJSONObject("MAINTAIN").getJSONObject("RESPONSE").getJSONObject("R").getJSONArray("CI");
+		for (int i = 0; i < channels.length(); i++) {
+			if (channels.getJSONObject(i).getInt("CH") == channel) channels.getJSONObject(i).put("RE", resolution);
+		}
 	}
 
 	/** Clicks the Preview tab and returns the live preview once it shows. */
