@@ -268,20 +268,27 @@ public final class StandInRecorder {
             error[0] = ERROR_NETWORK;
             return "";
         }
-        String user = parameter.optString("USER");
+        JSONObject account = account(data.getJSONArray("accounts"), parameter);
+        if (account == null) {
+            return fail(error, NAME_OR_PASSWORD_FAILED);
+        }
+        JSONObject devInfo = status.getJSONObject("DEVINFO").getJSONObject("RESPONSE");
+        devInfo.put("LEVEL", account.optInt("level"));
+        log("Login", parameter.optString("USER"));
+        return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("HDEV", nextHandle++)).toString();
+    }
+
+    /** The account whose user and password (plain or MD5) the login gives, or null. */
+    private static JSONObject account(JSONArray accounts, JSONObject parameter) throws JSONException {
         String password = parameter.optString("PASSWORD");
-        JSONArray accounts = data.getJSONArray("accounts");
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject account = accounts.getJSONObject(i);
             String expected = account.getString("password");
-            if (account.getString("user").equals(user) && (expected.equals(password) || md5(expected).equalsIgnoreCase(password))) {
-                JSONObject devInfo = status.getJSONObject("DEVINFO").getJSONObject("RESPONSE");
-                devInfo.put("LEVEL", account.optInt("level"));
-                log("Login", user);
-                return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("HDEV", nextHandle++)).toString();
+            if (account.getString("user").equals(parameter.optString("USER")) && (expected.equals(password) || md5(expected).equalsIgnoreCase(password))) {
+                return account;
             }
         }
-        return fail(error, NAME_OR_PASSWORD_FAILED);
+        return null;
     }
 
     private static String config(String operation, JSONObject parameter, int[] error) throws JSONException {
@@ -328,17 +335,11 @@ public final class StandInRecorder {
     }
 
     private static String cameraLogin(JSONObject camera, JSONObject parameter, int[] error) throws JSONException {
-        JSONArray accounts = camera.getJSONArray("accounts");
-        for (int i = 0; i < accounts.length(); i++) {
-            JSONObject account = accounts.getJSONObject(i);
-            String expected = account.getString("password");
-            String password = parameter.optString("PASSWORD");
-            if (account.getString("user").equals(parameter.optString("USER")) && (expected.equals(password) || md5(expected).equalsIgnoreCase(password))) {
-                cameraSessions.put(nextHandle, camera);
-                return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("HDEV", nextHandle++)).toString();
-            }
+        if (account(camera.getJSONArray("accounts"), parameter) == null) {
+            return fail(error, NAME_OR_PASSWORD_FAILED);
         }
-        return fail(error, NAME_OR_PASSWORD_FAILED);
+        cameraSessions.put(nextHandle, camera);
+        return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("HDEV", nextHandle++)).toString();
     }
 
     /** A camera's parameters: GET returns what SET stored, GETDEFAULT the data file's. */
