@@ -304,6 +304,10 @@ public final class StandInRecorder {
                 return select(data.getJSONObject("config"), parameter).toString();
             case "SET":
                 merge(config, parameter);
+                if (parameter.optJSONObject("MDVR") != null && parameter.getJSONObject("MDVR").optJSONObject("IAP") != null
+                        && parameter.getJSONObject("MDVR").getJSONObject("IAP").has("ITD")) {
+                    reportCalibration();
+                }
                 return ok();
             case "RESTORE":
                 if ("IPC".equals(parameter.optString("TYPE"))) {
@@ -314,6 +318,34 @@ public final class StandInRecorder {
             default:
                 return fail(error, NOT_SUPPORT_FUNCTION);
         }
+    }
+
+    /**
+     * Once an ITD set (the C28 point and height) is stored, the recorder's remote devices calibrate and, a tick
+     * (the data file's tickMs) after its answer, it reports their states as DEVINFOCHANGEUPLOAD RDM, one entry a
+     * channel (REDEV CHL): CH, DT its RETYPE, LS its ONLINE, CS 1 (calibrated) when it is online and ITD is enabled.
+     */
+    private static void reportCalibration() {
+        JSONObject timing = data.optJSONObject("tasks");
+        runner.schedule(() -> {
+            synchronized (StandInRecorder.class) {
+                try {
+                    JSONArray devices = config.getJSONObject("MDVR").getJSONArray("REDEV");
+                    int enabled = config.getJSONObject("MDVR").getJSONObject("IAP").getJSONObject("ITD").optInt("EN");
+                    JSONArray rdm = new JSONArray();
+                    for (int i = 0; i < devices.length(); i++) {
+                        JSONObject device = devices.getJSONObject(i);
+                        int online = device.optInt("ONLINE");
+                        rdm.put(device.getInt("CHL"), new JSONObject().put("CH", device.getInt("CHL")).put("DT", device.optInt("RETYPE"))
+                                .put("LS", online).put("CS", online == 1 && enabled == 1 ? 1 : 0));
+                    }
+                    push(STNetDevMsgType.NMSG_JSON.getValue(), new JSONObject().put("KEY", "DEVINFOCHANGEUPLOAD")
+                            .put("PARAM", new JSONObject().put("RDM", rdm)).toString());
+                } catch (JSONException e) {
+                    // nothing to report
+                }
+            }
+        }, timing != null ? timing.optLong("tickMs", 250) : 250, TimeUnit.MILLISECONDS);
     }
 
     // ---- the IP cameras: their own accounts and parameter trees, reached at their address and port ----

@@ -76,15 +76,17 @@ public class CalibrationBTest {
 		assertEquals(600, iap("BSDC").getJSONObject(0).getInt("BFWH"));
 	}
 
-	/** BSD top view (left): saving the 12 points stores BSDT and zeroes the side's simple-BSD height. */
+	/** BSD top view (left): saving the 12 points stores BSDT and zeroes the side's simple-BSD height; the BSD home's Back closes it. */
 	@Test
 	public void bsdTopViewSaves() throws Exception {
-		Activity top = capture(open(aiHome(R.id.btn_bsd), R.id.btn_left_top_bsd));
+		Activity home = aiHome(R.id.btn_bsd);
+		Activity top = capture(open(home, R.id.btn_left_top_bsd));
 		AppRun.waitFor(() -> false, 1000);
 		click(top, R.id.btn_save);
 		assertTrue(AppRun.waitFor(() -> top.isFinishing(), 5000));
 		assertEquals(0, iap("BSDS").getJSONObject(0).getInt("BSH"));
 		assertEquals(12, iap("BSDT").getJSONObject(0).getJSONArray("PNT").length());
+		assertTrue(click(home, R.id.img_back).isFinishing());
 	}
 
 	/** Simple BSD (left): the default point and a height of 300 cm are stored (BSDS). */
@@ -137,7 +139,7 @@ public class CalibrationBTest {
 		assertEquals(300, iap("PNTC").getJSONObject(1).getJSONArray("P").getJSONObject(0).getInt("X"));
 	}
 
-	/** C28 (1062): the default point and a height of 250 cm are stored (ITD). */
+	/** C28 (1062): the default point and a height of 250 cm are stored (ITD); the recorder reports the channel calibrated and the screen closes. */
 	@Test
 	public void c28For1062Saves() throws Exception {
 		Activity c28 = capture(aiHome(R.id.btn_1062_c28));
@@ -147,6 +149,8 @@ public class CalibrationBTest {
 		click(c28, R.id.btn_save);
 		assertTrue(AppRun.waitFor(() -> mdvr().optJSONObject("IAP").optJSONObject("ITD").optInt("H") == 250, 5000));
 		assertEquals(1, mdvr().getJSONObject("IAP").getJSONObject("ITD").getInt("EN"));
+		assertTrue(AppRun.waitFor(() -> c28.isFinishing(), 5000));
+		assertEquals(c28.getString(R.string.obd_upgrade_not_demarcate_success), ShadowToast.getTextOfLatestToast());
 	}
 
 	/** C34 (the seat camera behind channel 2, 720P): the first seat's right edge dragged 100 pixels wider is stored by the camera (IAPE.STCN). */
@@ -321,7 +325,7 @@ public class CalibrationBTest {
 		assertTrue(AppRun.waitFor(() -> sani(0).optJSONArray("FUNC").optJSONObject(2).optInt("RDX") > 0, 5000));
 	}
 
-	/** Sanitation, kitchen waste (channel 1 used for it): one can area chosen, its rectangle is stored in a free SAL slot. */
+	/** Sanitation, kitchen waste (channel 1 used for it): one can area chosen, its rectangle is stored in a free SAL slot for the channel. */
 	@Test
 	public void trashKitchenWasteStoresArea() throws Exception {
 		mdvr().getJSONArray("MAIN").getJSONObject(0).put("USE", 22);
@@ -334,6 +338,7 @@ public class CalibrationBTest {
 		assertTrue(AppRun.waitFor(() -> mdvr().optJSONArray("SAL").optJSONObject(0).optInt("UEY") == 22, 5000));
 		JSONObject area = mdvr().getJSONArray("SAL").getJSONObject(0);
 		assertEquals(1, area.getInt("ENL"));
+		assertEquals(0, area.getInt("CHAL"));
 		assertTrue(area.getInt("RUX") > area.getInt("LUX"));
 	}
 

@@ -47,7 +47,7 @@ public final class Bsd_1_ChooseActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout, so every listed button must
     // exist in that layout.
-    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_home, "method 'onViewClicked'");
     view1 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls onViewClicked
     // once.
@@ -57,7 +57,7 @@ public final class Bsd_1_ChooseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_immediately_calibrate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

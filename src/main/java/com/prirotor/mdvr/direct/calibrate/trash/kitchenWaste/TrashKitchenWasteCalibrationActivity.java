@@ -61,6 +61,7 @@ public class TrashKitchenWasteCalibrationActivity extends AIbaseActivity {
             dismissProgress();
             if (area == null) return;
             mCalibrationArea = area;
+            area.setChannel(getIntent().getIntExtra("channel", 0));
             showAreaSelect();
         });
         mTrashViewModel.liveData_saveResult.observe(this, result -> {
