@@ -819,6 +819,7 @@ public final class StandInRecorder {
                     }
                 }
                 break;
+            case "REMOTEUPGRADE": // a GDS/OBD upgrade from the phone's file leaves that file as it is
             case "UPGRADE":
                 status.getJSONObject("UPGRADED").getJSONObject("RESPONSE").put(task.type, true);
                 if ("DT1_CAR_TYPE".equals(task.type)) {

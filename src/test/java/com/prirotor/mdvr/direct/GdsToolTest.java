@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -108,6 +110,32 @@ public class GdsToolTest {
 		tool.findViewById(R.id.setting_obd_upgrade_btn).performClick();
 		assertTrue(AppRun.waitFor(() -> "OBD升级成功".equals(text(R.id.setting_obd_upgrade_prompt)), 5000));
 		assertEquals(md5(image), box().getJSONObject("OBDUpgrade").getString("MD5"));
+	}
+
+	@Test
+	public void dataPreviewRowTapOpensItsDetails() {
+		tool.findViewById(R.id.preview_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.preview_left_io_status_relativeLayout) != null, 5000));
+		// A tap on the IO row (down and up where it is on the screen) opens its details: the box reports IO 5 (IO1 high).
+		int[] at = new int[2];
+		View row = tool.findViewById(R.id.preview_left_io_status_relativeLayout);
+		row.getLocationInWindow(at);
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			tool.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
+		}
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.data_preview_io1_highorlow_tv) != null
+				&& "高".equals(text(R.id.data_preview_io1_highorlow_tv)), 5000));
+	}
+
+	@Test
+	public void greenDriveScreenSwitchesPagesAfterLogin() {
+		MainActivity main = AppRun.loginToMain();
+		GDSMainActivity gds = Robolectric.buildActivity(GDSMainActivity.class, new Intent(main, GDSMainActivity.class)).setup().get();
+		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.base_info_gds_version) != null
+				&& "GDS V1.0.0".equals(((TextView) gds.findViewById(R.id.base_info_gds_version)).getText().toString()), 5000));
+		gds.findViewById(R.id.green_drive_sixaxis_data).performClick();
+		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.sixaxis_data_axis_x) != null && gds.findViewById(R.id.base_info_gds_version) == null, 5000));
+		AppRun.closeMain();
 	}
 
 	/** Opens the file list and taps the named upgrade package, as a user picks it. */

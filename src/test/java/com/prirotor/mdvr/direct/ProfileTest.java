@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.prirotor.mdvr.direct.VersionUpgradeEntity.multiUpgrade.soundLightAlarm.B3MultiSLAUpgradeActivity;
@@ -168,6 +169,24 @@ public class ProfileTest {
 		assertTrue(result.getText().toString(), AppRun.waitFor(() -> done.equals(result.getText().toString()), 15000));
 		assertEquals(StandInRecorder.status().getJSONObject("EXPORT_GDS").toString(),
 				new String(Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void greenDriveRemoteGdsUpgradeLeavesChosenFileAsItIs() throws Exception {
+		// The GDS upgrade file on the phone, the one the page offers; the recorder upgrades the box from it.
+		File crc = new File(Constant.SDCARD_ROOT_PATH + "GDS/MDVR/OBD/GDS_V2.CRC");
+		crc.getParentFile().mkdirs();
+		Files.write(crc.toPath(), "GDS firmware 2".getBytes(StandardCharsets.US_ASCII));
+		main.findViewById(R.id.profile_left_green_driving_relativeLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.green_drive_gds_upgrade) != null, 5000));
+		main.findViewById(R.id.green_drive_gds_upgrade).performClick();
+		((Spinner) main.findViewById(R.id.gds_upgrade_type_sp)).setSelection(1);
+		main.findViewById(R.id.btn_gds_upgrade).performClick();
+		dialog(FragmentCommonDialog.class).getDialog().findViewById(R.id.common_ok_btn).performClick();
+		TextView result = main.findViewById(R.id.gds_upgrade_error_prompt_tv);
+		String done = main.getString(R.string.error_code_task_complete);
+		assertTrue(result.getText().toString(), AppRun.waitFor(() -> done.equals(result.getText().toString()), 15000));
+		assertEquals("GDS firmware 2", new String(Files.readAllBytes(crc.toPath()), StandardCharsets.US_ASCII));
 	}
 
 	@Test
