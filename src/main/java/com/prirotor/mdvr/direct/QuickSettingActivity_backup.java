@@ -214,6 +214,7 @@ public class QuickSettingActivity_backup extends BaseActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             KLog.e("ai", "MyWebViewClient.onPageFinished() ");
+            isLoadSuccess = true;
             mProgressBar.setVisibility(View.GONE);
             btnNext.setVisibility(View.VISIBLE);
         }

@@ -7,11 +7,13 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.prirotor.mdvr.direct.InportExportEntity.BaseImportExportEntity;
 import com.prirotor.mdvr.direct.InportExportEntity.UI.FragmentDeviceOtherInfo;
+import com.prirotor.mdvr.direct.fragment.FragmentChannelChooseDialog;
 import com.symetia.netdevice.StandInRecorder;
 
 import org.junit.After;
@@ -104,6 +106,17 @@ public class ImportExportTest {
 		((EditText) dialog.findViewById(R.id.restore_pwd_edit)).setText("admin");
 		dialog.findViewById(R.id.common_ok_btn).performClick();
 		assertTrue("restore did not reset the recorder", AppRun.waitFor(() -> "MDVR-STANDIN".equals(essid()), 10000));
+	}
+
+	@Test
+	public void channelChoiceListsChannels() {
+		// No row of either version opens it: shown on the Other page as BaseImportExportEntity.showChooseChannelDialog does.
+		new FragmentChannelChooseDialog().show(other.getChildFragmentManager(), "choose");
+		ListView list = dialog().getDialog().findViewById(R.id.listview);
+		assertEquals(4, list.getCount());
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals(main.getString(R.string.channel) + 1, text(first, R.id.text_1));
+		assertEquals("", text(first, R.id.checkBox));
 	}
 
 	private FragmentDeviceOtherInfo findOther() {

@@ -26,6 +26,7 @@ import com.prirotor.mdvr.direct.fragment.FragmentIPCUpgradeDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentUpgradeLoadingDialog;
 import com.symetia.netdevice.StandInRecorder;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -61,14 +62,16 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void baseInfoShowsRecorderStatus() {
+	public void baseInfoShowsRecorderStatus() throws Exception {
 		// Base info is the row the Profile tab opens on. Its server tab reads the recorder's server status.
 		tab(R.string.server_status).performClick();
 		assertTrue(screen(), AppRun.waitFor(() -> screen().contains("127.0.0.1\n") && screen().contains("9999\n"), 10000));
 		// The realtime tab shows what the recorder pushes in UPLOADGPSINFO while uploads are on:
-		// voltage 2412 and speed 4500 (hundredths) in params.json.
+		// voltage 2412 and speed 4500 (hundredths) in params.json; and its fault report, here fault 1 (no position).
+		StandInRecorder.status().getJSONObject("FAULTREPORT").getJSONObject("RESPONSE").getJSONObject("INFO").put("F", new JSONArray("[{\"I\":1}]"));
 		tab(R.string.realtime_fault).performClick();
 		assertTrue(screen(), AppRun.waitFor(() -> screen().contains("24.12 ") && screen().contains("45.00 "), 10000));
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains("GPS fault\nNo position information\n"), 5000));
 	}
 
 	@Test
@@ -88,6 +91,10 @@ public class ProfileTest {
 		String speed = main.getString(R.string.green_drive_obd_obd_speed) + "\n60.00\n";
 		String rotation = main.getString(R.string.obd_data_rotation_speed) + "\n1800.00\n";
 		assertTrue(screen(), AppRun.waitFor(() -> screen().contains(speed) && screen().contains(rotation), 10000));
+		// Six-axis data: each value under its label, the adjust button labelled.
+		main.findViewById(R.id.green_drive_sixaxis_data).performClick();
+		String x = main.getString(R.string.zhou_X) + "\n", adjust = main.getString(R.string.zhou_unit_adjust) + "\n";
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains(adjust + x) && screen().contains(main.getString(R.string.zhou_AZ) + "\n"), 5000));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -108,6 +109,15 @@ public class QuickSettingTest {
 		AppRun.waitFor(() -> false, 500);
 		assertNull(shadowOf(finish).getNextStartedActivity());
 		assertEquals("TEST-001", mdvr().getJSONObject("RIP").getString("CN"));
+	}
+
+	@Test
+	public void backupNextRunsPageSave() {
+		QuickSettingActivity_backup step = open(QuickSettingActivity_backup.class);
+		WebView web = step.findViewById(R.id.webview);
+		shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+		step.findViewById(R.id.btn_next).performClick();
+		assertEquals("javascript:saveQuickSet()", shadowOf(web).getLastLoadedUrl());
 	}
 
 	private <T extends Activity> T open(Class<T> step) {

@@ -21,7 +21,7 @@ public class ChannelChooseAdapter extends CommonAdapter<ChannelChooseEntity> {
 
     @Override
     public void convert(ViewHolder holder, ChannelChooseEntity item, int position) {
-        TextView name = holder.getView(R.id.text1);
+        TextView name = holder.getView(R.id.text_1);
         name.setText(mContext.getString(R.string.channel) + (item.getChannelIndex() + 1));
         CheckBox checkBox = holder.getView(R.id.checkBox);
         checkBox.setClickable(false);
