@@ -81,6 +81,11 @@ public class CalibrationBTest {
 	public void bsdTopViewSaves() throws Exception {
 		Activity top = capture(open(aiHome(R.id.btn_bsd), R.id.btn_left_top_bsd));
 		AppRun.waitFor(() -> false, 1000);
+		// The picture shows inside the window.
+		View picture = top.findViewById(R.id.image);
+		int[] at = new int[2];
+		picture.getLocationOnScreen(at);
+		assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0 && at[1] + picture.getHeight() <= top.getWindow().getDecorView().getHeight());
 		click(top, R.id.btn_save);
 		assertTrue(AppRun.waitFor(() -> top.isFinishing(), 5000));
 		assertEquals(0, iap("BSDS").getJSONObject(0).getInt("BSH"));
@@ -174,14 +179,16 @@ public class CalibrationBTest {
 		assertEquals(400, groups.getJSONArray(2).getJSONObject(1).getJSONObject("SPN").getInt("W"));
 	}
 
-	/** Bus parking: the line moved down is stored (RBP). */
+	/** Bus parking: the line raised by two presses of the up arrow is stored (RBP). */
 	@Test
 	public void busParkingSaves() throws Exception {
 		Activity parking = capture(aiHome(R.id.btn_bus_parking));
 		AppRun.waitFor(() -> false, 1000);
-		click(parking, R.id.img_up);
+		// The arrows react to a press: the recorder's 700 is held to 648 (60% of 1080), each press raises the line 2 pixels.
+		tap(parking.findViewById(R.id.img_up), 1, 1);
+		tap(parking.findViewById(R.id.img_up), 1, 1);
 		click(parking, R.id.btn_save);
-		assertTrue(AppRun.waitFor(() -> iap("RBP").optJSONObject(0).optInt("Y") < 700, 5000));
+		assertTrue(AppRun.waitFor(() -> iap("RBP").optJSONObject(0).optInt("Y") == 644, 5000));
 	}
 
 	/** Lost items (8 dots): the channel the recorder reports is offered, and its dots are saved (CTAIC). */
