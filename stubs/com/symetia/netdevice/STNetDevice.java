@@ -153,6 +153,7 @@ public class STNetDevice {
                 RMNetSDK.registerDevMsgCallback(callback);
             }
             StandInRecorder.push(com.symetia.netdevice.devtype.STNetDevMsgType.NMSG_DEV_ONLINE.getValue(), "{}");
+            StandInRecorder.reportFaults(mDeviceHandle);
         }
         return data;
     }

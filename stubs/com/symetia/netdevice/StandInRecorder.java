@@ -278,6 +278,13 @@ public final class StandInRecorder {
         return new JSONObject().put("RESPONSE", new JSONObject().put("ERRORCODE", 0).put("HDEV", nextHandle++)).toString();
     }
 
+    /** After a login to the recorder (not to one of its cameras) it reports its faults, its check (MAINTAIN), as DEVFAULTUPLOAD. */
+    static synchronized void reportFaults(long handle) {
+        if (!cameraSessions.containsKey(handle)) {
+            push(STNetDevMsgType.NMSG_JSON.getValue(), "{\"KEY\":\"DEVFAULTUPLOAD\",\"PARAM\":" + status.optJSONObject("MAINTAIN").optJSONObject("RESPONSE") + "}");
+        }
+    }
+
     /** The account whose user and password (plain or MD5) the login gives, or null. */
     private static JSONObject account(JSONArray accounts, JSONObject parameter) throws JSONException {
         String password = parameter.optString("PASSWORD");
@@ -422,6 +429,9 @@ public final class StandInRecorder {
                 }
                 if ("REMOTEFACE".equals(key)) {
                     return remoteFace(parameter.optInt("CHANNEL"));
+                }
+                if ("MAINTAIN".equals(key)) { // a verify: its result also comes as the DEVVERIFY message
+                    push(STNetDevMsgType.NMSG_JSON.getValue(), new JSONObject().put("OPERATION", "DEVVERIFY").put("RESPONSE", status.getJSONObject(key).getJSONObject("RESPONSE")).toString());
                 }
                 return status.has(key) ? status.get(key).toString() : fail(error, NOT_SUPPORT_FUNCTION);
             case "SETSTATUS":

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 /** Jobs 12 and 13: on-device maintenance from Profile > Operations, and the maintenance platform. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,12 +108,17 @@ public class MaintenanceTest {
 	}
 
 	@Test
-	public void completeNeedsADescriptionThenZipsAndUploads() {
+	public void completeNeedsADescriptionThenZipsAndUploads() throws Exception {
 		MainActivity main = operations();
+		// A verify after the work: the recorder's answer is the fault list after it, its report at login the one before.
+		main.findViewById(R.id.btn_operations_devices_verify).performClick();
+		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_operations_record_normal) != null, 10000));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_operations_record_normal).performClick();
 		main.findViewById(R.id.btn_operations_maintain_complete).performClick();
 		// The recorder's operation record comes down first, then the complete dialog opens.
 		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.maintain_dialog_desc) != null, 30000));
 		Dialog complete = ShadowDialog.getLatestDialog();
+		assertTrue(complete.findViewById(R.id.tv_pre_fault).isEnabled() && complete.findViewById(R.id.tv_after_fault).isEnabled());
 		complete.findViewById(R.id.btn_operations_ok).performClick();
 		assertTrue(AppRun.waitFor(() -> main.getString(R.string.toast_this_required).equals(ShadowToast.getTextOfLatestToast()), 2000));
 		((EditText) complete.findViewById(R.id.maintain_dialog_desc)).setText("Camera 2 cable reseated");
@@ -130,7 +136,9 @@ public class MaintenanceTest {
 		Robolectric.buildService(MaintainUploadService.class, started).create().startCommand(0, 1);
 		String path = "/RepairRecord/" + DateUtils.getCurrentDateTime() + "/" + zip;
 		assertTrue(AppRun.waitFor(() -> recorded(path), 20000));
-		assertTrue(new File(StandInFtp.root(), path).isFile());
+		AppRun.waitFor(() -> false, 2000);
+		assertEquals(1, StandInServers.platformRecords().length()); // the upload is recorded once
+		assertTrue(new ZipFile(new File(StandInFtp.root(), path)).stream().anyMatch(e -> e.getName().endsWith(Constant.CURRENTFAULTNAME)));
 		AppRun.closeMain();
 	}
 

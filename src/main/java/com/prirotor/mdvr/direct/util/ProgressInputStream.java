@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 /**
  * Input stream of a file being uploaded by FTP that reports the bytes read so far to the upload
- * listener (step 0 with the running size).
+ * listener (step 0 with the running size, short of the full size: the end is the caller's step 1).
  */
 public class ProgressInputStream extends FilterInputStream {
 
@@ -41,7 +41,7 @@ public class ProgressInputStream extends FilterInputStream {
 
     private void report(int count) {
         mReadSize += count;
-        if (mListener != null) {
+        if (mListener != null && mReadSize < mFile.length()) {
             mListener.onUploadProgress(0, mReadSize, mFile);
         }
     }
