@@ -21,6 +21,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -324,18 +326,41 @@ public final class StandInServers {
         }
         String list = api.startsWith("task") ? "tasks" : api.startsWith("fault") ? "faults" : null;
         if (list != null) {
-            // A search key (Value) keeps the items whose chip code or licence holds it.
+            // A search key (Value) keeps the items whose chip code or licence holds it; the picked fault
+            // type ids (FaultType) those of a picked type (a task's: its beforeFaultId, "/" between ids),
+            // the picked role and user ids (UserId) the tasks of a picked user or of a picked role's users.
             JSONArray items = new JSONArray();
             String key = query.getOrDefault("Value", "");
+            List<String> types = Arrays.asList(query.getOrDefault("FaultType", "").split(","));
+            String userIds = query.getOrDefault("UserId", "");
+            List<String> users = new ArrayList<>();
+            userNames(platform.getJSONArray("roleUsers"), Arrays.asList(userIds.split(",")), false, users);
             for (int i = 0; i < platform.getJSONArray(list).length(); i++) {
                 JSONObject item = platform.getJSONArray(list).getJSONObject(i);
-                if (item.optString("chipCode").contains(key) || item.optString("carLicense").contains(key)) {
+                boolean typed = types.get(0).isEmpty() || !Collections.disjoint(types,
+                        Arrays.asList((item.has("faultType") ? item.optString("faultType") : item.optString("beforeFaultId")).split("/")));
+                if ((item.optString("chipCode").contains(key) || item.optString("carLicense").contains(key)) && typed
+                        && (userIds.isEmpty() || users.contains(item.optString("userName")))) {
                     items.put(item);
                 }
             }
             return json(new JSONObject().put("Code", 200).put("Result", new JSONObject().put("Count", items.length()).put("Items", items)));
         }
         return json(new JSONObject().put("Code", 200).put("Result", true));
+    }
+
+    /** The names of the role/user entries picked by id, with all the users under a picked role. */
+    private static void userNames(JSONArray entries, List<String> ids, boolean picked, List<String> names) throws JSONException {
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            boolean in = picked || ids.contains(entry.optString("id"));
+            if (in) {
+                names.add(entry.optString("text"));
+            }
+            if (entry.has("children")) {
+                userNames(entry.getJSONArray("children"), ids, in, names);
+            }
+        }
     }
 
     /**

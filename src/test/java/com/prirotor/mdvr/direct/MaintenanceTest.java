@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.prirotor.mdvr.direct.common.Constant;
 import com.prirotor.mdvr.direct.maintenance.MaintainUploadService;
@@ -85,6 +89,12 @@ public class MaintenanceTest {
 		AppRun.waitFor(() -> false, 1000);
 		main.findViewById(R.id.btn_screenshot_capture).performClick();
 		assertTrue(AppRun.waitFor(() -> count(Constant.SAVE_SNOPSHOT_FILES_PATH) > 0, 15000));
+		// Browse: channel 1's tile is sized for its picture (a tile without one shows its channel's name).
+		assertTrue(AppRun.waitFor(() -> main.getString(R.string.snot_success).equals(ShadowToast.getTextOfLatestToast()), 15000));
+		main.findViewById(R.id.btn_screenshot_browse).performClick();
+		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.iv_show_pic_capture) != null, 5000));
+		assertTrue(main.findViewById(R.id.iv_show_pic_capture).getLayoutParams().width > 0 && main.findViewById(R.id.tv_show_channelname).getVisibility() == View.GONE);
+		main.findViewById(R.id.btn_thumbnail_return).performClick();
 		// Photo: the phone's camera takes one.
 		main.findViewById(R.id.btn_screenshot_return).performClick();
 		AppRun.waitFor(() -> false, 500);
@@ -177,6 +187,16 @@ public class MaintenanceTest {
 		String screen = AppRun.screenText(platform);
 		assertTrue(screen, screen.contains("00A1B2C3D4\n") && screen.contains("Video loss\n") && screen.contains("3\n")
 				&& screen.contains("2026-12-12 08:00:00\n"));
+		// A tap on the fault-type filter opens its list; Video loss picked, the search keeps TEST-001, not TEST-002.
+		ListView faults = platform.findViewById(R.id.listview_device_fault);
+		int all = faults.getCount();
+		View filter = platform.findViewById(R.id.lay_fault_search_faulttype);
+		filter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, filter.getWidth() / 2f, filter.getHeight() / 2f, 0));
+		PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) types.getContentView().findViewById(R.id.pop_fault_listview)).performItemClick(null, 0, 0);
+		platform.findViewById(R.id.btn_device_fault_search).performClick();
+		assertTrue(AppRun.waitFor(() -> faults.getCount() == all - 1, 10000));
+		assertTrue(AppRun.screenText(platform).contains("TEST-001\n"));
 	}
 
 	@Test
