@@ -71,9 +71,11 @@ public class FragmentCommonDialog extends DialogFragment implements View.OnClick
 		btnLayout.setVisibility(isVisibleBtn ? View.VISIBLE : View.GONE);
 		v.findViewById(R.id.common_ok_tv).setOnClickListener(this);
 		v.findViewById(R.id.common_cancel_tv).setOnClickListener(this);
-		// common_dialog shows the main dialogs' buttons; this tool's own pair shows here.
+		// common_dialog shows the main dialogs' buttons; here only this tool's own pair shows.
 		v.findViewById(R.id.common_ok_tv).setVisibility(View.VISIBLE);
 		v.findViewById(R.id.common_cancel_tv).setVisibility(View.VISIBLE);
+		v.findViewById(R.id.common_ok_btn).setVisibility(View.GONE);
+		v.findViewById(R.id.common_cancel_btn).setVisibility(View.GONE);
 		dialog.setContentView(v);
 
 		final Window window = dialog.getWindow();

@@ -1681,8 +1681,10 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
                 + fileSize + mainActivity.getResources()
                 .getString(R.string.tv_operations_dialog_file_upload));
         mDialogUtil.show();
-        // common_dialog shows the main dialogs' buttons; this dialog's own OK shows here.
+        // common_dialog shows the main dialogs' buttons; here only this dialog's own OK shows.
         mDialogUtil.mCommonDialog.findViewById(R.id.btn_common_ok).setVisibility(View.VISIBLE);
+        mDialogUtil.mCommonDialog.findViewById(R.id.common_ok_btn).setVisibility(View.GONE);
+        mDialogUtil.mCommonDialog.findViewById(R.id.common_cancel_btn).setVisibility(View.GONE);
         mDialogUtil.mCommonDialog.findViewById(R.id.btn_common_ok).setOnClickListener(v -> {
             mDialogUtil.dismiss();
             addToMaintainRecordList();

@@ -493,9 +493,11 @@ public class FragmentPhotoSingleSlip extends BaseFragment implements ViewPager.O
         title.setText(getResources().getString(R.string.tv_slip_picture_delete_title));
         content.setText(getResources().getString(R.string.tv_slip_picture_delete_content));
         deleteDialog.mCommonDialog.show();
-        // common_dialog shows the main dialogs' buttons; this dialog's own pair shows here.
+        // common_dialog shows the main dialogs' buttons; here only this dialog's own pair shows.
         deleteDialog.mCommonDialog.findViewById(R.id.btn_dialog_confirm).setVisibility(View.VISIBLE);
         deleteDialog.mCommonDialog.findViewById(R.id.btn_dialog_cancel).setVisibility(View.VISIBLE);
+        deleteDialog.mCommonDialog.findViewById(R.id.common_ok_btn).setVisibility(View.GONE);
+        deleteDialog.mCommonDialog.findViewById(R.id.common_cancel_btn).setVisibility(View.GONE);
         deleteDialog.mCommonDialog.findViewById(R.id.btn_dialog_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
