@@ -12,8 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.prirotor.mdvr.direct.common.Constant;
 import com.prirotor.mdvr.direct.maintenance.MaintainUploadService;
@@ -95,6 +97,10 @@ public class MaintenanceTest {
 		main.findViewById(R.id.btn_screenshot_browse).performClick();
 		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.iv_show_pic_capture) != null, 5000));
 		assertTrue(main.findViewById(R.id.iv_show_pic_capture).getLayoutParams().width > 0 && main.findViewById(R.id.tv_show_channelname).getVisibility() == View.GONE);
+		// Its tile opens its picture.
+		GridView grid = (GridView) main.findViewById(R.id.iv_show_pic_capture).getParent().getParent();
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.tv_picture_channel_num) != null && "CH-1".equals(((TextView) main.findViewById(R.id.tv_picture_channel_num)).getText().toString()), 5000));
 		main.findViewById(R.id.btn_thumbnail_return).performClick();
 		// Photo: the phone's camera takes one.
 		main.findViewById(R.id.btn_screenshot_return).performClick();
