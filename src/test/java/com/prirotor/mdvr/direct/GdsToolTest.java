@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -115,7 +117,12 @@ public class GdsToolTest {
 	@Test
 	public void dataPreviewRowTapOpensItsDetails() {
 		tool.findViewById(R.id.preview_linearLayout).performClick();
-		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.preview_left_io_status_relativeLayout) != null, 5000));
+		// Data preview opens on the OBD row: its details show the box's OBD report (engine speed 145000 in hundredths).
+		// The fragment shows a report 100 ms after it comes.
+		assertTrue(AppRun.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return "1450.00".equals(text(R.id.obd_data_rotation_speed));
+		}, 5000));
 		// A tap on the IO row (down and up where it is on the screen) opens its details: the box reports IO 5 (IO1 high).
 		int[] at = new int[2];
 		View row = tool.findViewById(R.id.preview_left_io_status_relativeLayout);
