@@ -101,6 +101,11 @@ public class MaintenanceTest {
 		GridView grid = (GridView) main.findViewById(R.id.iv_show_pic_capture).getParent().getParent();
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.tv_picture_channel_num) != null && "CH-1".equals(((TextView) main.findViewById(R.id.tv_picture_channel_num)).getText().toString()), 5000));
+		// Back, and another tile opens its own picture.
+		main.findViewById(R.id.btn_slippic_return).performClick();
+		AppRun.waitFor(() -> false, 500);
+		grid.performItemClick(grid.getChildAt(2), 2, 0);
+		assertTrue(AppRun.waitFor(() -> "CH-3".equals(((TextView) main.findViewById(R.id.tv_picture_channel_num)).getText().toString()), 5000));
 		main.findViewById(R.id.btn_thumbnail_return).performClick();
 		// Photo: the phone's camera takes one.
 		main.findViewById(R.id.btn_screenshot_return).performClick();

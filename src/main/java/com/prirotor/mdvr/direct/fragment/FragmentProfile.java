@@ -731,6 +731,10 @@ public class FragmentProfile extends BaseFragment {
         if(resourceType == 0){ //显示抓拍照片
             showNewFragmetAndHideOldOne(TAG_MAINTAIN_SHOW_CAMERA_PICTURES_SINGLE,new FragmentPhotoSingleSlip(currentTab));
         }else {// 显示实时抓屏照片
+            Fragment f = getChildFragmentManager().findFragmentByTag(TAG_MAINTAIN_SHOW_SCREENSHOT_PICTURES_SINGLE);
+            if(null != f && f instanceof FragmentCaptureSlip){
+                ((FragmentCaptureSlip)f).setCurrentSelected(currentTab);
+            }
             showNewFragmetAndHideOldOne(TAG_MAINTAIN_SHOW_SCREENSHOT_PICTURES_SINGLE,FragmentCaptureSlip.getInstance(currentTab));
         }
     }

@@ -109,6 +109,7 @@ public class FragmentScreenshotPre extends BasePreFragment implements FragmentCo
         super.doBusiness(mContext);
         //如果当前是单通道模式,直接显示界面就可以了.
         if (VideoFrameType.SINGLE == mVideoFrameType) {
+            mSelectedChannel = mCurrentVideoPage;
             showSingleScreen(mCurrentVideoPage);
         }
     }
@@ -143,6 +144,7 @@ public class FragmentScreenshotPre extends BasePreFragment implements FragmentCo
             pauseAllChannel();
         } else {
             LogManager.d(TAG, "onHiddenChanged - resumeVisiableChannelAfterPause ");
+            doBusiness(getActivity());
             resumeVisiableChannelAfterPause();
         }
     }

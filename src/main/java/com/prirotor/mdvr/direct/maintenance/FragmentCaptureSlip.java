@@ -88,6 +88,10 @@ public class FragmentCaptureSlip extends BaseFragment implements ViewPager.OnPag
         return fragmentCaptureSlip;
     }
 
+    public void setCurrentSelected(int currentSelected) {
+        CURRENT_SELECTED = currentSelected;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
