@@ -110,6 +110,21 @@ public class MaintenanceTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page opens the camera after a delay
 		main.findViewById(R.id.btn_takepic_takepic).performClick();
 		assertTrue(AppRun.waitFor(() -> count(Constant.getMaintainCameraDirPath()) > 0, 10000));
+		// A second one (a second later: photos are named by the second). Deleting it leaves "1/1"; deleting that, none.
+		AppRun.waitFor(() -> false, 1000);
+		main.findViewById(R.id.btn_takepic_takepic).performClick();
+		assertTrue(AppRun.waitFor(() -> count(Constant.getMaintainCameraDirPath()) == 2, 10000));
+		main.findViewById(R.id.btn_takepic_picture).performClick();
+		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.btn_thumbnail_takepic) != null, 5000));
+		GridView photos = ((View) main.findViewById(R.id.btn_thumbnail_takepic).getParent()).findViewById(R.id.gv_thumbnails);
+		assertTrue(AppRun.waitFor(() -> photos.getCount() == 8, 5000)); // six fixed slots, then the two photos
+		photos.performItemClick(null, 7, 7);
+		for (String left : new String[] {"2/2", "1/1"}) {
+			assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.text_count) != null && ((TextView) main.findViewById(R.id.text_count)).getText().toString().endsWith(left), 5000));
+			main.findViewById(R.id.btn_slippic_delete).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+		}
+		assertTrue(AppRun.waitFor(() -> count(Constant.getMaintainCameraDirPath()) == 0, 5000));
 		AppRun.closeMain();
 	}
 

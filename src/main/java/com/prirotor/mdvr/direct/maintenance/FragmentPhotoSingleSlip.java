@@ -216,7 +216,11 @@ public class FragmentPhotoSingleSlip extends BaseFragment implements ViewPager.O
 
         mSlipViewPager.setAdapter(new SlipViewPageAdapter(mImageViews));
         mSlipViewPager.setOnPageChangeListener(this);
-        // Opens on the shared position chosen before the reload. It must be below the list size.
+        // Opens on the shared position chosen before the reload; after a delete of the last page it
+        // steps back one page.
+        if (CURRENT_SELECTED >= list.size()) {
+            CURRENT_SELECTED--;
+        }
         mSlipViewPager.setCurrentItem(CURRENT_SELECTED);
 
         mChannelTextView.setVisibility(View.GONE);
