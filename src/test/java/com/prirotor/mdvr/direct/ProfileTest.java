@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -43,6 +44,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** Jobs 3, 9 and 11 from the Profile tab: device status and storage, firmware and camera upgrades, hardware-config table, green driving. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,7 +182,7 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void greenDriveRemoteGdsUpgradeLeavesChosenFileAsItIs() throws Exception {
+	public void greenDriveRemoteGdsAndObdUpgradesRunFromPhoneFiles() throws Exception {
 		// The GDS upgrade file on the phone, the one the page offers; the recorder upgrades the box from it.
 		File crc = new File(Constant.SDCARD_ROOT_PATH + "GDS/MDVR/OBD/GDS_V2.CRC");
 		crc.getParentFile().mkdirs();
@@ -194,6 +197,32 @@ public class ProfileTest {
 		String done = main.getString(R.string.error_code_task_complete);
 		assertTrue(result.getText().toString(), AppRun.waitFor(() -> done.equals(result.getText().toString()), 15000));
 		assertEquals("GDS firmware 2", new String(Files.readAllBytes(crc.toPath()), StandardCharsets.US_ASCII));
+		// OBD upgrade: the calibration package on the phone (its bin and engine types); a tap on Ok starts it.
+		File obd = new File(Constant.SDCARD_ROOT_PATH + "GDS/MDVR/OBD/OBD_V2.zip");
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(obd))) {
+			zip.putNextEntry(new ZipEntry("obd.bin"));
+			zip.write("OBD firmware 2".getBytes(StandardCharsets.US_ASCII));
+			zip.putNextEntry(new ZipEntry("engines.txt"));
+			zip.write("1A,Diesel".getBytes(StandardCharsets.US_ASCII));
+		}
+		main.findViewById(R.id.green_drive_obd_upgrade).performClick();
+		View ok = main.findViewById(R.id.ok_button);
+		assertTrue(AppRun.waitFor(() -> ok.getHeight() > 0, 5000));
+		// The page scrolls under the page list: drag it up from its bottom edge, then tap Ok where it now is.
+		View page = (View) ok.getParent().getParent();
+		int[] at = new int[2];
+		page.getLocationInWindow(at);
+		touch(MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + page.getHeight() - 5, 0);
+		for (int i = 1; i <= 20; i++) touch(MotionEvent.ACTION_MOVE, at[0] + 5, at[1] + page.getHeight() - 5 - 100 * i, i);
+		touch(MotionEvent.ACTION_UP, at[0] + 5, at[1] + page.getHeight() - 2005, 20);
+		AppRun.waitFor(() -> false, 300);
+		ok.getLocationInWindow(at);
+		touch(MotionEvent.ACTION_DOWN, at[0] + ok.getWidth() / 2, at[1] + ok.getHeight() / 2, 21);
+		touch(MotionEvent.ACTION_UP, at[0] + ok.getWidth() / 2, at[1] + ok.getHeight() / 2, 21);
+		dialog(FragmentCommonDialog.class).getDialog().findViewById(R.id.common_ok_btn).performClick();
+		TextView obdResult = main.findViewById(R.id.obd_upgrade_error_result_tv);
+		assertTrue(obdResult.getText().toString(), AppRun.waitFor(() -> done.equals(obdResult.getText().toString()), 15000));
+		assertTrue(StandInRecorder.status().getJSONObject("UPGRADED").getJSONObject("RESPONSE").getBoolean("OBD"));
 	}
 
 	@Test
@@ -269,6 +298,11 @@ public class ProfileTest {
 	/** A base info tab: the view holding its title. */
 	private View tab(int title) {
 		return (View) viewWithText(main.getWindow().getDecorView(), main.getString(title)).getParent();
+	}
+
+	/** One touch event where the user's finger is on the screen; time in seconds. */
+	private void touch(int action, int x, int y, int time) {
+		main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, time * 1000L, action, x, y, 0));
 	}
 
 	private String screen() {
