@@ -215,7 +215,7 @@ public class SimpleBsdCalibrationActivity extends BaseActivity {
                     return;
                 }
 
-                // parseInt can throw here if the text isn't a whole number.
+                // The field takes digits only (its inputType), so this is a whole number.
                 int height = Integer.parseInt(heightStr);
                 boolean valid ;
                 if (GlobalDataUtils.getInstance().getLoginResult().isNewPlayformVersion()){

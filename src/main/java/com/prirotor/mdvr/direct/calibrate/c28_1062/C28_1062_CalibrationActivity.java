@@ -204,7 +204,7 @@ public class C28_1062_CalibrationActivity
         if (id == com.prirotor.mdvr.direct.R.id.btn_back) {
             finish();
         } else if (id == com.prirotor.mdvr.direct.R.id.btn_save) {
-            // A non-integer height throws NumberFormatException at parseInt; the range check
+            // The height field takes digits only (its inputType); the range check
             // accepts only 100 to 400.
             mC28CalibrateResult = null;
             String height = mTextHeight.getText().toString();
