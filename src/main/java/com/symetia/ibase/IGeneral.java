@@ -273,7 +273,7 @@ public interface IGeneral {
 
     STResponseData getTemperaturePanelVersion();
 
-    int yuntaiControlWidthPresetPosition(Object param, int channel, int position, int speed);
+    int yuntaiControlWidthPresetPosition(Object param, int channel, int speed, int position);
 
     int importAIAlarmMp3File();
 

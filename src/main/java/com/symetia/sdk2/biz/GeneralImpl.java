@@ -1481,7 +1481,7 @@ public class GeneralImpl implements IBaseBiz, IGeneral
     }
 
     @Override
-    public int yuntaiControlWidthPresetPosition(Object param, int channel, int position, int speed)
+    public int yuntaiControlWidthPresetPosition(Object param, int channel, int speed, int position)
     {
         return mNetDevice.controlTripodHead((YuntaiCommand) param, channel, position, speed);
     }

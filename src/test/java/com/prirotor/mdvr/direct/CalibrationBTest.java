@@ -243,7 +243,8 @@ public class CalibrationBTest {
 		assertTrue(AppRun.waitFor(() -> StandInRecorder.status().has("LAST_PTZCTRL"), 5000));
 		JSONObject command = StandInRecorder.status().getJSONObject("LAST_PTZCTRL").getJSONObject("RESPONSE");
 		assertEquals("SetPresetPosition", command.getString("CMD"));
-		assertEquals(3, command.getInt("SPEED"));
+		assertEquals(3, command.getInt("POSITION"));
+		assertEquals(18, command.getInt("SPEED"));
 	}
 
 	/** Sanitation, overflow: the four corners tapped on the picture are stored scaled to the snapshot; two points only are refused. */
