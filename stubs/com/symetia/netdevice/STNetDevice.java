@@ -571,7 +571,7 @@ public class STNetDevice {
     }
 
     public STResponseData remoteUpgradeDevice(String path, STRmoteUpgradeType type, int index, int param) {
-        return task("REMOTEUPGRADE", type, "PATH", path, "INDEX", index);
+        return task("REMOTEUPGRADE", type, "PATH", path, "INDEX", index, "PARAM", param);
     }
 
     public STResponseData getRemoteUpgradeProcess(int param) {

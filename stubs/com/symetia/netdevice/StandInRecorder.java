@@ -862,6 +862,8 @@ public final class StandInRecorder {
                 }
                 break;
             case "REMOTEUPGRADE": // a GDS/OBD upgrade from the phone's file leaves that file as it is
+                // The task as asked (its PARAM: the OBD engine type), then on as an upgrade.
+                status.put("LAST_REMOTEUPGRADE", new JSONObject().put("RESPONSE", task.param));
             case "UPGRADE":
                 status.getJSONObject("UPGRADED").getJSONObject("RESPONSE").put(task.type, true);
                 if ("DT1_CAR_TYPE".equals(task.type)) {

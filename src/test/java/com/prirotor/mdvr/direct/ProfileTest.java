@@ -223,6 +223,8 @@ public class ProfileTest {
 		TextView obdResult = main.findViewById(R.id.obd_upgrade_error_result_tv);
 		assertTrue(obdResult.getText().toString(), AppRun.waitFor(() -> done.equals(obdResult.getText().toString()), 15000));
 		assertTrue(StandInRecorder.status().getJSONObject("UPGRADED").getJSONObject("RESPONSE").getBoolean("OBD"));
+		// The engine type picked ("1A,Diesel": hex 1A) reaches the recorder's OBD task.
+		assertEquals(0x1A, StandInRecorder.status().getJSONObject("LAST_REMOTEUPGRADE").getJSONObject("RESPONSE").getInt("PARAM"));
 	}
 
 	@Test
