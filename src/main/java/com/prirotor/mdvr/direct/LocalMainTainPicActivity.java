@@ -90,6 +90,7 @@ public class LocalMainTainPicActivity extends BaseActivity {
     @Override public void finish() {
         // Every exit path goes through finish(), so listeners always learn that local maintenance
         // picture taking has ended.
+        SharedPreferencesUtil.getInstance(this).setKeyOfflineMaintainFinishTime(DateUtils.getCurrentFormatTime());
         EventBus.getDefault().post(new MessageEvent.LocalMaintainTakePictureFinished());
         super.finish();
     }

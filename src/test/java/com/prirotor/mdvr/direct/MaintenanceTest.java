@@ -130,6 +130,8 @@ public class MaintenanceTest {
 			ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
 		}
 		assertTrue(AppRun.waitFor(() -> count(Constant.getMaintainCameraDirPath()) == 0, 5000));
+		assertTrue(AppRun.waitFor(() -> AppRun.screenText(main).contains(main.getString(R.string.no_data) + "\n"), 5000));
+		assertTrue(!main.findViewById(R.id.slip_viewpager).isShown() && !main.findViewById(R.id.text_count).isShown());
 		AppRun.closeMain();
 	}
 
