@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * One container holds the camera, thumbnail and single-photo fragments, and the screen switches
  * between them in response to bus events. The start time is stored on create, and the finish time
- * on every stop.
+ * on finish (before the finished event) and on every stop.
  */
 public class LocalMainTainPicActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
