@@ -131,7 +131,8 @@ public class MaintenanceTest {
 		}
 		assertTrue(AppRun.waitFor(() -> count(Constant.getMaintainCameraDirPath()) == 0, 5000));
 		assertTrue(AppRun.waitFor(() -> AppRun.screenText(main).contains(main.getString(R.string.no_data) + "\n"), 5000));
-		assertTrue(!main.findViewById(R.id.slip_viewpager).isShown() && !main.findViewById(R.id.text_count).isShown());
+		assertTrue(!main.findViewById(R.id.slip_viewpager).isShown() && !main.findViewById(R.id.text_count).isShown()
+				&& !main.findViewById(R.id.text_1).isShown() && !main.findViewById(R.id.btn_slippic_takepic).isShown());
 		AppRun.closeMain();
 	}
 
