@@ -115,6 +115,12 @@ public class WifiListActivity extends BaseEventbusActivity implements OnFragment
     protected void onResume() {
         super.onResume();
         PBMManager.getInstance().release();
+        mTaskInfos = SharedPreferencesUtil.getInstance(this).getTaskInfosList();
+        if (mTaskInfos != null && mTaskInfos.size() > 0) {
+            mTaskView.setVisibility(View.VISIBLE);
+            mLogoView.setVisibility(View.GONE);
+            setTaskAdapter(mTaskInfos);
+        }
     }
 
     @Override
@@ -408,6 +414,7 @@ public class WifiListActivity extends BaseEventbusActivity implements OnFragment
     @Override
     public void onFragmentInteraction(Object... data) {
         int ID = (int) data[0];
+        mTaskInfos = SharedPreferencesUtil.getInstance(this).getTaskInfosList();
         switch (ID) {
             case R.id.wifi_list_refresh_btn:
                 //再次定位
