@@ -338,6 +338,7 @@ public class Yuntai_PreviewActivity extends AiBasePreviewActivity {
     private class TouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
+            mYuntaiViewModel.setChannel(mCurrentChannel);
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 hideSeekbar();
                 switch (view.getId()) {
