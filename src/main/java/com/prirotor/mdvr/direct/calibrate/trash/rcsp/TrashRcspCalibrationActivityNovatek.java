@@ -11,7 +11,7 @@ public class TrashRcspCalibrationActivityNovatek extends TrashRcspCalibrationAct
     @Override
     public void initViews(View... views) {
         super.initViews(views);
-        mBinding.radioGroupPassenger.setVisibility(View.GONE);
+        mBinding.radioGroup.setVisibility(View.GONE);
     }
 
     @Override
