@@ -465,6 +465,9 @@ public final class StandInRecorder {
                 if ("MAINTAIN".equals(key)) { // a verify: its result also comes as the DEVVERIFY message
                     push(STNetDevMsgType.NMSG_JSON.getValue(), new JSONObject().put("OPERATION", "DEVVERIFY").put("RESPONSE", status.getJSONObject(key).getJSONObject("RESPONSE")).toString());
                 }
+                if ("CARMODELLIST".equals(key)) { // the list and the current model come as the VEHMODEL message (TYPE 0)
+                    pushVehicleModel(new JSONObject(status.getJSONObject(key).getJSONObject("RESPONSE").toString()).put("TYPE", 0));
+                }
                 return status.has(key) ? status.get(key).toString() : fail(error, NOT_SUPPORT_FUNCTION);
             case "SETSTATUS":
                 if ("GENERALDEVCTRL".equals(key)) {
@@ -473,6 +476,12 @@ public final class StandInRecorder {
                 status.put(key, new JSONObject().put("RESPONSE", parameter.opt("VALUE")));
                 if ("UPLOADSTATE".equals(key)) {
                     startUploads();
+                }
+                if ("CARMODEL".equals(key)) { // a model of the list becomes the current one; the result comes as VEHMODEL TYPE 1 (STATUS 1: unknown)
+                    JSONObject models = status.getJSONObject("CARMODELLIST").getJSONObject("RESPONSE");
+                    boolean known = contains(models.getJSONArray("LIST"), parameter.optString("VALUE"));
+                    if (known) models.put("CURMODEL", parameter.optString("VALUE"));
+                    pushVehicleModel(new JSONObject().put("TYPE", 1).put("STATUS", known ? 0 : 1));
                 }
                 return ok();
             case "HWTABLECTRL":
@@ -500,6 +509,12 @@ public final class StandInRecorder {
                 status.put("LAST_" + operation, new JSONObject().put("RESPONSE", parameter));
                 return ok();
         }
+    }
+
+    /** The surround view's vehicle-model message: UPEVENTSTATUS with PARAM VEHMODEL. */
+    private static void pushVehicleModel(JSONObject vehModel) throws JSONException {
+        push(STNetDevMsgType.NMSG_JSON.getValue(), new JSONObject().put("KEY", "UPEVENTSTATUS")
+                .put("PARAM", new JSONObject().put("VEHMODEL", vehModel)).toString());
     }
 
     /** Takes the driver's face picture on a channel: its id, time and the picture (PNG, base64) as PICDATA. */
