@@ -10,6 +10,7 @@ import com.seldetor.video.entity.Account;
 import com.seldetor.video.entity.VideoFrameType;
 import com.seldetor.video.fragment.FragmentUtcVideoView;
 import com.seldetor.video.utils.GlobalDataUtils;
+import com.seldetor.video.utils.VideoUtils;
 import com.symetia.ibase.entity.LoginResult;
 import com.symetia.ibase.entity.MdvrInfo;
 import com.symetia.netdevice.devtype.STAHDOprType;
@@ -162,6 +163,7 @@ public class AhdSettingActivity extends AppCompatActivity implements View.OnClic
         showCameraInfo();
         Account account = new Account("", mChannelCount, mAllChannelBits, channel, mAllChannelBits,
                 VideoFrameType.SINGLE.get());
+        VideoUtils.getInstance().setLastSize(getResources().getDisplayMetrics().widthPixels, mBinding.ahdContainer.getLayoutParams().height);
         getSupportFragmentManager().beginTransaction()
                 .replace(mBinding.ahdContainer.getId(),
                         FragmentUtcVideoView.newInstance(account, VideoFrameType.SINGLE.get(), channel))
