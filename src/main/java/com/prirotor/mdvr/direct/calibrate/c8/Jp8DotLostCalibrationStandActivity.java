@@ -256,9 +256,7 @@ public class Jp8DotLostCalibrationStandActivity extends AIbaseActivity {
                 // Setting enable to 1 marks the entry as calibrated, so the next initPoint uses it
                 // instead of falling back to the remote defaults.
                 c8DotEntity.setEnable(1);//打开坏点模式开关
-                // The device save always sends dotEntityData, even when the edited entity came
-                // from remoteEntityData.
-                mViewModel.saveData(dotEntityData);
+                mViewModel.saveData(useRemote ? remoteEntityData : dotEntityData);
                 // The local write picks whichever list the current entity belongs to, so the edit
                 // is kept.
                 SharedPreferencesUtil.getInstance(this).setC8DotList(useRemote ? remoteEntityData : dotEntityData);//保存配置文件
