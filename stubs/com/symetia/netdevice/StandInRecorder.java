@@ -934,8 +934,8 @@ public final class StandInRecorder {
         log(task.kind, task.type);
         JSONObject event = new JSONObject().put("KEY", "UPEVENTSTATUS")
                 .put("PARAM", new JSONObject().put("ERRORCODE", 0).put("PRO", 100).put("TASKID", task.id));
-        if ("HWTABLE_FILE".equals(task.type)) {
-            // The hardware table's export or import reports its end as "task complete".
+        if ("HWTABLE_FILE".equals(task.type) || "DT1_CAR_TYPE".equals(task.type)) {
+            // The hardware table's export or import, and the DT1 car-type load, report their end as "task complete".
             event.getJSONObject("PARAM").put("ERRORCODE", TASK_COMPLETE);
         }
         if (task.param.has("POSITIONS")) {
