@@ -856,6 +856,23 @@ public final class StandInRecorder {
             case "REMOTEEXPORT":
                 writeFile(path != null ? new File(path) : new File(usbDir(), task.type + ".json"), exportContent(task.type));
                 break;
+            case "EVENT":
+                if (task.type.startsWith("AVM_")) {
+                    // The surround view calibrates (automatically, or from the 8 points of each of the 4 views): status 0 done, 1 failed.
+                    JSONArray points = task.param.optJSONArray("POINTS");
+                    int result = points == null || points.length() == 32 ? 0 : 1;
+                    status.put("TSAVM", new JSONObject().put("RESPONSE", new JSONObject().put("STATUS", result).put("TYPE", task.type)
+                            .put("POINTS", points == null ? new JSONArray() : points)));
+                }
+                if (task.type.startsWith("EXPORT_")) {
+                    // A config export lands on the USB disk under the name its IMPORT_ twin reads.
+                    String name = task.type.substring("EXPORT_".length());
+                    writeFile(eventFile("IMPORT_" + name), exportContent(name));
+                }
+                if (!task.type.startsWith("IMPORT_")) {
+                    break;
+                }
+                // An import event reads its file as the import tasks do.
             case "IMPORT":
             case "REMOTEIMPORT":
                 File source = importSource(task);
@@ -897,15 +914,6 @@ public final class StandInRecorder {
             case "SNAPSHOT":
                 // The surround-view (AVM) picture the app asked for, written where it asked.
                 writeFile(new File(path), StandInSnapshot.png(task.param.optInt("INDEX")));
-                break;
-            case "EVENT":
-                if (task.type.startsWith("AVM_")) {
-                    // The surround view calibrates (automatically, or from the 8 points of each of the 4 views): status 0 done, 1 failed.
-                    JSONArray points = task.param.optJSONArray("POINTS");
-                    int result = points == null || points.length() == 32 ? 0 : 1;
-                    status.put("TSAVM", new JSONObject().put("RESPONSE", new JSONObject().put("STATUS", result).put("TYPE", task.type)
-                            .put("POINTS", points == null ? new JSONArray() : points)));
-                }
                 break;
             case "BACKUP":
                 // The recordings of the range on the chosen channels, copied to the USB disk (AVI/MP4 named so).
@@ -996,12 +1004,14 @@ public final class StandInRecorder {
             String path = task.param.optString("PATH", null);
             return path != null ? new File(path) : new File(usbDir(), task.type + ".json");
         }
-        if ("EVENT".equals(task.kind) && task.type.startsWith("IMPORT_")) {
-            JSONObject names = data.optJSONObject("importFiles");
-            String name = names != null ? names.optString(task.type, null) : null;
-            return new File(usbDir(), name != null ? name : task.type.substring("IMPORT_".length()) + ".json");
-        }
-        return null;
+        return "EVENT".equals(task.kind) && task.type.startsWith("IMPORT_") ? eventFile(task.type) : null;
+    }
+
+    /** The USB disk's file of an import event: the data file's "importFiles" name for it, else its name without IMPORT_ and .json. */
+    private static File eventFile(String type) {
+        JSONObject names = data.optJSONObject("importFiles");
+        String name = names != null ? names.optString(type, null) : null;
+        return new File(usbDir(), name != null ? name : type.substring("IMPORT_".length()) + ".json");
     }
 
     private static byte[] exportContent(String type) throws JSONException {
