@@ -474,6 +474,9 @@ public final class StandInRecorder {
                     return switchCameras(parameter.getJSONArray("VALUE"));
                 }
                 status.put(key, new JSONObject().put("RESPONSE", parameter.opt("VALUE")));
+                if ("LOGLEVEL".equals(key)) { // the log levels set are answered as the recorder lists them: LOGCFG
+                    status.put(key, new JSONObject().put("RESPONSE", new JSONObject().put("LOGCFG", parameter.opt("VALUE"))));
+                }
                 if ("UPLOADSTATE".equals(key)) {
                     startUploads();
                 }
