@@ -473,10 +473,8 @@ public final class StandInRecorder {
                 if ("GENERALDEVCTRL".equals(key)) {
                     return switchCameras(parameter.getJSONArray("VALUE"));
                 }
-                status.put(key, new JSONObject().put("RESPONSE", parameter.opt("VALUE")));
-                if ("LOGLEVEL".equals(key)) { // the log levels set are answered as the recorder lists them: LOGCFG
-                    status.put(key, new JSONObject().put("RESPONSE", new JSONObject().put("LOGCFG", parameter.opt("VALUE"))));
-                }
+                // The log levels set are answered as the recorder lists them, under LOGCFG.
+                status.put(key, new JSONObject().put("RESPONSE", "LOGLEVEL".equals(key) ? new JSONObject().put("LOGCFG", parameter.opt("VALUE")) : parameter.opt("VALUE")));
                 if ("UPLOADSTATE".equals(key)) {
                     startUploads();
                 }
