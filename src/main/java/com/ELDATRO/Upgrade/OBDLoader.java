@@ -216,7 +216,7 @@ public class OBDLoader
 			{
 				Engine engine = new Engine();
 				engine.bin = bin;
-				for(int j = 0; j < colLength; j++)
+				for(int j = 0; j < colLength && j < Title.length; j++)
 				{
 					Cell cell = sheet.getCell(j, i);
 					if(Title[j].getContents().compareTo("Car Make") == 0)
@@ -257,6 +257,10 @@ public class OBDLoader
 		if(f.isDirectory())
 		{
 			File[] File_list = f.listFiles();
+			if(File_list == null)
+			{
+				return;
+			}
 			for(File it : File_list)
 			{
 				traverse (it);
