@@ -67,12 +67,18 @@ public class ConvertLocalRecordToMP4Manager extends AndroidViewModel {
         disposeCovertFileToMap4();
         mConvertFileToMP4Disposable = Observable.fromCallable(() -> {
 
-
-                    int result = splitVideoAndAudio(inputFilePath);
-                    if (result != 0) {
-                        return result;
-                    } else {
-                        return combineToMP4(inputFilePath);
+                    synchronized (ConvertLocalRecordToMP4Manager.this) {
+                        video.delete();
+                        audio.delete();
+                        audioAAC.delete();
+                        int result = splitVideoAndAudio(inputFilePath);
+                        if (result != 0) {
+                            return result;
+                        } else if (toStopMannually || Thread.currentThread().isInterrupted()) {
+                            return -1;
+                        } else {
+                            return combineToMP4(inputFilePath);
+                        }
                     }
                 }
 
@@ -132,7 +138,7 @@ public class ConvertLocalRecordToMP4Manager extends AndroidViewModel {
             fis = new FileInputStream(filename);
             dis = new DataInputStream(fis);
             // Outputs are opened in append mode, so the temp files must not hold leftovers from an
-            // earlier run; they are deleted after every result.
+            // earlier run; they are deleted before each run and after every result.
             fosVideo = new FileOutputStream(video, true);
             fosAudio = new FileOutputStream(audio, true);
         } catch (FileNotFoundException e) {
@@ -147,9 +153,9 @@ public class ConvertLocalRecordToMP4Manager extends AndroidViewModel {
             Log.e(TAG, "total byte: " + availableByteCounts);
 
 
-            // toStopMannually lets stopConvert end this loop between frames, since disposing alone
-            // does not stop a running callable.
-            while (dis.available() > 0 && !toStopMannually) {
+            // toStopMannually and the interrupt flag set when the job is disposed end this loop
+            // between frames.
+            while (dis.available() > 0 && !toStopMannually && !Thread.currentThread().isInterrupted()) {
                 byte code = dis.readByte();
 
                 // A frame header is three bytes: a type byte ('2' I-frame, '3' P-frame, '4' audio)
