@@ -187,10 +187,11 @@ public class DownloadRecordToLocalManager extends AndroidViewModel {
                         mDisposable.dispose();
                     }
                     downloadedSize = 0;
+                    cancelDownload();
                     FileUtils.deleteAllH264File();
+                    return 0;
                 }
-                // The error code is set back to 0 after the STATE 2 branch, so the update posted
-                // below carries 0 even in that case.
+                // The error code is set to 0 for normal progress updates posted below.
                 taskEntity.setErrorCode(0);
                 // STATE 3 with a nonzero TOTALSIZE marks the current file as complete; its bytes
                 // are added to the running total before the next file starts.
@@ -214,6 +215,7 @@ public class DownloadRecordToLocalManager extends AndroidViewModel {
                         }, error -> {
                             KLog.e("ai", "DownloadRecordToLocalManager.startDownload() " + error.getMessage());
                             livedata_error.postValue(error.getMessage());
+                            cancelDownload();
                         });
                     }
                 }
