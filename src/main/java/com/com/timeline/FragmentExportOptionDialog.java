@@ -542,9 +542,9 @@ public class FragmentExportOptionDialog extends DialogFragment implements
 								if ((Boolean) mUSBStateTextView.getTag() == EXIST) {
 									return;
 								}
-								// The check on the OK button compares against this value as given
-								// by the device, with no unit conversion.
-								mUSBavailableSize = lastStorage;
+								// The check on the OK button compares against this value, converted
+								// to bytes from the device's unit code.
+								mUSBavailableSize = (unit >= 1 && unit <= 4) ? lastStorage * Math.pow(1000, unit) : lastStorage;
 								mUSBStateTextView.setTextColor(getActivity().getResources().getColor(R.color.text_half_transparent));
 								mUSBStateTextView.setText(converToG(totalStorage, unit) + "/" + converToG(lastStorage, unit));
 								mUSBStateTextView.setTag(EXIST);
