@@ -97,8 +97,8 @@ public class FragmentExportProgressDialog extends DialogFragment implements andr
 		lp.height = height - 48;
 		dialogWindow.setAttributes(lp);
 		
-		// Registering here pairs with the unregister in dissmissAfterCancelExport, so the dialog
-		// receives progress events only until it is dismissed that way.
+		// Registering here pairs with the unregister in dissmissAfterCancelExport or onDestroyView, so
+		// the dialog receives progress events only until it is dismissed or its view is destroyed.
 		EventBus.getDefault().register(this);
 		
 		return progressDialog;
@@ -205,6 +205,17 @@ public class FragmentExportProgressDialog extends DialogFragment implements andr
 		mFragmentTimeLine = fragment;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (cancelExportDisposable != null && !cancelExportDisposable.isDisposed()) {
+			cancelExportDisposable.dispose();
+		}
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
+		super.onDestroyView();
+	}
+
 	/**
 	 * Every key is consumed, including Back, so the dialog can only be closed through its buttons
 	 * or the progress events.
@@ -220,7 +231,7 @@ public class FragmentExportProgressDialog extends DialogFragment implements andr
 	 * second time.
 	 */
 	public void dissmissAfterCancelExport() {
-		if (isDetached())
+		if (!isAdded())
 			return;
 		if (cancelExportDisposable != null && !cancelExportDisposable.isDisposed()) {
 			cancelExportDisposable.dispose();
