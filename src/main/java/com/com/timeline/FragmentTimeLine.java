@@ -197,7 +197,7 @@ public class FragmentTimeLine extends Fragment implements View.OnClickListener,
         });
         mViewModelDownloadToLocal = ViewModelProviders.of(this).get(DownloadRecordToLocalManager.class);
         mViewModelDownloadToLocal.livedata_error
-                .observe(this.getActivity(), s -> Toast.makeText(this.getActivity(), s, Toast.LENGTH_SHORT).show());
+                .observe(this, s -> Toast.makeText(this.getActivity(), s, Toast.LENGTH_SHORT).show());
         mViewModelDownloadToLocal.livedata_showExportProgressDislog.observe(this, aVoid -> {
             KLog.e("ai", "FragmentPlayback.onCreate() REQUESTCTRLEVENT 11");
             KLog.e("ai", "FragmentPlayback.onCreate() REQUESTCTRLEVENT 22");
@@ -917,9 +917,8 @@ public class FragmentTimeLine extends Fragment implements View.OnClickListener,
             for (int i = 0; i < arrayLength; i++) {
                 RemoteFileInfo rfi = remoteFileInfos[i];
                 if (rfi == null) {
-                    // The first null entry ends parsing entirely, so the map is not published and
-                    // the channel bars are never built.
-                    return;
+                    // Null entries are skipped; parsing continues with the next entry.
+                    continue;
                 }
                 List<Timestamp> timestampList = mTimestampMap.get(rfi.getChannel());
                 if (timestampList == null) {
@@ -999,7 +998,7 @@ public class FragmentTimeLine extends Fragment implements View.OnClickListener,
 
         ChannelBar[] items = mTimelineView.getmChannelBars();
         // If more channels are playing than there are bars, the update is skipped entirely.
-        if (items.length < hasPlayingChannels.size())
+        if (items == null || items.length < hasPlayingChannels.size())
             return;
         for(int i=0;i<items.length;i++){
             // Bars after the first null one keep their old check state.
