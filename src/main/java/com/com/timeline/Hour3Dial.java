@@ -90,19 +90,19 @@ public class Hour3Dial extends HourXDial {
 
     @Override
     public void drag(float dx) {
-        // A drag of dx pixels equals dx/width of a 3-hour window. For example, with a width of
-        // 1080 and dx of 90, the shift is 900 s.
-        float secondRange = dx / getWidth() * MODEL / 24 * 86400f;
+        // A drag of dx pixels equals dx/(width - 40) of a 3-hour window. For example, with a width
+        // of 1080 and dx of 104, the shift is 1080 s.
+        float secondRange = dx / (getWidth() - 40) * MODEL / 24 * 86400f;
         if (mStartSecond - secondRange <= 0) {
             // Pixel shift needed to reach the 0 clamp at the drag scale. Adding it keeps mLastX
             // tied to mLastSecond when the drag is cut short.
-            float cx = mStartSecond * getWidth() * 24 / (86400f * MODEL);
+            float cx = mStartSecond * (getWidth() - 40) * 24 / (86400f * MODEL);
             getmTimelineView().setmLastX(getmTimelineView().getmLastX() + cx);
             mStartSecond = 0;
         } else if (mStartSecond - secondRange + 3600 * MODEL >= (24 * 3600)) {
             // Remaining seconds before the right edge reaches 24:00, turned into pixels. mLastX is
             // moved left by that much as the window is clamped.
-            float cx = ((24 * 3600) - (mStartSecond + 3600 * MODEL)) * getWidth() * 24 / (86400f * MODEL);
+            float cx = ((24 * 3600) - (mStartSecond + 3600 * MODEL)) * (getWidth() - 40) * 24 / (86400f * MODEL);
             getmTimelineView().setmLastX(getmTimelineView().getmLastX() - cx);
             mStartSecond = (24 * 3600 - 3600 * MODEL);
         } else {
