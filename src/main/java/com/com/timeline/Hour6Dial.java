@@ -89,17 +89,17 @@ public class Hour6Dial extends HourXDial {
 
     @Override
     public void drag(float dx) {
-        // Converts pixels to seconds for a 6-hour span. For example, with a width of 1080 and dx
+        // Converts pixels to seconds for a 6-hour span. For example, with a width of 1120 and dx
         // of 30, the shift is 600 s.
-        float secondRange = dx / getWidth() * MODEL / 24 * 86400f;
+        float secondRange = dx / (getWidth() - 40) * MODEL / 24 * 86400f;
         if (mStartSecond - secondRange <= 0) {
             // This correction moves mLastX by the pixels the window can still shift before hitting
             // 0, so the marker stays on its time.
-            float cx = mStartSecond * getWidth() * 24 / (86400f * MODEL);
+            float cx = mStartSecond * (getWidth() - 40) * 24 / (86400f * MODEL);
             getmTimelineView().setmLastX(getmTimelineView().getmLastX() + cx);
             mStartSecond = 0;
         } else if (mStartSecond - secondRange + 3600 * MODEL >= (24 * 3600)) {
-            float cx = ((24 * 3600) - (mStartSecond + 3600 * MODEL)) * getWidth() * 24 / (86400f * MODEL);
+            float cx = ((24 * 3600) - (mStartSecond + 3600 * MODEL)) * (getWidth() - 40) * 24 / (86400f * MODEL);
             getmTimelineView().setmLastX(getmTimelineView().getmLastX() - cx);
             mStartSecond = (24 * 3600 - 3600 * MODEL);
         } else {
