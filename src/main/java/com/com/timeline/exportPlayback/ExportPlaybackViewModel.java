@@ -70,6 +70,7 @@ public class ExportPlaybackViewModel extends AndroidViewModel implements STNetDe
     protected void onCleared() {
         super.onCleared();
         BaseBiz.unRegisterDevMsgCallback(this);
+        cancelExport();
 
     }
 
