@@ -418,15 +418,16 @@ public class RXZSeekBar extends View {
 			float moveX = event.getX();
 			float moveY = event.getY();
 			if (mIsDrag) {
-				// The move is applied as a delta from the previous event, and mPreX advances every
-				// time. A step worth less than half a progress unit rounds to 0 and is not carried
-				// over. For example, width 400 and max 100 give 4 px per unit, so a 1 px move adds
-				// nothing.
-				setProgress(mProgress
-						+ Math.round((moveX - mPreX) * mMaxProgress
-								/ mAxis.width()), true);
-				mPreX = moveX;
-				invalidate();
+				// The move is applied as a delta from mPreX, which advances only by the pixels of
+				// the whole units applied. A smaller remainder is carried over. For example, width
+				// 400 and max 100 give 4 px per unit, so four 1 px moves add one unit.
+				int delta = Math.round((moveX - mPreX) * mMaxProgress
+						/ mAxis.width());
+				if (delta != 0) {
+					setProgress(mProgress + delta, true);
+					mPreX += 1f * delta * mAxis.width() / mMaxProgress;
+					invalidate();
+				}
 			}
 			break;
 		case MotionEvent.ACTION_UP:
