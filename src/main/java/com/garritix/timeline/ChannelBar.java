@@ -202,10 +202,9 @@ public class ChannelBar {
 								/ (hourXdial.getModel() * 3600);
 
 						// drawRect takes right, not width, so dataWidth is the right edge: end
-						// seconds times pixels per second, measured from zero rather than from
-						// mStartX.
-						float dataStartX = start * everySecondOfWidth;
-						float dataWidth = end * everySecondOfWidth;
+						// seconds times pixels per second, measured from mStartX.
+						float dataStartX = mStartX + start * everySecondOfWidth;
+						float dataWidth = mStartX + end * everySecondOfWidth;
 
 						if (DEBUG)
 							Log.d(TAG, "start=" + start + ",end=" + end
@@ -242,9 +241,9 @@ public class ChannelBar {
 		}
 
 		// The cut overlay is drawn only for checked channels while the cut state is 1 or 2. It
-		// uses hourXdial without a null check, which is reached even when no dial is set.
+		// is skipped when no dial is set.
 		if ((mTimelineView.getCutState() == 1 || mTimelineView
-				.getCutState() == 2) && mIsChecked) {
+				.getCutState() == 2) && mIsChecked && hourXdial != null) {
 
 
 			mStartCutSecond = mTimelineView.getmStartCutSecond();
@@ -269,8 +268,8 @@ public class ChannelBar {
 
 			float everySecondOfWidth = mWidth / (hourXdial.getModel() * 3600);
 
-			float dataStartX = mStartCutSecond * everySecondOfWidth;
-			float dataWidth = mEndCutSecond * everySecondOfWidth;
+			float dataStartX = mStartX + mStartCutSecond * everySecondOfWidth;
+			float dataWidth = mStartX + mEndCutSecond * everySecondOfWidth;
 
 			// The selection rect extends one third of the bar padding above and below the bar,
 			// with the same scroll pinning as the bar itself.
