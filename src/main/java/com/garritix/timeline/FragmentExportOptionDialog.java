@@ -378,8 +378,11 @@ public class FragmentExportOptionDialog extends android.support.v4.app.DialogFra
 			mQueryUsbStateAsyncTask = null;
 		}
 		
-		// Each change of selection starts a fresh size query. The earlier size task is not
-		// cancelled, so both can finish and write to the same views.
+		// Each change of selection starts a fresh size query. The earlier size task is
+		// cancelled, so only the newest one writes to the views.
+		if (mQueryFileSzieAsyncTask != null) {
+			mQueryFileSzieAsyncTask.cancel(true);
+		}
 		mQueryFileSzieAsyncTask = new QueryFileSzieAsyncTask();
 		mQueryFileSzieAsyncTask.executeOnExecutor(BaseBiz.getMultiExe(),
 				mDataType);
@@ -388,6 +391,9 @@ public class FragmentExportOptionDialog extends android.support.v4.app.DialogFra
 	// 查询音视单个文件大小
 	private class QueryFileSzieAsyncTask extends
 			AsyncTask<ExportDataType, Void, Long> {
+		// Sizes from this query; copied to the dialog's fields only when its result is delivered.
+		private long mVideoFileSize;
+		private long mBlackboxFileSize;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -402,6 +408,8 @@ public class FragmentExportOptionDialog extends android.support.v4.app.DialogFra
 		@Override
 		protected void onPostExecute(Long result) {
 			super.onPostExecute(result);
+			FragmentExportOptionDialog.this.mVideoFileSize = mVideoFileSize;
+			FragmentExportOptionDialog.this.mBlackboxFileSize = mBlackboxFileSize;
 			mFileSizeTextView.setVisibility(View.VISIBLE);
 			mQueryFileSizeProgressBar.setVisibility(View.GONE);
 			mOkBtn.setEnabled(true);
@@ -631,8 +639,8 @@ public class FragmentExportOptionDialog extends android.support.v4.app.DialogFra
 	}
 	
 	/**
-	 * The unit is how the device reported src. 0 means bytes, 1 MB, 2 KB, and 3 GB, and all of
-	 * these display in GB. 4 means TB and displays unchanged. For example, unit 1 with 512000
+	 * The unit is how the device reported src. 0 means bytes, 1 KB, 2 MB, and 3 GB, and all of
+	 * these display in GB. 4 means TB and displays unchanged. For example, unit 2 with 512000
 	 * gives "512.0GB". Any other unit returns src with "B" unchanged.
 	 */
 	private String converToG(double src,int unit) {
