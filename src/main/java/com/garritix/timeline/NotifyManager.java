@@ -63,6 +63,9 @@ public class NotifyManager {
 	 */
 	private static Context mContext;
 
+	/** Whether onClickReceiver is registered on mContext. */
+	private static boolean mReceiverRegistered;
+
 	/**
 	 * Handles the three notification buttons. The task id extra is only logged: cancel and ok act
 	 * on every cached notification, not just on the one clicked.
@@ -129,9 +132,12 @@ public class NotifyManager {
 			filter.addAction(BACKUP_OK_CLICK_ACTION);
 			filter.addAction(BACKUP_DELETE_CLICK_ACTION);
 
-			// This registers the receiver again on every new export. The cancel, ok and delete
-			// intents only reach it while it is registered.
-			context.registerReceiver(onClickReceiver, filter);
+			// The receiver is registered once, on the application context. The cancel, ok and
+			// delete intents only reach it while it is registered.
+			if (!mReceiverRegistered) {
+				mContext.registerReceiver(onClickReceiver, filter);
+				mReceiverRegistered = true;
+			}
 
 			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
 					mContext).setSmallIcon(R.drawable.notify);
