@@ -112,8 +112,8 @@ public class FragmentGroupVideo extends Fragment implements VideoView.OnVideoFra
 	}
 
 	/**
-	 * mVideoLayout is read without a null check here, so this relies on onCreateView having run at
-	 * least once.
+	 * mVideoLayout is still null here if onCreateView never ran, in which case there is nothing to
+	 * recycle.
 	 */
 	@Override
 	public void onDetach() {
@@ -121,7 +121,7 @@ public class FragmentGroupVideo extends Fragment implements VideoView.OnVideoFra
 			Log.d(TAG, mPage + " onDetach()");
 		super.onDetach();
 		// Each child is cast to VideoView, so the layout must hold only VideoView children.
-		for (int i = 0; i < mVideoLayout.getChildCount(); i++) {
+		for (int i = 0; mVideoLayout != null && i < mVideoLayout.getChildCount(); i++) {
 			VideoView videoView = (VideoView) mVideoLayout.getChildAt(i);
 			if (videoView != null) {
 				videoView.recycle();
