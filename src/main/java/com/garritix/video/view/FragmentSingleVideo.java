@@ -95,6 +95,7 @@ public class FragmentSingleVideo extends Fragment implements
 		mVideoView.setVideoFrameFocusListener(this);
 		mVideoView.setVideoFrameDoubleTapListener(this);
 		mVideoView.setFlipRotate(isFlipRotate);
+		mVideoView.setMirrorRotate(isMirrorRotate);
 		mVideoView.setSingle(true);
 		mVideoView.setAngel(angel);
 		mVideoView.setGesture(isGesture);
@@ -124,6 +125,7 @@ public class FragmentSingleVideo extends Fragment implements
 		super.onDetach();
 		if (mVideoView != null) {
 			mVideoView.recycle();
+			mVideoView = null;
 		}
 	}
 
