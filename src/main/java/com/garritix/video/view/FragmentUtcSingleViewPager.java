@@ -185,6 +185,17 @@ public class FragmentUtcSingleViewPager extends Fragment implements VideoView.On
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FragmentUtcSingleVideo && item != mFragmentList.get(position)) {
+                FragmentUtcSingleVideo restored = (FragmentUtcSingleVideo) item;
+                restored.setParentFragment(FragmentUtcSingleViewPager.this);
+                mFragmentList.set(position, restored);
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return mFragmentList.size();
         }
