@@ -360,9 +360,9 @@ public class FragmentUtcVideoView extends Fragment implements VideoView.OnVideoF
 
     public void groupOrSingleVideoView(int channel, VideoFrameType videoFrameType) {
         mVideoFrameType = videoFrameType;
-        // Rounds the channel down to a multiple of four, e.g. channel 6 gives floor(6/4.0)*4 = 4;
-        // unlike setFirstChannelOfPage, this ignores the six-per-page "04.862" layout.
-        mFirstChannelOfPage = (int) Math.floor(channel * 1.0f / 4) * 4;
+        // Rounds the channel down to the start of its page, using six channels per page for the
+        // "04.862" layout and four otherwise.
+        setFirstChannelOfPage(channel);
         if (DEBUG)
             Log.d(TAG, "onVideoFrameChangedListener() mFirstChannelOfPage=" + mFirstChannelOfPage);
         mSingleViewPager = FragmentUtcSingleViewPager.newInstance(mChannels, channel);
