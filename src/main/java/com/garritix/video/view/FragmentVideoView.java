@@ -135,7 +135,7 @@ public class FragmentVideoView extends Fragment implements
         SharedPreferencesUtil instance = SharedPreferencesUtil.getInstance(getActivity());
         instance.putMdvrInfos(Arrays.asList(mdvrInfos));
         isAhdSetting = true;
-        groupOrSingleVideoView(mFirstChannelOfPage, mVideoFrameType);
+        groupOrSingleVideoView(mVideoFrameType == VideoFrameType.SINGLE ? mFocusChannel : mFirstChannelOfPage, mVideoFrameType);
     }
 
     public void setAhdSetting(boolean isAhdSetting) {
@@ -185,9 +185,9 @@ public class FragmentVideoView extends Fragment implements
 
 
         mFragmentManager = getChildFragmentManager();
-        // The child pager is only added on first creation. After a state restore, the fragment
-        // manager brings the existing child fragment back.
-        if (savedInstanceState == null){
+        // The child pager is added on every creation. After a state restore, it replaces the child
+        // fragment that the fragment manager brought back.
+        {
             if (mVideoFrameType == VideoFrameType.SINGLE){
                 mSingleViewPager = FragmentSingleViewPager.newInstance(mChannels, mFirstChannelOfPage);
                 mSingleViewPager.setPositiveRotate(positiveRotate);
@@ -293,10 +293,10 @@ public class FragmentVideoView extends Fragment implements
                         previewBizImpl = new PreviewBizImpl(
                                 i, StreamType.PHONE_STREAM_TYPE, this, this, 8000);
                     }
-                    // Only the four channels starting at mFirstChannelOfPage stay playing in the
-                    // group layout. This check does not widen to six for the six-per-page device
-                    // type.
-                    if (i>=mFirstChannelOfPage && i<mFirstChannelOfPage + 4){
+                    // Only the channels of the page starting at mFirstChannelOfPage stay playing in
+                    // the group layout. The window is six wide for the six-per-page device type,
+                    // otherwise four.
+                    if (("04.862".equals(mAccount.getDevType()) && i >= mFirstChannelOfPage && i < mFirstChannelOfPage + 6) || (i>=mFirstChannelOfPage && i<mFirstChannelOfPage + 4)){
                         BaseBiz.executeSingle(new Runnable() {
                             @Override
                             public void run() {
@@ -440,10 +440,10 @@ public class FragmentVideoView extends Fragment implements
 
     public void groupOrSingleVideoView(int firstChannelOfPage, VideoFrameType videoFrameType){
         mVideoFrameType = videoFrameType;
-        // Snaps the first channel to the start of its group of four. Example: channel 6 gives 4,
-        // channel 3 gives 0. The view pagers are still built from the raw firstChannelOfPage
-        // argument.
-        mFirstChannelOfPage = (int)Math.floor(firstChannelOfPage * 1.0f / 4) * 4;
+        // Snaps the first channel to the start of its page, of six channels for the six-per-page
+        // device type and of four otherwise. The view pagers are still built from the raw
+        // firstChannelOfPage argument.
+        setFirstChannelOfPage(firstChannelOfPage);
         if (DEBUG) Log.d(TAG, "onVideoFrameChangedListener() mFirstChannelOfPage=" + mFirstChannelOfPage);
         if (videoFrameType == VideoFrameType.SINGLE){
             mSingleViewPager = FragmentSingleViewPager.newInstance(mChannels, firstChannelOfPage);
