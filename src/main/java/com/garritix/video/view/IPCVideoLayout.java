@@ -138,7 +138,7 @@ public class IPCVideoLayout extends RelativeLayout implements RealPlayInterface{
 		}
 
 		// Fits the box to 16:9 inside the given size, e.g. 1920x1200 becomes 1920x1080; if either
-		// side is UNSPECIFIED, -1 is passed on unchanged.
+		// side is UNSPECIFIED, the size measured by the parent class is kept for that side.
 		if(width != -1 && height != -1){
 			float r = width*1.0f/ height;
 			if(r > ratio){
@@ -148,6 +148,10 @@ public class IPCVideoLayout extends RelativeLayout implements RealPlayInterface{
 			}
 		}
 		
+		if(width == -1)
+			width = getMeasuredWidth();
+		if(height == -1)
+			height = getMeasuredHeight();
 		setMeasuredDimension(width, height);
 	}
 
@@ -261,6 +265,11 @@ public class IPCVideoLayout extends RelativeLayout implements RealPlayInterface{
         	mDownFocusY = focusY;	
         	break;
         case MotionEvent.ACTION_UP:
+        	onUp(ev);
+        	cancel();
+            break;
+        case MotionEvent.ACTION_CANCEL:
+        	mCheckedVideoView = null;
         	onUp(ev);
         	cancel();
             break;
