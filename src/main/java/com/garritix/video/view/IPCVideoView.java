@@ -360,7 +360,7 @@ public class IPCVideoView extends View {
 			measuredHeight = height_specSize;
 		}
 
-		// If either spec is UNSPECIFIED, that side stays -1 and no ratio is applied.
+		// If one spec is UNSPECIFIED, that side is derived from the other by the ratio.
 		if (measuredWidth != -1 && measuredHeight != -1) {
 			// Clamp to 16:9 by shrinking the longer side. For example 1920x1000 gives 1.92 > 1.78,
 			// so the width becomes 1777; 1000x1000 gives 1.0 < 1.78, so the height becomes 562.
@@ -371,6 +371,13 @@ public class IPCVideoView extends View {
 			} else if (wh < ratio) {
 				measuredHeight = (int) (measuredWidth / ratio);
 			}
+		} else if (measuredWidth != -1) {
+			measuredHeight = (int) (measuredWidth / ratio);
+		} else if (measuredHeight != -1) {
+			measuredWidth = (int) (measuredHeight * ratio);
+		} else {
+			measuredWidth = getMeasuredWidth();
+			measuredHeight = getMeasuredHeight();
 		}
 
 		setMeasuredDimension(measuredWidth, measuredHeight);
@@ -392,6 +399,7 @@ public class IPCVideoView extends View {
 			// loading text does not show through.
 			mTempBitmap.eraseColor(0);
 		}
+		synchronized (this) {
 		if (mBitmap != null) {//显示实时监控画面
 			mTempCanvas.drawBitmap(mBitmap, null, mRealRectF, null);
 		} else {
@@ -406,9 +414,10 @@ public class IPCVideoView extends View {
 				Log.v(TAG, "channel:" + (mChannel + 1) + " " + "停止加载视频");
 			}
 		}
+		}
 
 		// 绘制处理图片到画面
-		canvas.drawBitmap(mTempBitmap, 0, 0, mVideoPaint);
+		canvas.drawBitmap(mTempBitmap, mContentRectF.left, mContentRectF.top, mVideoPaint);
 
 		if (mHeightLightBackground != null) {
 			mHeightLightBackground.setBounds((int) mContentRectF.left, (int) mContentRectF.top, (int) mContentRectF.right, (int) mContentRectF.bottom);
@@ -552,9 +561,9 @@ public class IPCVideoView extends View {
 				mData = data;
 				originalVideoWidth = width;
 				originalVideoHeight = height;
-				// This makes mRealRectF the same object as mContentRectF, so the frame is
+				// mRealRectF covers the whole content-sized off-screen bitmap, so the frame is
 				// stretched to fill the padded content area whatever its own aspect.
-				mRealRectF = mContentRectF;
+				mRealRectF.set(0, 0, mContentRectF.width(), mContentRectF.height());
 				// The bitmap is only rebuilt when the frame size changes, so same-size frames
 				// reuse one allocation.
 				if (mBitmap == null) {
