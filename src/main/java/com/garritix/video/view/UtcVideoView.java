@@ -158,9 +158,10 @@ public class UtcVideoView extends View {
         }
 
         //如果bitMap不为空，显示视屏画面，否则显示加载文字或者停止背影
-        if (mBitmap != null && mTempCanvas != null) {
-            lock.lock();
-            try {
+        lock.lock();
+        try {
+            Bitmap frame = mBitmap;
+            if (frame != null && mTempCanvas != null) {
                 Matrix matrix = new Matrix();
 
                 // y轴对称
@@ -170,8 +171,8 @@ public class UtcVideoView extends View {
 
                 // Copies the frame through the matrix. With isMirrorRotate the copy is flipped
                 // horizontally, and mBitmap itself stays unchanged.
-                Bitmap dstbmp = Bitmap.createBitmap(mBitmap, 0, 0,
-                        mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
+                Bitmap dstbmp = Bitmap.createBitmap(frame, 0, 0,
+                        frame.getWidth(), frame.getHeight(), matrix, true);
                 //保持视频宽高比
                 if (getHeight() <= getWidth() / ratio) {
                     mRealRectF.set(getPaddingLeft() + (getWidth() - getHeight() * ratio) / 2, getPaddingTop(),
@@ -181,19 +182,19 @@ public class UtcVideoView extends View {
                             getWidth(), getWidth() / ratio + Math.abs(getHeight() - getWidth() / ratio) / 2);
                 }
                 mTempCanvas.drawBitmap(dstbmp, null, mRealRectF, null);
-            } finally {
-                lock.unlock();
-            }
-        } else {
-            if (mCurrentState == LOADING) {
-                //加载文字
-                if (mTempCanvas != null) {
-                    mTempCanvas.drawText(loading, (getWidth() - mLabelMaxTextWidth) / 2,
-                            (getHeight() + mLabelTextHeight) / 2, mLabelTextPaint);
+            } else {
+                if (mCurrentState == LOADING) {
+                    //加载文字
+                    if (mTempCanvas != null) {
+                        mTempCanvas.drawText(loading, (getWidth() - mLabelMaxTextWidth) / 2,
+                                (getHeight() + mLabelTextHeight) / 2, mLabelTextPaint);
+                    }
+                } else if (mCurrentState == STOP) {
+                    //停止背影
                 }
-            } else if (mCurrentState == STOP) {
-                //停止背影
             }
+        } finally {
+            lock.unlock();
         }
         if (mTempBitmap != null) {//把离屏绘制的内容画到画布上
             canvas.drawBitmap(mTempBitmap, 0, 0, mVideoPaint);
