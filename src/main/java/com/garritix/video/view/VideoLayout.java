@@ -129,7 +129,7 @@ public class VideoLayout extends RelativeLayout implements VideoView.OnVideoFram
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        // An unconstrained dimension is marked -1, and then no ratio fitting happens.
+        // An unconstrained dimension is marked -1, and is then derived from the other one by the ratio.
         if (widthMode == MeasureSpec.UNSPECIFIED) {
             widthSize = -1;
         }
@@ -146,6 +146,13 @@ public class VideoLayout extends RelativeLayout implements VideoView.OnVideoFram
             } else if (r < ratio) {
                 heightSize = (int) (widthSize / ratio);
             }
+        } else if (widthSize != -1) {
+            heightSize = (int) (widthSize / ratio);
+        } else if (heightSize != -1) {
+            widthSize = (int) (heightSize * ratio);
+        } else {
+            widthSize = getMeasuredWidth();
+            heightSize = getMeasuredHeight();
         }
         setMeasuredDimension(widthSize, heightSize);
     }
