@@ -412,7 +412,8 @@ public class VideoView extends View {
         	}
             
         }
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(width == -1 ? MeasureSpec.getSize(widthMeasureSpec) : width,
+        		height == -1 ? MeasureSpec.getSize(heightMeasureSpec) : height);
     }
     
     
@@ -638,7 +639,9 @@ public class VideoView extends View {
 				/** 旋转图片 */
 				if(!isMirrorRotate && angel == 0){
 					//**不旋转图片*/
-					mTempCanvas.drawBitmap(mBitmap, null, mRealRectF, null);
+					if(mBitmap != null){
+						mTempCanvas.drawBitmap(mBitmap, null, mRealRectF, null);
+					}
 				}else{
 					// Mirroring flips x with a -1 scale. A new bitmap is made for every frame
 					// drawn this way, which costs an allocation per frame.
@@ -1176,7 +1179,12 @@ public class VideoView extends View {
 	 */
 	public synchronized void setBitmap(final byte[] data,int width, int height) {
 		if(data == null){
-			this.mBitmap = null;
+			lock.lock();
+			try {
+				this.mBitmap = null;
+			} finally {
+				lock.unlock();
+			}
 			postInvalidate();
 			return;
 		}
@@ -1192,10 +1200,11 @@ public class VideoView extends View {
 		mRealRectF = new RectF(mContentRectF);
 		
 		//调整长宽比
-		float bitmapRatio = getWidth()*1.0f/getHeight();
+		float bitmapRatio = width*1.0f/height;
+		float viewRatio = getWidth()*1.0f/getHeight();
         //调整显示位置
-        if(Math.abs(bitmapRatio-ratio) > 0.1){//图片的比例与View比例不一致时，图片居中显示
-	        if (bitmapRatio > ratio) {//bitmap变矮
+        if(Math.abs(bitmapRatio-viewRatio) > 0.1){//图片的比例与View比例不一致时，图片居中显示
+	        if (bitmapRatio > viewRatio) {//bitmap变矮
 	        	// This is the frame height scaled to the view width. A 1280x720 frame in a
 	        	// 1600x1000 view scales by 1600/1280 = 1.25, giving a height of 900, so dValue =
 	        	// (1000-900)/2 = 50 px at the top and bottom.
