@@ -93,7 +93,7 @@ public class VideoViewPager extends ViewPager {
 				}
 			} catch (Exception e) {
 			}
-			// The result is ignored by onInterceptTouchEvent, so returning the base value does not
+			// The result is ignored by dispatchTouchEvent, so returning the base value does not
 			// affect paging.
 			return super.onFling(e1, e2, velocityX, velocityY);
 		}
@@ -112,14 +112,19 @@ public class VideoViewPager extends ViewPager {
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		if(DEBUG) Log.d(TAG, "onInterceptTouchEvent() mUnableScreenX=" + mUnableScreenX +" ev.getX()=" + ev.getX());
-		// The detector is fed from the intercept pass, so it sees events before child views
-		// consume them.
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		// The detector is fed from the dispatch pass, so it sees every event before child views
+		// or this pager consume them.
 		if (ev.getX() > mUnableScreenX) {
 			// 只有触点在 mUnableScreenX 右侧时才交给手势检测
 			mGestureDetector.onTouchEvent(ev);
 		}
+		return super.dispatchTouchEvent(ev);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if(DEBUG) Log.d(TAG, "onInterceptTouchEvent() mUnableScreenX=" + mUnableScreenX +" ev.getX()=" + ev.getX());
 		try {
 			// Catches the IllegalArgumentException the base pager can throw on bad pointer indices
 			// during multi-touch; the event is then not intercepted.
