@@ -113,20 +113,20 @@ public class BaseBiz implements IBaseBiz{
 
 	}
 	/**
-	 * shutdown() lets running and queued tasks finish; only new submissions go to the fresh pools
-	 * created below.
+	 * shutdownNow() drops queued tasks and interrupts running ones; new submissions go to the
+	 * fresh pools created below.
 	 */
 	public static void cancelAllTask(){
 		if (DEBUG) Log.d(TAG, "cancelAllTask()");
-		mExecutorServiceSingle.shutdown();
-		mExecutorServiceMulti.shutdown();
+		mExecutorServiceSingle.shutdownNow();
+		mExecutorServiceMulti.shutdownNow();
 		mExecutorServiceSingle = new ThreadPoolExecutor(
 				1, 1, 0, TimeUnit.MILLISECONDS,
 				new LinkedBlockingQueue<Runnable>(128), sThreadFactory,
 				new ThreadPoolExecutor.DiscardOldestPolicy());
 				
-		// This reuses sPoolWorkQueue, so tasks still queued for the old multi pool share the queue
-		// with the new pool.
+		// This reuses sPoolWorkQueue, which shutdownNow() has already drained of the old pool's
+		// tasks.
 		mExecutorServiceMulti = new ThreadPoolExecutor(
 				CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, KEEP_ALIVE, TimeUnit.SECONDS,
 				sPoolWorkQueue, sThreadFactory,
