@@ -74,6 +74,13 @@ public class PreviewBizImpl extends BaseBiz implements IPreviewBiz {
 			Log.e(TAG, mChannel + " playVideo() mIsMute=" + mIsMute);
 		// Guard keeps a second call from starting another stream on the same channel.
 		if (!isPlay) {
+			if (mAvstream == null) {
+				mAvstream = new AVStream();
+			}
+			if (mAudioTrack == null && bufferSize != AudioTrack.ERROR_BAD_VALUE) {
+				mAudioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRateInHz, channelConfig, audioFormat,
+						bufferSize * 4, AudioTrack.MODE_STREAM);
+			}
 			mAvstream.GetHandle(mChannel);
 			mAvstream.StartPlay();
 
@@ -111,8 +118,8 @@ public class PreviewBizImpl extends BaseBiz implements IPreviewBiz {
 				mAvstream.SetAudioInterface(null);
 				mAvstream.StopPlay();
 				mAvstream.CloseHandle();
-				// mAvstream becomes null after stop, so playVideo and getCaptureSnapshot cannot be
-				// used on this object afterward.
+				// mAvstream becomes null after stop, so getCaptureSnapshot cannot be used on this
+				// object until playVideo runs again.
 				mAvstream = null;
 			}
 
