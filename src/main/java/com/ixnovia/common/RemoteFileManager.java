@@ -32,8 +32,8 @@ public class RemoteFileManager {
 
 	public REIAlarmInfo[] sort() {
 
-		// One slot per second of a single day (86400), holding the alarm bit mask of the file that
-		// covers that second.
+		// One slot per second of a single day (86400), holding the combined alarm bit masks of the
+		// files that cover that second.
 		long[] bits = new long[24*60*60];
 		int i = 0;
 		//初始化
@@ -47,7 +47,7 @@ public class RemoteFileManager {
 			getTime(rfi.FileTime, ss, es);
 			//给秒数打上标记
 			for( i = ss[0]; i < es[0]; i++ )
-				bits[i] = rfi.lAT;
+				bits[i] |= rfi.lAT;
 		}
 
 		List<REIAlarmInfo> aAI = new ArrayList<REIAlarmInfo>();
