@@ -136,6 +136,7 @@ public class BSDCalibrationActivity extends AIbaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        movable = true;
     }
 
     /**
