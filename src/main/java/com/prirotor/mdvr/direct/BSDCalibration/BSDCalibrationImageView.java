@@ -134,8 +134,10 @@ public class BSDCalibrationImageView extends AppCompatImageView {
 
         if (!TextUtils.isEmpty(strPath)) {
             drawBitmap = BitmapFactory.decodeFile(strPath);
-            imageWidth = drawBitmap.getWidth();
-            imageHeight = drawBitmap.getHeight();
+            if (drawBitmap != null) {
+                imageWidth = drawBitmap.getWidth();
+                imageHeight = drawBitmap.getHeight();
+            }
             KLog.e("ai","BSDCalibrationImageView.initData() path " + strPath +" width = " +imageWidth + " height = " +imageHeight);
             if(imageWidth != 1920){
                 MessageEvent.BSDmessage message = new MessageEvent.BSDmessage();
