@@ -79,10 +79,9 @@ abstract class BaseCalibrationManager {
         for (originPointInImage in originPoints) {
             val pointInUI = Point()
             pointInUI.x = getSizeInUI(imageWidth, viewWidth, originPointInImage.x)
-            // The y coordinate is scaled with the width pair, like x, so one factor viewWidth /
-            // imageWidth applies to both axes; e.g. image 1280 wide shown in 640 maps (400, 300)
-            // to (200, 150).
-            pointInUI.y = getSizeInUI(imageWidth, viewWidth, originPointInImage.y)
+            // The y coordinate is scaled with the height pair, so each axis uses its own factor;
+            // e.g. image 1280x720 shown in 640x360 maps (400, 300) to (200, 150).
+            pointInUI.y = getSizeInUI(imageHeight, viewHeight, originPointInImage.y)
             this.uiPointList.add(pointInUI)
         }
         this.imageview.postInvalidate()
@@ -136,9 +135,9 @@ abstract class BaseCalibrationManager {
         return uiPointList.map { pointInUI ->
             val pointInImage = Point()
             pointInImage.x = getSizeInImage(imageWidth, viewWidth, pointInUI.x.toFloat())
-            // Uses the same width ratio as initData, so a point that is not dragged comes back to
+            // Uses the same ratios as initData, so a point that is not dragged comes back to
             // its input value apart from truncation by toInt().
-            pointInImage.y = getSizeInImage(imageWidth, viewWidth, pointInUI.y.toFloat())
+            pointInImage.y = getSizeInImage(imageHeight, viewHeight, pointInUI.y.toFloat())
             pointInImage
         }.toCollection(ArrayList())
     }
