@@ -92,10 +92,14 @@ open class BaseViewModel : ViewModel(), CoroutineScope by MainScope() {
                         }else if (T::class.java == Int::class.javaObjectType || T::class.java == Long::class.javaObjectType
                                 || T::class.java == Double::class.javaObjectType || T::class.java == Boolean::class.javaObjectType
                                 || T::class.java == String::class.java){
-                            // The cast is unchecked, so a JSON value of a different type, such as
-                            // an Integer where Long is asked, can fail later in the caller instead
-                            // of here.
-                            blockOnResult(obj.get(s) as T)
+                            // The cast is unchecked, so a JSON value of a different type can fail
+                            // later in the caller instead of here. Long and Double are read as
+                            // numbers of that type first.
+                            blockOnResult((when (T::class.java) {
+                                Long::class.javaObjectType -> obj.getLong(s)
+                                Double::class.javaObjectType -> obj.getDouble(s)
+                                else -> obj.get(s)
+                            }) as T)
                         }
                         else{
                             val jsonObject = obj.getJSONObject(s)
