@@ -40,8 +40,8 @@ class DirectionButtons : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This runs again on every re-attach, which would add the same view a second time.
-        addView(view)
+        // This runs again on every re-attach, so the view is only added while it has no parent.
+        if (view?.parent == null) addView(view)
 
         view?.let {
             it.findViewById<ImageView>(R.id.img_left).setOnTouchListener(myOnTouchListener)
@@ -60,6 +60,7 @@ class DirectionButtons : FrameLayout {
                     Log.i(TAG, "onTouch: down")
                     // The interval fires at once and then every 100 ms, so holding a button
                     // repeats the move until UP or CANCEL.
+                    mTouchDisposable?.dispose()
                     mTouchDisposable = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .map { id }
