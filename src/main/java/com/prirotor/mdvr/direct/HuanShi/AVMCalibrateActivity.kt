@@ -129,6 +129,7 @@ class AVMCalibrateActivity : AIbaseActivity() {
                                     avmViewModel.startAvmCalibrate()
                                 }, 1000
                         )
+                isCalibrateFinish = false
                 // Report a timeout if no calibration result has arrived after 60 ticks
                 disposable = Observable.intervalRange(0, 60, 1, 1, TimeUnit.SECONDS)
                         .observeOn(Schedulers.io())
