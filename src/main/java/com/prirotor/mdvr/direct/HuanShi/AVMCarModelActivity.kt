@@ -133,6 +133,7 @@ class AVMCarModelActivity : AIbaseActivity(), STNetDeviceCallback {
      * rows.
      */
     private fun initListView(listModel : List<String>){
+        rg_models.clearCheck()
         rg_models.removeAllViews()
 
         listModel.forEachIndexed{
@@ -164,7 +165,7 @@ class AVMCarModelActivity : AIbaseActivity(), STNetDeviceCallback {
         // the matching image.
         rg_models.setOnCheckedChangeListener { group, checkedId ->
             val radioButton = group.findViewById<RadioButton>(checkedId)
-            if(radioButton.isChecked){
+            if(radioButton != null && radioButton.isChecked){
                 // Models with no drawable leave the previous image in place.
                 mCarModelMap[radioButton.tag.toString().lowercase()]?.apply {
                     img_model.setImageResource(this)
