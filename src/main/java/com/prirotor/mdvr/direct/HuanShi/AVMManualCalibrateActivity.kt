@@ -123,6 +123,7 @@ class AVMManualCalibrateActivity : AIbaseActivity() {
 
     var cropImageWidth = 0
     private fun cropSnap(path: String) {
+        for (view in mImageViews) fl_calibration.removeView(view)
         mImageViews.clear()
         mCalibrateManagers.clear()
         val bitMap = BitmapFactory.decodeFile(path)
@@ -213,6 +214,7 @@ class AVMManualCalibrateActivity : AIbaseActivity() {
 
 
         //默认值
+        rg_channels.clearCheck()
         listRadioButton[0].isChecked = true
 
     }
