@@ -79,6 +79,7 @@ public class IPCSwitchActivity extends com.symetia.ibase.base.BaseActivity imple
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(integer -> {
           unLoadingView();
+          finish();
         }, e -> ExceptionHandler.INSTANCE.handle(e));
   }
 
