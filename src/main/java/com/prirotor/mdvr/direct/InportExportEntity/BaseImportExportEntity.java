@@ -229,6 +229,14 @@ public abstract class BaseImportExportEntity
             if (result != NO_RESULT) {
                 if (result == ErrorCode.EXECUTING.getCode()) {
                     showExecuting();
+                } else if (state == ExportState.COMPLETE_STATE) {
+                    mExportState = ExportState.BEING_STATE;
+                    if (ErrorCode.parseCodeColor(result)) {
+                        showSuccessInfo();
+                    } else {
+                        showErrorInfo(result);
+                    }
+                    mExportState = state;
                 } else {
                     showResult(result);
                 }
@@ -485,6 +493,8 @@ public abstract class BaseImportExportEntity
                                 }, e -> {
                                     ExceptionHandler.INSTANCE.handle(e);
                                 });
+                    }, e -> {
+                        ExceptionHandler.INSTANCE.handle(e);
                     });
         }
     }
@@ -500,6 +510,7 @@ public abstract class BaseImportExportEntity
         // a new one is made, so only one poller runs per entity. Polling begins after 1 s and
         // repeats every 1 s.
         if (result == 0) {
+            mCurrentTaskId = taskId;
             if (progressTimer == null) {
                 progressTimer = new Timer();
             } else {
