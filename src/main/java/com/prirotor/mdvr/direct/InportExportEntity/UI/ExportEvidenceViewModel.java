@@ -378,12 +378,14 @@ public class ExportEvidenceViewModel extends AndroidViewModel implements STNetDe
         if (progressDisposable != null && !progressDisposable.isDisposed()) {
             progressDisposable.dispose();
         }
+        final int step = currentStep;
+        currentStep = STEP_NONE;
         // The device cancel runs on the same single executor as the video start call, so the two
         // are queued in order. There is no cancel branch for the image step.
         Observable.fromCallable(() -> {
-            if (currentStep == STEP_EXPORT_VIDEO) {
+            if (step == STEP_EXPORT_VIDEO) {
                 mPlayBack.cancelBackup();
-            } else if (currentStep == STEP_EXPORT_BLACKBOX) {
+            } else if (step == STEP_EXPORT_BLACKBOX) {
                 mGeneral.stopOperationTask(STNetDevExportFileType.EVIDENCE_DATA_FILE, 0);
             }
             return 0;
@@ -400,5 +402,8 @@ public class ExportEvidenceViewModel extends AndroidViewModel implements STNetDe
         // Pairs with the registration in the constructor, so the device stops calling back into a
         // ViewModel that has been cleared.
         BaseBiz.unRegisterDevMsgCallback(this);
+        if (progressDisposable != null && !progressDisposable.isDisposed()) {
+            progressDisposable.dispose();
+        }
     }
 }
