@@ -652,6 +652,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements STNetDeviceCall
      */
     @Override
     public void onDestroy() {
+        saveAllStateOfEntities();
         mEntityList.clear();
         EventBus.getDefault().unregister(this);
         BaseImportExportEntity.isExecuteFinished = true;
