@@ -140,6 +140,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     private final BroadcastReceiver wifiReceiver = new WifiReceiver();
     private boolean isHasBackupTask = false;
     private boolean isConnected = true;
+    private ConnectivityManager.NetworkCallback mWifiNetworkCallback;
     private Gson mGson = new Gson();
 
 
@@ -619,7 +620,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
         if ("SPAD".equals(globalDataUtils.getLoginResult().getDevName()) && "msm8953 for arm64".equals(Build.MODEL) && "msm8953_64".equals(Build.DEVICE)) {
             mTextSsid.setText(globalDataUtils.getLoginResult().getDevName());
             return;
-        } else if (mApp.getEssid().startsWith("ST-")) {
+        } else if (mApp.getEssid() != null && mApp.getEssid().startsWith("ST-")) {
             mTextSsid.setText(mApp.getEssid().substring(3));
         } else if ("<unknown ssid>".equals(mApp.getEssid()) || "unknown ssid".equals(mApp.getEssid())) {
             mTextSsid.setText(globalDataUtils.getLoginResult().getDevName());
@@ -1152,7 +1153,14 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
                                     .build();
                     ConnectivityManager connectivityManager =
                             (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    connectivityManager.requestNetwork(request,
+                    if (mWifiNetworkCallback != null) {
+                        try {
+                            connectivityManager.unregisterNetworkCallback(mWifiNetworkCallback);
+                        } catch (IllegalArgumentException e) {
+                            Log.e(TAG, e.getMessage());
+                        }
+                    }
+                    mWifiNetworkCallback =
                             new ConnectivityManager.NetworkCallback() {
                                 @Override
                                 public void onLost(Network network) {
@@ -1182,7 +1190,8 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
                                     super.onLosing(network, maxMsToLive);
                                     isConnected = false;
                                 }
-                            });
+                            };
+                    connectivityManager.requestNetwork(request, mWifiNetworkCallback);
                 } else {
                     connected = WifiUitl.connectToSsid(ssid, password, capabilities);
                     if (connected) {
