@@ -38,10 +38,13 @@ public class MainTainService extends Service implements IRegisterIOTCListener {
     }
 
     /**
-     * Android creates services through a no-argument constructor. With only this constructor
-     * declared, the class has none, so the system cannot create it from a service declaration.
+     * Android creates services through a no-argument constructor, which is declared below so the
+     * system can create it from a service declaration.
      */
     public MainTainService(MainActivity mainActivity) {
+    }
+
+    public MainTainService() {
     }
 
     @Override
