@@ -197,6 +197,9 @@ public class PlaybackLinkageActivity extends PlaybackParentActivity
     @Override
     protected void onStart() {
         super.onStart();
+        if (viewModel != null) {
+            return;
+        }
 
         viewModel = ViewModelProviders.of(this).get(SmartpadAiCalibrationViewModel.class);
         // Each emission of the speed config restarts the blackbox read with the chosen speed
@@ -304,6 +307,7 @@ public class PlaybackLinkageActivity extends PlaybackParentActivity
         // This flag is static and outlives the instance, so it must be cleared or the next
         // instance would inherit it.
         isFromPlaybackSingleChannelPreview = false;
+        freeTimerTask();
         freePlayBackAsyTask();
         freeOpenPlaybackTask();
         FileUtils.stopReadBlackboxData();
@@ -586,7 +590,7 @@ public class PlaybackLinkageActivity extends PlaybackParentActivity
                 // After a pause the stream is already open, so only the surface is switched. The
                 // first time, the stream is opened.
                 if (isFirstPause) {
-                    switchSurface(mLinkageVideo);
+                    switchSurface(mLinkageVideoList.get(mCurrentPosition));
                 } else {
                     singlePlayVideo();
                 }
@@ -768,14 +772,12 @@ public class PlaybackLinkageActivity extends PlaybackParentActivity
                 // running without sleeping.
                 for (int i = 0; i < BLACKBOX_FILE_WAIT_COUNT; i++) {
                     if (file.exists()) {
-                        // Goes through the field mPlayBackAsyTask, not this task. If the field was
-                        // freed or replaced in the meantime, the frames land on another task or
-                        // the call fails.
-                        mPlayBackAsyTask.startReadBlackbox(file.getAbsolutePath());
+                        // Reads into this task's own frame list.
+                        startReadBlackbox(file.getAbsolutePath());
                         file.delete();
                     } else {
                         if (fileComplete.exists()) {
-                            mPlayBackAsyTask.startReadBlackbox(fileComplete.getAbsolutePath());
+                            startReadBlackbox(fileComplete.getAbsolutePath());
                             break;
                         }
                         try {
