@@ -233,7 +233,7 @@ public class PlaybackPreviewActivity extends PlaybackParentActivity implements V
         isFirstCallBack = true;
         mCurrentPosition = position ; //当前页位置
 
-        switchSurface(position, mFragmentPlaybackPreview);
+        switchSurface(mCurrentChannel, mFragmentPlaybackPreview);
 
     }
 
@@ -267,6 +267,7 @@ public class PlaybackPreviewActivity extends PlaybackParentActivity implements V
         // every surface event.
         if (mCurrentChannel == mFragmentPlaybackPreview.getChannel() && (isFirstCallBack || isFirstPause)) {
             isFirstCallBack = false;
+            isFirstPause = false;
             if (isOpenTag[mCurrentPosition]) {
                 switchSurface(index, mFragmentPlaybackPreview);
             }
@@ -287,8 +288,8 @@ public class PlaybackPreviewActivity extends PlaybackParentActivity implements V
         if (videoSurfaceView == null)
             return;
         int channel = preview.getChannel();
-        // index is used as a slot in mVideoSurfaceViews. onPageSelected passes a page position
-        // here, while surfaceCreated passes a channel number.
+        // index is used as a slot in mVideoSurfaceViews. Both onPageSelected and surfaceCreated
+        // pass a channel number here.
         mVideoSurfaceViews[index] = videoSurfaceView;
         isOpenTag[mCurrentPosition] = true;
         preview.setSpeed(channel, getPlaySpeed());
