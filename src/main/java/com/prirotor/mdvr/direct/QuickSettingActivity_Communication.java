@@ -118,8 +118,8 @@ public class QuickSettingActivity_Communication extends BaseActivity {
     }
 
     private void bindObserver() {
-        // Each delivery of the entity adds another radio button, because setCommunicationData
-        // calls addCommunicationRadiobutton every time.
+        // Only the first delivery of the entity adds the radio button, because setCommunicationData
+        // calls addCommunicationRadiobutton only while mM3GEntity is not yet set.
         mViewModel.getM3GEntity().observe(this, this::setCommunicationData);
         mViewModel.getCommunicationServerType().observe(this, this::onServerTypeGet);
         mViewModel.getSetCommunicationResult().observe(this, result -> {
@@ -132,7 +132,9 @@ public class QuickSettingActivity_Communication extends BaseActivity {
 
 
     public void setCommunicationData(M3GEntity m3GEntity) {
-        addCommunicationRadiobutton();
+        if (mM3GEntity == null) {
+            addCommunicationRadiobutton();
+        }
         KLog.e("ai","QuickSettingActivity_Communication.setCommunicationData() ");
         mM3GEntity = m3GEntity;
         int networkType = m3GEntity.getMPEntity().getNetworkType();
