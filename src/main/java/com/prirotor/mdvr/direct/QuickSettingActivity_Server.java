@@ -220,9 +220,9 @@ public class QuickSettingActivity_Server extends BaseActivity {
     }
 
     /**
-     * Inverse of setData: spinner network 3 is stored as 4, and protocol position 1 is stored as
-     * 2. Both port fields go through Integer.parseInt, so empty or non-numeric text throws
-     * NumberFormatException.
+     * Inverse of setData: spinner network 3 is stored as 4, 2 is stored as 3, and protocol
+     * position 1 is stored as 2. A port field with empty or non-numeric text keeps the entry's
+     * previous port.
      */
     private void assembleServerData(ServerParam dest) {
         int isEnable = mCheckBox.isChecked() ? 1 : 0;
@@ -230,6 +230,8 @@ public class QuickSettingActivity_Server extends BaseActivity {
         int networkType = mSpinnerEnableNetwork.getSelectedItemPosition();
         if (networkType == 3) {
             networkType = 4;
+        } else if (networkType == 2) {
+            networkType = 3;
         }
 
         if (protocolType == 1) {
@@ -244,9 +246,17 @@ public class QuickSettingActivity_Server extends BaseActivity {
         dest.setProtocolType(protocolType);
         dest.setNetworkType(networkType);
         dest.setCenterServerIp(ip);
-        dest.setCenterServerPort(Integer.parseInt(port));
+        dest.setCenterServerPort(parsePort(port, dest.getCenterServerPort()));
         dest.setMediaServerIp(backup_ip);
-        dest.setMediaServerPort(Integer.parseInt(backup_port));
+        dest.setMediaServerPort(parsePort(backup_port, dest.getMediaServerPort()));
+    }
+
+    private int parsePort(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private void assembleCommunication() {
