@@ -88,7 +88,7 @@ public class SelfCheckResultActivity_Communication extends BaseActivity {
         setContentView(R.layout.activity_self_check_result);
         btnRefresh = (Button) findViewById(R.id.btn_refresh);
         // Refresh reloads the whole table through getData. The button is hidden until the load's
-        // onNext makes it visible again.
+        // onNext or error handler makes it visible again.
         btnRefresh.setOnClickListener(v -> getData());
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
         btnNext = (Button) findViewById(R.id.btn_next);
@@ -115,11 +115,14 @@ public class SelfCheckResultActivity_Communication extends BaseActivity {
         entities.clear();
 
         // The query runs on the io scheduler and the view updates run on the main thread. The
-        // refresh button only comes back in onNext, so if the query throws, the error is logged
-        // and the button stays hidden.
+        // refresh button comes back in onNext, and if the query throws, the error is logged
+        // and the button is shown so the user can retry.
         getCommunicationModuleStatus().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::setCommunicationModuleStatus)
-                .subscribe(devOpsEntity -> initTableLayout(), throwable -> KLog.e("ai", throwable.getMessage()));
+                .subscribe(devOpsEntity -> initTableLayout(), throwable -> {
+                    KLog.e("ai", throwable.getMessage());
+                    btnRefresh.setVisibility(View.VISIBLE);
+                });
     }
 
 
