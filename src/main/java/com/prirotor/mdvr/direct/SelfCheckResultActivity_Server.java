@@ -121,14 +121,19 @@ public class SelfCheckResultActivity_Server extends BaseActivity {
 
     private void setServerStatus(ServerState serverState) {
         KLog.e("ai", "SelfCheckResultActivity_Communication.setServerStatus() " );
-        // The loop stops at the first positive entry; an empty array leaves the flag unchanged.
+        // The loop stops at the first positive entry; an empty array counts as not connected.
         int[] status = serverState.getCs();
+        boolean isConnected = false;
         for (int s : status
                 ) {
             if (s > 0) {
-                isAllResultNormal = true;
+                isConnected = true;
                 break;
             }
         }
+        isAllResultNormal &= isConnected;
+        String state = isConnected ? getResources().getString(R.string.tv_device_status_normal) :
+                getResources().getString(R.string.tv_device_status_not_normal);
+        entities.add(new SelfCheckEntity("", state, ""));
     }
 }
