@@ -129,6 +129,9 @@ public class TopView12DotsBsdCalibrationImageView extends AppCompatImageView {
         // Only 1280 or 1920 wide images are accepted; others post an error event and are not
         // drawn.
         drawBitmap = BitmapFactory.decodeFile(path);
+        if (drawBitmap == null) {
+            return;
+        }
         imageWidth = drawBitmap.getWidth();
         imageHeight = drawBitmap.getHeight();
         KLog.e("ai", "TopView12DotsBsdCalibrationImageView.initData()  width = " + imageWidth + " height = " + imageHeight);
