@@ -147,15 +147,18 @@ public abstract class BaseVersionEntity {
                         // away while the check is still running.
                         checkBeforeUpgrade().subscribe(
                                 result -> {
-                                    // AfterCheckEvent is posted only on success. If the check
-                                    // errors, BeforeCheckEvent is left without a matching end
-                                    // event.
+                                    // AfterCheckEvent is posted here on success and in the error
+                                    // handler below, so BeforeCheckEvent always gets a matching
+                                    // end event.
                                     EventBus.getDefault().post(new VersionUpgradeEvents.AfterCheckEvent());
                                     if (result) {
                                         showDialog(activity);
                                     }
                                 },
-                                exc -> ExceptionHandler.INSTANCE.handle(exc)
+                                exc -> {
+                                    EventBus.getDefault().post(new VersionUpgradeEvents.AfterCheckEvent());
+                                    ExceptionHandler.INSTANCE.handle(exc);
+                                }
                         );
 
                     } else {
