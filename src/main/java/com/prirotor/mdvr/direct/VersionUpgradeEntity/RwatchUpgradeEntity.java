@@ -75,6 +75,7 @@ public class RwatchUpgradeEntity extends BaseVersionEntity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(result -> {
+                    deviceVersionInfoList.clear();
                     if (result.getError() != 0) {
                         throw new NullPointerException("no dual rwatch");
                     }
