@@ -8,6 +8,7 @@ import android.widget.TableLayout
 import android.widget.TextView
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.seldetor.video.biz.BaseBiz
 import com.seldetor.video.entity.MessageEvent
@@ -251,7 +252,7 @@ class MultiRwatchUpgradeActivity :BaseActivity(),CoroutineScope by MainScope() {
             // The host version is awaited first so its row goes into list before the all-device
             // versions are handled.
             getDevVersion().await()
-            getAllDevVersion()
+            getAllDevVersion().join()
             withContext(Dispatchers.Main){
                 dismissProgress()
             }
@@ -320,8 +321,8 @@ class MultiRwatchUpgradeActivity :BaseActivity(),CoroutineScope by MainScope() {
              }
              return@launch
          }
-         val str:String = response.responseStr
-         var jsonObject = JSONObject(str)
+         val str:String = response.responseStr ?: return@launch
+         var jsonObject = try { JSONObject(str) } catch (e: JSONException) { ExceptionHandler.handle(e); return@launch }
          if(!jsonObject.has("VERS")){
              return@launch
          }
@@ -329,7 +330,7 @@ class MultiRwatchUpgradeActivity :BaseActivity(),CoroutineScope by MainScope() {
          object :TypeToken<DeviceVersionInfo>(){}.type
          val vers= jsonObject.getString("VERS")
          if(vers.isNullOrEmpty()){return@launch}
-         val infoEntity:DeviceVersionInfo?=Gson().fromJson(vers, DeviceVersionInfo::class.java)
+         val infoEntity:DeviceVersionInfo?=try { Gson().fromJson(vers, DeviceVersionInfo::class.java) } catch (e: JsonParseException) { KLog.e("json", e.toString()); return@launch }
          if(null == infoEntity){
              return@launch
          }
