@@ -233,9 +233,12 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
                             }
                         }
                         if (chlmask == 0) {
-                            // No checked channeled device was found. This runs on the IO
-                            // dispatcher and leaves the progress shown.
-                            showToast(getString(ErrorCode.parseCode(ErrorCode.PARAM_ERROR.code)))
+                            // No checked channeled device was found; the toast and progress are
+                            // handled on the main thread.
+                            withContext(Dispatchers.Main) {
+                                showToast(getString(ErrorCode.parseCode(ErrorCode.PARAM_ERROR.code)))
+                                dismissProgress()
+                            }
                             return@launch
                         }
                         var upgradeMultiChanneledSla = generalImpl.upgradeMultiChanneledSla(
