@@ -696,8 +696,9 @@ public class WifiListActivity extends BaseEventbusActivity implements OnFragment
             conn.setRequestProperty("Accept", "application/json");
             conn.setRequestMethod("GET");
             // The connect timeout is kept short because this runs every 3 seconds from the timer.
-            // Only the connect phase is bounded; the read has no timeout set here.
+            // Both the connect and the read phases are bounded.
             conn.setConnectTimeout(1000);
+            conn.setReadTimeout(1000);
             int responseCode = conn.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 byte[] data = readInputStream(conn.getInputStream());
