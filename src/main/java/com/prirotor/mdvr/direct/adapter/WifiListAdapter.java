@@ -60,13 +60,14 @@ public class WifiListAdapter extends BaseAdapter {
         convertView.setTag(scanResult);
         TextView wifi_name_tv = (TextView) convertView.findViewById(R.id.wifi_ssid_tv);
         // With filtering on, the name drops a 3-character "ST-" prefix and any other SSID drops
-        // its first 4 characters; an SSID shorter than 4 characters throws
-        // StringIndexOutOfBoundsException here.
+        // its first 4 characters; an SSID shorter than 4 characters is shown whole.
         if (VersionManager.login_filterSTwifi) {
             if (scanResult.SSID.startsWith("ST-")) {
                 wifi_name_tv.setText(scanResult.SSID.substring(3));
-            } else {
+            } else if (scanResult.SSID.length() >= 4) {
                 wifi_name_tv.setText(scanResult.SSID.substring(4));
+            } else {
+                wifi_name_tv.setText(scanResult.SSID);
             }
         } else {
             wifi_name_tv.setText(scanResult.SSID);
