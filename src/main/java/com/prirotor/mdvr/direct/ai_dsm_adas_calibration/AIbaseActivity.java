@@ -18,8 +18,7 @@ abstract public class AIbaseActivity extends BaseActivity {
     protected SmartpadAiCalibrationViewModel mViewModel;
 
     /**
-     * Shared by all subclasses. An entry is only removed by toHome, so a screen closed with
-     * finish() stays on the stack.
+     * Shared by all subclasses. An entry is removed by toHome or when its screen is destroyed.
      */
     static Stack<BaseActivity> mActivityStack = new Stack<>();
 
@@ -48,6 +47,12 @@ abstract public class AIbaseActivity extends BaseActivity {
         mViewModel =
                 ViewModelProviders.of(this).get(SmartpadAiCalibrationViewModel.class);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mActivityStack.remove(this);
+        super.onDestroy();
     }
 
 
