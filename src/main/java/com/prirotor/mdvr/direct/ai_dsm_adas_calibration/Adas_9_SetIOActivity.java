@@ -108,6 +108,8 @@ public class Adas_9_SetIOActivity extends AIbaseActivity {
       if (result==0){
         rightTurnIOIndex=mSpinnerRightTrunIo.getSelectedItemPosition();
         leftTurnIOIndex=mSpinnerLeftTrunIo.getSelectedItemPosition();
+        rightTrunElectricLevel=mIOAlarmSettingEntities.get(rightTurnIOIndex).getElectricLevel();
+        leftTrunElectricLevel=mIOAlarmSettingEntities.get(leftTurnIOIndex).getElectricLevel();
         Intent intent=new Intent(this,Adas_10_CheckIOActivity.class);
         intent.putExtra("leftIndex",leftTurnIOIndex);
         intent.putExtra("rightIndex",rightTurnIOIndex);
