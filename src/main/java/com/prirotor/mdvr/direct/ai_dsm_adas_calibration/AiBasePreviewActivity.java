@@ -79,7 +79,7 @@ public abstract class AiBasePreviewActivity extends AIbaseActivity {
         /**
          * 判断是否支持预览
          */
-        if (mScrollView.getVisibility() == View.VISIBLE) {
+        if (mScrollView.getVisibility() == View.VISIBLE && GlobalDataUtils.getInstance().getLoginResult() != null) {
             // Buttons get ids 0..channelCount-1, so a checked id is also the channel number passed
             // to changeChannelTo.
             int channelCount = GlobalDataUtils.getInstance().getLoginResult().getChannel();
@@ -135,12 +135,14 @@ public abstract class AiBasePreviewActivity extends AIbaseActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())//发布结果切换到主线程
                 .subscribe(retCode -> {
-                    // Marked open only on success; on error the flag stays false and
-                    // dismissProgress is not called.
+                    // Marked open only on success; on error the flag stays false.
                     isOpenStreamTags[channel] = true;
                     GlobalDataUtils.getInstance().setIsOpenStreamTag(isOpenStreamTags);
                     dismissProgress();
-                }, exception -> ExceptionHandler.INSTANCE.handle(exception));
+                }, exception -> {
+                    dismissProgress();
+                    ExceptionHandler.INSTANCE.handle(exception);
+                });
     }
 
 
@@ -150,13 +152,17 @@ public abstract class AiBasePreviewActivity extends AIbaseActivity {
         // Registered here and unregistered in onPause so events reach only the visible page.
         EventBus.getDefault().register(this);
         // Resumes the stream paused in onPause; mCurrentChannel may still be -1 here.
-        mPreview.pauseStream(mCurrentChannel, false);
+        if (mPreview != null) {
+            mPreview.pauseStream(mCurrentChannel, false);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mPreview.pauseStream(mCurrentChannel, true);
+        if (mPreview != null) {
+            mPreview.pauseStream(mCurrentChannel, true);
+        }
         EventBus.getDefault().unregister(this);
     }
 
