@@ -113,7 +113,9 @@ public class Bsd_2_PreviewActivity extends AiBasePreviewActivity {
                             //2.切换回前一个模式
                             mViewModel.setDebugMode(mCurrentChannel, debugMode);
                         }, throwable -> {
-                            // An error here does not dismiss the progress dialog.
+                            // As with an empty path, the camera stays in mode 2 and the user can
+                            // press again.
+                            dismissProgress();
                             ExceptionHandler.INSTANCE.handle(throwable);
                         });
 
