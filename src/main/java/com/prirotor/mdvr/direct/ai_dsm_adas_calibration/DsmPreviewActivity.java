@@ -85,9 +85,9 @@ public class DsmPreviewActivity extends AiBasePreviewActivity {
             case R.id.btn_complete:
                 debugMode = 0;
                 showProgress();
-                // This uses mCurrentChannel, whereas the entry request used
-                // Constant.DSM_RESULT_CHANNEL.
-                mViewModel.setDebugMode(mCurrentChannel, 0);
+                // This uses Constant.DSM_RESULT_CHANNEL, the same channel as the
+                // entry request.
+                mViewModel.setDebugMode(Constant.DSM_RESULT_CHANNEL, 0);
                 break;
         }
     }
