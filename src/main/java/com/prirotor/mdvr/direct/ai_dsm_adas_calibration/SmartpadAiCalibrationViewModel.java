@@ -481,7 +481,7 @@ public class SmartpadAiCalibrationViewModel extends BaseViewModel {
             STResponseData responseData;
             responseData = mBiz.getMDVRConfig(map1Str);
             return responseData;
-        }).observeOn(Schedulers.from(Constant.mSingleExecutorServiceToGetConfig))
+        }).subscribeOn(Schedulers.from(Constant.mSingleExecutorServiceToGetConfig))
          .subscribe(responseData -> {
                     String response=responseData.getResponseStr();
                     KLog.e("ai","result "+response);
@@ -517,7 +517,7 @@ public class SmartpadAiCalibrationViewModel extends BaseViewModel {
             Integer responseData;
             responseData = mBiz.setMDVRConfig(map1Str);
             return responseData;
-        }).observeOn(Schedulers.from(Constant.mSingleExecutorServiceToGetConfig))
+        }).subscribeOn(Schedulers.from(Constant.mSingleExecutorServiceToGetConfig))
                 .subscribe(integer -> {
                     liveData_setSpeedConfigResult.postValue(integer);
                 },e->{
