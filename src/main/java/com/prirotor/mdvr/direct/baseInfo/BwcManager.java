@@ -149,6 +149,9 @@ public class BwcManager extends BaseManager implements STNetDeviceCallback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateBwcStatus(MsgEvent.UpdateBwcStatus bwcStatus){
+        if (tableLayout == null) {
+            return;
+        }
         tableLayout.removeAllViews();
         updateBwcView(bwcStatus.getBwcInfo(), true);
     }
