@@ -392,9 +392,9 @@ public class CurrentDeviceManager extends BaseManager implements STNetDeviceCall
 
     /**
      * Returns a new DeviceStatus with display-ready strings. Voltage, battery voltage and speed
-     * are divided by 100. Non-numeric battery voltage, temperature or speed strings throw
-     * NumberFormatException, and a null speed throws NullPointerException; neither is caught by
-     * the JSONException handler in deviceMsgCallback.
+     * are divided by 100. An empty or missing speed counts as 0. Non-numeric battery voltage,
+     * temperature or speed strings throw NumberFormatException, which is not caught by the
+     * JSONException handler in deviceMsgCallback.
      */
     private DeviceStatus assembleDeviceStatus(DeviceStatus deviceStatus) {
         double voltage = deviceStatus.getVoltage();
@@ -430,7 +430,7 @@ public class CurrentDeviceManager extends BaseManager implements STNetDeviceCall
         // Raw voltage is in hundredths. For example, 2450 becomes 24.50.
         status.setVoltageStr(FormatAndTransitUtil.retainTowDecimal(voltage / 100));
         status.setTemperature(carTempStr);
-        status.setSpeed(FormatAndTransitUtil.retainTowDecimal(Double.parseDouble(speedStr) / 100));
+        status.setSpeed(FormatAndTransitUtil.retainTowDecimal((TextUtils.isEmpty(speedStr) ? 0 : Double.parseDouble(speedStr)) / 100));
         status.setSpeedUnit(speedUnit);
         status.setBatteryVoltage(batteryVoltage);
         status.setDeviceLocked(lastCarLockSate);
