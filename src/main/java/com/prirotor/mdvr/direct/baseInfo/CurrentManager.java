@@ -83,7 +83,7 @@ public class CurrentManager extends CustomRegularRefreshManager {
         EventBus.getDefault().post(new MessageEvent.BaseInfoStart());
         // The first tick fires at once, then repeats every 2 s when auto refresh is on and every 5
         // s otherwise. The fetch runs on the config executor and the rendering on the main thread.
-        // This subscriber has no error handler, so one failed fetch ends the refresh.
+        // A failed fetch is passed to the exception handler and ends the refresh.
         subscribe1 = Observable.interval(0, VersionManager.common_base_should_auto_refresh ?2:5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.from(Constant.mSingleExecutorServiceToGetConfig))
                 .map(interval -> {
@@ -96,7 +96,7 @@ public class CurrentManager extends CustomRegularRefreshManager {
                     mFaultManager.fillView(mTableLayout);
                     initialTablelayoutBackground(mTableLayout);
                     EventBus.getDefault().post(new MessageEvent.BaseInfoGot());
-                });
+                }, throwable -> ExceptionHandler.INSTANCE.handle(throwable));
         // The device info runs on the same single executor as the fault poll, so the two fetches
         // never overlap with each other.
         subscribe2 = Observable.fromCallable(() -> {
