@@ -150,12 +150,12 @@ public class DT1OBDstatusManager extends BaseManager implements STNetDeviceCallb
                     BaseInfoEntity entity = new Gson().fromJson(baseinfo, BaseInfoEntity.class);
                     // Checking i-button first keeps those packets from counting as empty OBD
                     // packets in the counters below.
-                    if (entity.getIButton() != null) {//如果是i-button信息，则不处理
+                    if (entity != null && entity.getIButton() != null) {//如果是i-button信息，则不处理
                         return;
                     }
                     // Packets that carry getObdInfo at the top level are ignored here. Only
                     // packets carrying DT1 or X6 data reach the table.
-                    if (entity.getObdInfo() != null) {
+                    if (entity != null && entity.getObdInfo() != null) {
                         return;
                     }
 
