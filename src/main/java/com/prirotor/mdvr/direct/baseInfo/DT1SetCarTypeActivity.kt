@@ -75,7 +75,7 @@ class DT1SetCarTypeActivity : BaseActivity(), CoroutineScope by MainScope() {
             dialog.show(supportFragmentManager, "tips")
         }
         findViewById<LinearLayout>(R.id.choose_brand_file_layout).setOnClickListener {
-            pickerView.show()
+            if (::pickerView.isInitialized) pickerView.show()
         }
         isGetVersionAgainAfterUpgrade = false
         BaseBiz.registerDevMsgCallback(deviceMsgCallback)
@@ -143,6 +143,7 @@ class DT1SetCarTypeActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     private fun loadCarTypeMap(): Job {
         return launch(Dispatchers.IO) {
+            try {
             val jsonObject = JSONObject(generalImpl.getDT1OBDFileList())
             withContext(Dispatchers.Main) {
                 // The progress dialog is dismissed as soon as the device replies, whichever branch
@@ -206,6 +207,10 @@ class DT1SetCarTypeActivity : BaseActivity(), CoroutineScope by MainScope() {
                     dismissProgress()
                     initPickerView()
                 }
+            }
+            } catch (e: JSONException) {
+                ExceptionHandler.handle(e)
+                withContext(Dispatchers.Main) { dismissProgress() }
             }
         }
     }
