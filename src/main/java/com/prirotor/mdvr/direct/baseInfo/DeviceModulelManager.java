@@ -309,8 +309,9 @@ public class DeviceModulelManager extends BaseManager implements STNetDeviceCall
 
                     }
                     if (lastBatteryInfoList != null) {
-                        // After the first successful build, makeBatteryViews returns an empty
-                        // list, so this usually adds nothing.
+                        // The list above is cleared on every report, so the battery rows are
+                        // rebuilt each time by resetting the recorded count first.
+                        batteryCount = -1;
                         List<View> listBtries = makeBatteryViews(lastBatteryInfoList);
                         mListFromUploadGps.addAll(listBtries);
                     }
@@ -960,7 +961,8 @@ public class DeviceModulelManager extends BaseManager implements STNetDeviceCall
             tableRows.add(newTableRow("", getString(R.string.capacity), info.getBatteryCapacity() + "%", null));
         }
 
-        // Recording the count here makes every later call return an empty list.
+        // Recording the count here makes a later call return an empty list until the caller
+        // resets it to -1.
         batteryCount = infoList.size();
 
         return tableRows;
