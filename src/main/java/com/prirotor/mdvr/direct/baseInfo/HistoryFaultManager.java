@@ -54,6 +54,7 @@ public class HistoryFaultManager extends BaseManager {
         setVideoFault(tempRows);
         setStorageFault(tempRows);
         setGpsFualt(tempRows);
+        faultsRows.clear();
         faultsRows.addAll(tempRows);
 
         tableLayout.removeAllViews();
