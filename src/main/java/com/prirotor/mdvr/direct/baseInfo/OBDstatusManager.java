@@ -272,9 +272,8 @@ public class OBDstatusManager extends BaseManager implements STNetDeviceCallback
             if (unit == 1) {
                 dL = UnitUtils.metric2british(obdinfo.DL);
             }
-            // The unit suffix is always the metric distance string, even when the value was
-            // converted for miles mode.
-            dlValue = decimalFormat.format(dL / 100) + " " + getString(R.string.obd_unit_distance);
+            // The unit suffix follows the distance unit, matching the conversion for miles mode.
+            dlValue = decimalFormat.format(dL / 100) + " " + disun;
         }
         View dlView = setSingleDeviceRow("", getString(R.string.obd_DL), dlValue, null);
         //D/Y当前css
