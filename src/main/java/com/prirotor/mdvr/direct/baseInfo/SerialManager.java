@@ -71,9 +71,14 @@ public class SerialManager extends BaseManager implements STNetDeviceCallback {
                         Gson gson = new Gson();
                         DevSerialEntity[] devSerialEntities = gson.fromJson(devSerialArray.toString(), DevSerialEntity[].class);
                         // The callback can arrive off the UI thread, so inflating and swapping
-                        // rows is posted to the table's thread. This relies on fillView having set
-                        // tableLayout first.
-                        tableLayout.post(() -> {
+                        // rows is posted to the table's thread. Before fillView has set the table,
+                        // the array is kept for fillView to show.
+                        TableLayout table = tableLayout;
+                        if (table == null) {
+                            mSerialEntities = devSerialEntities;
+                            return;
+                        }
+                        table.post(() -> {
                             List<View> viewList = setSerialEntitiesData(devSerialEntities);
                             tableLayout.removeAllViews();
                             updateAllViewListToTableLayout(tableLayout, viewList);
