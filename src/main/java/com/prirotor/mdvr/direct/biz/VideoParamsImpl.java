@@ -33,7 +33,7 @@ public class VideoParamsImpl implements IVideoParamsBiz {
         // other values.
         data.put("result", Integer.valueOf(retGetVQuality));
         data.put("chroma", Integer.valueOf(chroma[0]));
-        data.put("luminance'", Integer.valueOf(luminance[0]));
+        data.put("luminance", Integer.valueOf(luminance[0]));
         data.put("contrast", Integer.valueOf(contrast[0]));
         data.put("saturation", Integer.valueOf(saturation[0]));
         data.put("acutance", Integer.valueOf(acutance[0]));
