@@ -46,6 +46,14 @@ public class C27CalibrationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int bindLayout() {
         return R.layout.activity_c27calibration;
     }
@@ -146,7 +154,7 @@ public class C27CalibrationActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        // Unregistering here rather than in onDestroy stops event delivery as soon as the screen
+        // Unregistering here as well as in onDestroy stops event delivery as soon as the screen
         // is closing.
         EventBus.getDefault().unregister(this);
         super.finish();
