@@ -216,8 +216,16 @@ public class C28_1062_CalibrationActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        // Unregistering here, not in onDestroy, stops error events once the screen is closing.
+        // Unregistering here stops error events once the screen is closing.
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
