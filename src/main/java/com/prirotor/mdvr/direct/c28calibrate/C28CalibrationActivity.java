@@ -222,4 +222,12 @@ public class C28CalibrationActivity extends BaseActivity{
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 }
