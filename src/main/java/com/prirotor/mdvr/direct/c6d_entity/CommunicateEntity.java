@@ -347,28 +347,28 @@ public class CommunicateEntity extends ModuleInfo {
      */
     private int getSignal(int rss) {
         int signal;
-        if (rss < -133 && rss > -55) {
+        if (rss < -133) {
             signal = 0;
-        } else if (rss > -133 && rss < -118) {
+        } else if (rss >= -133 && rss < -118) {
             signal = 1;
-        } else if (rss > -118 && rss < -103) {
+        } else if (rss >= -118 && rss < -103) {
             signal = 2;
-        } else if (rss > -103 && rss < -88) {
+        } else if (rss >= -103 && rss < -88) {
             signal = 3;
-        } else if (rss > -88 && rss < -73) {
+        } else if (rss >= -88 && rss < -73) {
             signal = 4;
-        } else if (rss > -73 && rss < -58) {
+        } else if (rss >= -73 && rss < -58) {
             signal = 5;
         } else {
-            signal = rss;
+            signal = 5;
         }
         return signal;
     }
 
 
     /**
-     * Levels outside 1 to 5, including raw RSSI passed through, fall back to the empty-signal
-     * icon; the 2G, 3G and 4G mappers below follow the same rule.
+     * Levels outside 1 to 5 fall back to the empty-signal icon; the 2G, 3G and 4G mappers below
+     * follow the same rule.
      */
     private int getMixModuleSignal(int signalStrength) {
         int resId;
