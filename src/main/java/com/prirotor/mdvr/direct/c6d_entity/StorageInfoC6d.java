@@ -92,8 +92,8 @@ public class StorageInfoC6d extends ModuleInfo {
       storageTypeinfo.setType(mContext.getString(R.string.device_module_storage_device) + " " + (sno + 1));
       storageTypeinfo.setNameId(R.string.device_module_storage_device_name);
       // Only external storage gets a composed value of position text followed by type text; note
-      // the check uses storageType, and getStoragePos then tests storagePos separately.
-      if (STORAGE_EXTERNAL == storageType) {
+      // the check uses storagePos, the same field that getStoragePos tests.
+      if (STORAGE_EXTERNAL == storagePos) {
          storageTypeinfo.setValueId(-1);
          storageTypeinfo.setValue(mContext.getString(getStoragePos(storagePos))
                + mContext.getString(getStorageTypeId(storageType)));
