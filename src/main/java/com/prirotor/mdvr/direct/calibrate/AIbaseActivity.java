@@ -25,8 +25,8 @@ public abstract class AIbaseActivity extends BaseActivity {
             finish();
             return;
         }
-        // Pops and finishes every stacked activity, including this one. Finished activities are
-        // only removed from the stack here.
+        // Pops and finishes every stacked activity, including this one. Activities finished in
+        // other ways are removed from the stack in onDestroy.
         do {
             BaseActivity baseActivity = mActivityStack.pop();
             baseActivity.finish();
@@ -43,5 +43,11 @@ public abstract class AIbaseActivity extends BaseActivity {
         mActivityStack.push(this);
         mViewModel = ViewModelProviders.of(this).get(SmartpadAiCalibrationViewModel.class);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mActivityStack.remove(this);
+        super.onDestroy();
     }
 }
