@@ -146,9 +146,10 @@ public abstract class AiBasePreviewActivity extends AIbaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Nothing was opened, so there is nothing to close. EventBus also stays registered in this
-        // case, while onResume registers again.
+        // Nothing was opened, so there is nothing to close. EventBus is still unregistered in this
+        // case, so onResume can register again.
         if (mCurrentChannel == -1) {
+            EventBus.getDefault().unregister(this);
             return;
         }
 
@@ -158,7 +159,7 @@ public abstract class AiBasePreviewActivity extends AIbaseActivity {
             isOpenStreamTags[mCurrentChannel] = false;
             return 1;
         }).subscribeOn(Schedulers.from(Constant.mSingleExecutorServiceToGetConfig)).subscribe(aInt -> {
-        });
+        }, ExceptionHandler.INSTANCE::handle);
         EventBus.getDefault().unregister(this);
     }
 
@@ -173,7 +174,7 @@ public abstract class AiBasePreviewActivity extends AIbaseActivity {
             }
             // Waits 500 ms after the old stream closes before opening the new one. Both open and
             // close update the shared open-stream flags.
-            mPreview.closeStreamObservable(mCurrentChannel).delay(500, TimeUnit.MILLISECONDS).subscribe(arInt -> {
+            mPreview.closeStreamObservable(mCurrentChannel).delay(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(arInt -> {
                 isOpenStreamTags[mCurrentChannel] = false;
                 GlobalDataUtils.getInstance().setIsOpenStreamTag(isOpenStreamTags);
                 openChannel(channel);
