@@ -73,8 +73,11 @@ abstract class BaseCalibrationManager {
         imageView.manager = this
         if (!TextUtils.isEmpty(imagePath)) {
             drawBitmap = BitmapFactory.decodeFile(imagePath)
-            // BitmapFactory.decodeFile returns null when the file cannot be decoded, and the !!
-            // then throws.
+            // BitmapFactory.decodeFile returns null when the file cannot be decoded, and init
+            // then stops here.
+            if (drawBitmap == null) {
+                return
+            }
             imageWidth = drawBitmap!!.width
             imageHeight = drawBitmap!!.height
             // Measured size is only known after layout, so it is read in a post from the view and
@@ -89,7 +92,7 @@ abstract class BaseCalibrationManager {
             KLog.e("ai", "${javaClass.canonicalName}.setImagePath()  width = " + imageWidth + " height = " + imageHeight)
             // A required width or height of 0 turns the resolution check off.
             if (demondPixelWidth != 0 && demondPixelHeight != 0) {
-                if (imageWidth != demondPixelWidth && imageHeight != demondPixelHeight) {
+                if (imageWidth != demondPixelWidth || imageHeight != demondPixelHeight) {
                     val errorMessage = MessageEvent.ResolutionErrorMessage()
                     val message = imageView.context.getString(R.string.bsd_resolution_tip)
 
