@@ -116,8 +116,8 @@ public class BSDCalibrationActivity extends AIbaseActivity {
                 Toast.makeText(this, getString(com.prirotor.mdvr.direct.R.string.p2_preview_save_failed), Toast.LENGTH_SHORT).show();
             }
         });
-        // Registered here and unregistered in onStop, so events arrive only between initViews and
-        // onStop.
+        // Registered here and again in onStart, unregistered in onStop, so events arrive only while
+        // the activity is started.
         EventBus.getDefault().register(this);
 
         mLayoutLoading.setVisibility(View.VISIBLE);
@@ -132,6 +132,10 @@ public class BSDCalibrationActivity extends AIbaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        movable=true;
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -152,19 +156,18 @@ public class BSDCalibrationActivity extends AIbaseActivity {
         // can be called again.
         if (commonDialog == null) {
             commonDialog = FragmentCommonDialog.newInstance(false);
-            commonDialog.setOnOKListener(() -> {
-                commonDialog.dismiss();
-                // The OK listener is set only when the dialog is first created, so it keeps the
-                // message from that first event and later events do not change its force-quit
-                // choice.
-                if(message.isForceQuit()){
-                    finish();
-                }
-            });
             commonDialog.setTitle(getString(com.prirotor.mdvr.direct.R.string.message));
         } else {
             commonDialog.dismiss();
         }
+        commonDialog.setOnOKListener(() -> {
+            commonDialog.dismiss();
+            // The OK listener is set for every event, so it follows the force-quit choice of
+            // the latest message.
+            if(message.isForceQuit()){
+                finish();
+            }
+        });
         commonDialog.setOnDismissListener(dialog -> {
             movable=true;
         });
