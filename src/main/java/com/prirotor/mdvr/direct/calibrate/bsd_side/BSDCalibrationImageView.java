@@ -134,8 +134,10 @@ public class BSDCalibrationImageView extends AppCompatImageView {
         // image size.
         if (!TextUtils.isEmpty(imgPath)) {
             drawBitmap = BitmapFactory.decodeFile(imgPath);
-            imageWidth = drawBitmap.getWidth();
-            imageHeight = drawBitmap.getHeight();
+            if (drawBitmap != null) {
+                imageWidth = drawBitmap.getWidth();
+                imageHeight = drawBitmap.getHeight();
+            }
             KLog.e("ai", "BSDCalibrationImageView.initData()" + " path " + imgPath + " width = " + imageWidth + " height = " + imageHeight);
             // On a width mismatch a forced-quit message is posted and the point is never set, so
             // nothing but the image is valid to draw.
