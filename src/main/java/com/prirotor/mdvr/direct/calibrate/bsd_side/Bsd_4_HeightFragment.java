@@ -100,6 +100,7 @@ public class Bsd_4_HeightFragment extends BaseDialogFragment {
         super.onStart();
         // The view model is scoped to the activity, so it is the same instance the calibration
         // activity uses and the data it loaded reaches this dialog.
+        if (mViewModel != null) return;
         mViewModel = ViewModelProviders.of(getActivity()).get(BSDCalibrationViewModel.class);
         // The stored height and distance fill the fields once loaded. They are joined to an empty
         // string to form text.
