@@ -91,7 +91,7 @@ public class SimpleBsdCalibrationActivity extends BaseActivity {
         currentChannel = getIntent().getIntExtra("channel",0);
         String filePath = getIntent().getStringExtra("filePath");
 
-        // Unregistered in finish(), not in onDestroy.
+        // Unregistered in finish(), or in onDestroy when the activity is destroyed without finishing.
         EventBus.getDefault().register(this);
 
         mManager = new SimpleBsdCalibrateManager();
@@ -192,6 +192,11 @@ public class SimpleBsdCalibrationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_default:
+
+                // This stays null until the device parameters have loaded.
+                if (mCurrentSimpleBsdParam == null){
+                    return;
+                }
 
                 mTextHeight.setText(DEFAULT_BSD_HEIGHT+"");
                 mCurrentSimpleBsdParam.setHeight(DEFAULT_BSD_HEIGHT);
@@ -312,5 +317,13 @@ public class SimpleBsdCalibrationActivity extends BaseActivity {
         // Unregistering here means no more events arrive once finishing starts.
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
