@@ -58,8 +58,8 @@ public class TopView12DotsBsdCalibrationActivity extends BaseActivity {
     public void initViews(View... views) {
         currentChannel = getIntent().getIntExtra("channel", 0);
         String url = getIntent().getStringExtra("filePath");
-        // Unregistered in finish(), so the activity must leave through finish to stop receiving
-        // events.
+        // Unregistered in finish(), or in onDestroy() when the activity is destroyed without
+        // finish.
         EventBus.getDefault().register(this);
         mImage.setImagePath(url);
 
@@ -140,6 +140,10 @@ public class TopView12DotsBsdCalibrationActivity extends BaseActivity {
                 if(null ==data){
                     return;
                 }
+                if (null == mSimpleBsdViewModel.getBsdList() || mSimpleBsdViewModel.getBsdList().size() <= Constant.TOP_VIEW_BSD_CURRENT_DIRECTION) {
+                    Toast.makeText(getApplication(), getString(com.prirotor.mdvr.direct.R.string.c34_save_failed_no_turkey), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 showProgress();
                 SimpleBsdViewModel.SimpleBsdParam simpleBsdParam = mSimpleBsdViewModel.getBsdList().get(Constant.TOP_VIEW_BSD_CURRENT_DIRECTION);
                 // A height of 0 is stored for this direction in the simple BSD list before the
@@ -194,5 +198,13 @@ public class TopView12DotsBsdCalibrationActivity extends BaseActivity {
     public void finish() {
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
