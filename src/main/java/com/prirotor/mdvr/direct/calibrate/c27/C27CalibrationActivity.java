@@ -136,12 +136,20 @@ public class C27CalibrationActivity extends BaseActivity {
     FragmentCommonDialog commonDialog;
 
     /**
-     * Unregisters here rather than in onDestroy, so events stop as soon as the screen starts
+     * Unregisters here as well as in onDestroy, so events stop as soon as the screen starts
      * closing.
      */
     @Override
     public void finish() {
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
