@@ -23,8 +23,12 @@ class C28CalibrateViewModel : BaseViewModel() {
     }
 
     fun setC28Param(list: List<C28Dot>, channel: Int) {
-        // Requires a prior successful getC28Param; the edited channel's dots replace the cached
-        // entry before the full list is sent.
+        // Requires a prior successful getC28Param, otherwise an error is posted; the edited
+        // channel's dots replace the cached entry before the full list is sent.
+        if (channel !in c28MultiChannelParamList.indices) {
+            livedata_error.postValue(null)
+            return
+        }
         c28MultiChannelParamList[channel].dotList = list as ArrayList<C28Dot>
         setConfig("MDVR-IAP-PNTC", c28MultiChannelParamList) {
             livedata_setParamResult.postValue(it)
