@@ -61,8 +61,8 @@ public class C28CalibrationActivity
         // parameters are read and written.
         currentChannel = getIntent().getIntExtra("channel", 0);
         String imagePath = getIntent().getStringExtra("filePath");
-        // Registered here and unregistered only in finish(), so every exit path must go through
-        // finish().
+        // Registered here and unregistered in finish(), or in onDestroy() when the system destroys
+        // the screen without finish().
         EventBus.getDefault().register(this);
         mManager = new C28CalibrateManager();
         // The image is scaled to a 1920x1080 coordinate space, so dot coordinates exchanged with
@@ -224,5 +224,13 @@ public class C28CalibrationActivity
     public void finish() {
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
