@@ -274,12 +274,21 @@ public class C28_1062_CalibrationActivity
     }
 
     /**
-     * Unregisters the bus here so every way of leaving the screen releases it.
+     * Unregisters the bus here when the screen is finished; onDestroy covers other teardowns.
      */
     @Override
     public void finish()
     {
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
