@@ -92,6 +92,9 @@ public class C34CalibrationImageView extends AppCompatImageView {
             return;
         }
         drawBitmap = BitmapFactory.decodeFile(imagePath);
+        if (drawBitmap == null) {
+            return;
+        }
         imageWidth = drawBitmap.getWidth();
         imageHeight = drawBitmap.getHeight();
         if (imageWidth != 1280) {
