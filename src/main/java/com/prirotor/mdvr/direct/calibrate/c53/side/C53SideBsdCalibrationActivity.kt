@@ -104,12 +104,13 @@ class C53SideBsdCalibrationActivity : BaseActivity() {
                     showProgress()
                     // The point list and channel are written before the null check; if the
                     // parameters have not been fetched yet, the save stops here and the progress
-                    // shown above stays up.
+                    // shown above is dismissed.
                     mC53SideBSDEntity?.pointList = this.map {
                         PointEntity(it.x, it.y)
                     }
                     mC53SideBSDEntity?.channel = currentChannel
                     if (mC53SideBSDEntity == null) {
+                        dismissProgress()
                         return@setOnClickListener
                     }
 
@@ -198,10 +199,17 @@ class C53SideBsdCalibrationActivity : BaseActivity() {
 
 
     override fun finish() {
-        // The subscriber is unregistered in finish, so it is only released when the activity
-        // finishes through this path.
+        // The subscriber is unregistered in finish, and in onDestroy when the activity is
+        // destroyed without finishing through this path.
         EventBus.getDefault().unregister(this)
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     override fun doBusiness(context: Context) {
