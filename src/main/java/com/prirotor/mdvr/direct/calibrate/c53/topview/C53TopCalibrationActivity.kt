@@ -202,4 +202,11 @@ class C53TopCalibrationActivity : BaseActivity() {
 
         super.finish()
     }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
 }
