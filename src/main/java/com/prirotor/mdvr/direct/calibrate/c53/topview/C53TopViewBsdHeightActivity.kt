@@ -149,9 +149,10 @@ class C53TopViewBsdHeightActivity : BaseActivity() {
                     }
                     // Bounds come from index 0 of the active unit's arrays, so the accepted range
                     // always matches the range label. For example, in cm 200..500 is accepted, and
-                    // in inches 78..196. An entry like "-" or a number too large for Int makes
-                    // toInt throw here.
-                    if (text.toInt() > maxArr[0] || text.toInt() < minArr[0] ) {
+                    // in inches 78..196. An entry like "-" or a number too large for Int is
+                    // treated as an invalid value.
+                    val value = text.toIntOrNull()
+                    if (value == null || value > maxArr[0] || value < minArr[0] ) {
                         textHeight.error = getString(R.string.invalid_value)
                         return
                     }
