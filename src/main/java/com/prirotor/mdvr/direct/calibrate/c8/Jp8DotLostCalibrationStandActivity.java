@@ -118,8 +118,8 @@ public class Jp8DotLostCalibrationStandActivity extends AIbaseActivity {
                         return;
                     }
                     // The reference is kept instead of a copy, so edits to a remote entry in
-                    // c8DotEntity change this list, and that list is the one later written to
-                    // preferences.
+                    // c8DotEntity change this list, and that list is the one later passed to
+                    // saveData.
                     remoteEntityData = data;//保存远程默认数据，与本地数据分开使用
                     initPoint(dotEntityData, false);//初始化标定点
                 }
@@ -140,8 +140,8 @@ public class Jp8DotLostCalibrationStandActivity extends AIbaseActivity {
 
     //初始化标定点
     private void initPoint(ArrayList<C8DotEntity> list, boolean useRemote) {
-        // Records which list c8DotEntity came from, so save can write that same list to
-        // SharedPreferences.
+        // Records which list c8DotEntity came from, so save can pass that same list to
+        // saveData.
         this.useRemote = useRemote;
         // Posting twice defers the point drawing until after the pending layout pass, so mImage
         // has its size when drawPoints runs.
@@ -257,9 +257,22 @@ public class Jp8DotLostCalibrationStandActivity extends AIbaseActivity {
                 // instead of falling back to the remote defaults.
                 c8DotEntity.setEnable(1);//打开坏点模式开关
                 mViewModel.saveData(useRemote ? remoteEntityData : dotEntityData);
-                // The local write picks whichever list the current entity belongs to, so the edit
-                // is kept.
-                SharedPreferencesUtil.getInstance(this).setC8DotList(useRemote ? remoteEntityData : dotEntityData);//保存配置文件
+                if (useRemote) {
+                    boolean replaced = false;
+                    for (int i = 0; i < dotEntityData.size(); i++) {
+                        C8DotEntity entity = dotEntityData.get(i);
+                        if (entity != null && entity.getChannel() == channel) {
+                            dotEntityData.set(i, c8DotEntity);
+                            replaced = true;
+                            break;
+                        }
+                    }
+                    if (!replaced)
+                        dotEntityData.add(c8DotEntity);
+                }
+                // The local write puts the current entity into the local list, so the edit is
+                // kept and the other channels stay as they were.
+                SharedPreferencesUtil.getInstance(this).setC8DotList(dotEntityData);//保存配置文件
 
                 break;
         }
