@@ -130,7 +130,9 @@ public class JpChooseChannelPreviewStandActivity extends AiBasePreviewActivity {
 
         /* 默认设置第一个通道*/
         RadioButton radioButton = (RadioButton) mRadioGroup.getChildAt(0);
-        radioButton.setChecked(true);
+        if (radioButton != null) {
+            radioButton.setChecked(true);
+        }
     }
 
     /**
