@@ -14,7 +14,7 @@ import com.prirotor.mdvr.direct.common.Constant;
 
 /**
  * First ADAS calibration step. It switches the ADAS channel to debug mode 2 while open and
- * restores the earlier mode when leaving by exit or previous.
+ * restores the earlier mode when leaving by exit, previous or back.
  */
 public class Adas_1_CheckActivity extends AIbaseActivity {
     Button mBtnExit;
@@ -37,6 +37,20 @@ public class Adas_1_CheckActivity extends AIbaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Until the mode read returns, debug mode 2 was not set, so there is nothing to restore.
+        if (oldDebugMode == -1) {
+            super.onBackPressed();
+            return;
+        }
+        mViewModel.liveData_SetDebugModeResult.observe(this, result -> {
+            dismissProgress();
+            finish();
+        });
+        mViewModel.setDebugMode(Constant.ADAS_CHANNEL, oldDebugMode);
     }
 
     @Override
