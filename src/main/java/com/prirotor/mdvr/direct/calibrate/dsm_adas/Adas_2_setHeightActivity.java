@@ -114,9 +114,8 @@ public class Adas_2_setHeightActivity extends AIbaseActivity {
                 // isPressed tells a user tap apart from setChecked called in code, which would
                 // otherwise convert values that already arrive in the device's own unit.
                 if (group.findViewById(checkedId).isPressed()) {
-                    // allToCm and allToInch parse all four fields, so any empty field throws
-                    // NumberFormatException here, even on the old platform where three of them are
-                    // hidden.
+                    // allToCm and allToInch convert each non-empty field and leave empty ones
+                    // empty, as on the old platform where three of them are hidden.
                     allToCm();
                 }
             } else {
@@ -344,15 +343,15 @@ public class Adas_2_setHeightActivity extends AIbaseActivity {
         String headLengthstr = mEditTextHeadLength.getText().toString();
         String marginstr = mEditTextMargin.getText().toString();
         int h, w, mar, headLength;
-        h = Integer.parseInt(heightstr);
-        w = Integer.parseInt(widthstr);
-        mar = Integer.parseInt(marginstr);
-        headLength = Integer.parseInt(headLengthstr);
+        h = TextUtils.isEmpty(heightstr) ? 0 : Integer.parseInt(heightstr);
+        w = TextUtils.isEmpty(widthstr) ? 0 : Integer.parseInt(widthstr);
+        mar = TextUtils.isEmpty(marginstr) ? 0 : Integer.parseInt(marginstr);
+        headLength = TextUtils.isEmpty(headLengthstr) ? 0 : Integer.parseInt(headLengthstr);
 
-        mEditTextHeight.setText(toInch(h) + "");
-        mEditTextWidth.setText(toInch(w) + "");
-        mEditTextMargin.setText(toInch(mar) + "");
-        mEditTextHeadLength.setText(toInch(headLength) + "");
+        if (!TextUtils.isEmpty(heightstr)) mEditTextHeight.setText(toInch(h) + "");
+        if (!TextUtils.isEmpty(widthstr)) mEditTextWidth.setText(toInch(w) + "");
+        if (!TextUtils.isEmpty(marginstr)) mEditTextMargin.setText(toInch(mar) + "");
+        if (!TextUtils.isEmpty(headLengthstr)) mEditTextHeadLength.setText(toInch(headLength) + "");
     }
 
     private void allToCm() {
@@ -361,15 +360,15 @@ public class Adas_2_setHeightActivity extends AIbaseActivity {
         String headLengthstr = mEditTextHeadLength.getText().toString();
         String marginstr = mEditTextMargin.getText().toString();
         int h, w, mar, headLength;
-        h = Integer.parseInt(heightstr);
-        w = Integer.parseInt(widthstr);
-        mar = Integer.parseInt(marginstr);
-        headLength = Integer.parseInt(headLengthstr);
+        h = TextUtils.isEmpty(heightstr) ? 0 : Integer.parseInt(heightstr);
+        w = TextUtils.isEmpty(widthstr) ? 0 : Integer.parseInt(widthstr);
+        mar = TextUtils.isEmpty(marginstr) ? 0 : Integer.parseInt(marginstr);
+        headLength = TextUtils.isEmpty(headLengthstr) ? 0 : Integer.parseInt(headLengthstr);
 
-        mEditTextHeight.setText(toCm(h) + "");
-        mEditTextWidth.setText(toCm(w) + "");
-        mEditTextMargin.setText(toCm(mar) + "");
-        mEditTextHeadLength.setText(toCm(headLength) + "");
+        if (!TextUtils.isEmpty(heightstr)) mEditTextHeight.setText(toCm(h) + "");
+        if (!TextUtils.isEmpty(widthstr)) mEditTextWidth.setText(toCm(w) + "");
+        if (!TextUtils.isEmpty(marginstr)) mEditTextMargin.setText(toCm(mar) + "");
+        if (!TextUtils.isEmpty(headLengthstr)) mEditTextHeadLength.setText(toCm(headLength) + "");
     }
 
     /**
