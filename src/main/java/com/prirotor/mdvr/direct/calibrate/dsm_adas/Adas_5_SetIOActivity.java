@@ -247,13 +247,13 @@ public class Adas_5_SetIOActivity extends AIbaseActivity {
                         }
 
                         // A former left-turn IO that was not chosen again is reset to usage 0.
-                        // These checks run after the new usages are assigned, so they can override
-                        // them.
-                        if (leftTurnIOIndex != -1 && i == leftTurnIOIndex && mSpinnerLeftTrunIo.getSelectedItemPosition() != leftTurnIOIndex) {
+                        // These checks run after the new usages are assigned, so they skip an IO
+                        // that was just chosen for either turn.
+                        if (leftTurnIOIndex != -1 && i == leftTurnIOIndex && mSpinnerLeftTrunIo.getSelectedItemPosition() != leftTurnIOIndex && i != mSpinnerRightTrunIo.getSelectedItemPosition()) {
                             ioAlarmSettingEntity.setUsage(0);
                         }
                         // The same applies to the former right-turn IO.
-                        if (rightTurnIOIndex != -1 && i == rightTurnIOIndex && mSpinnerRightTrunIo.getSelectedItemPosition() != rightTurnIOIndex) {
+                        if (rightTurnIOIndex != -1 && i == rightTurnIOIndex && mSpinnerRightTrunIo.getSelectedItemPosition() != rightTurnIOIndex && i != mSpinnerLeftTrunIo.getSelectedItemPosition()) {
                             ioAlarmSettingEntity.setUsage(0);
                         }
 
