@@ -51,12 +51,13 @@ public class Dsm_3_PreviewActivity extends AiBasePreviewActivity {
             // Debug mode 0 means off, so it is switched to mode 2 on the channel chosen earlier;
             // any other mode only hides the progress.
             if(mode == 0){
-                mViewModel.setDebugMode(Constant.DSM_RESULT_CHANNEL,2);
+                mViewModel.setDebugMode(mCurrentChannel,2);
             }else {
                 dismissProgress();
             }
         });
         mViewModel.liveData_SetDebugModeResult.observe(this,(result)->{
+            dismissProgress();
             // Both conditions are needed: result 0 alone also arrives when debug mode was first
             // switched on.
             if(result == 0 && debugMode == 0) {
