@@ -662,9 +662,10 @@ public class SmartpadAiCalibrationViewModel extends BaseViewModel {
                             // Records globally which key answered, so other code can tell whether
                             // the device uses PCAE or PCA.
                             Constant.IS_PCAE = isAIPCA;
+                            return;
                         }
                     }
-                    return;
+                    throw new JSONException("missing " + (isAIPCA ? "PCAE" : "PCA") + " in result");
                 }, throwable -> {
                     ExceptionHandler.INSTANCE.handle(throwable);
                     if (isAIPCA) {
