@@ -115,6 +115,9 @@ public class TrashFaceCaptureCalibrationImageView extends AppCompatImageView {
         // Replaces the defaults with the real bitmap size; any width other than 1280 posts a
         // resolution warning event and skips the redraw.
         drawBitmap = BitmapFactory.decodeFile(imagePath);
+        if (drawBitmap == null) {
+            return;
+        }
         imageWidth = drawBitmap.getWidth();
         imageHeight = drawBitmap.getHeight();
         KLog.e("ai", "BSDCalibrationImageView.initData()  width = " + imageWidth + " height = " + imageHeight);
@@ -194,6 +197,9 @@ public class TrashFaceCaptureCalibrationImageView extends AppCompatImageView {
                 isSelected = false;
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (mRectF == null) {
+                    break;
+                }
                 currentX = event.getX();
                 currentY = event.getY();
                 // startX and startY are the last accepted point, so each move is compared with the
