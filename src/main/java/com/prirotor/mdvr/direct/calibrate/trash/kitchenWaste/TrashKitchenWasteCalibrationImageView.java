@@ -124,9 +124,12 @@ public class TrashKitchenWasteCalibrationImageView  extends AppCompatImageView {
 
     public void setImagePath(String path) {
         if(!TextUtils.isEmpty(path)){
-            // decodeFile returns null for a missing or unreadable file, and the next line would
-            // then throw.
+            // decodeFile returns null for a missing or unreadable file, and then nothing more is
+            // done.
             drawBitmap = BitmapFactory.decodeFile(path);
+            if (drawBitmap == null) {
+                return;
+            }
             imageWidth = drawBitmap.getWidth();
             imageHeight = drawBitmap.getHeight();
             KLog.e("ai", "BSDCalibrationImageView.initData()  width = " + imageWidth + " height = " + imageHeight);
