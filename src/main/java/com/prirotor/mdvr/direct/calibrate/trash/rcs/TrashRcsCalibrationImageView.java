@@ -112,7 +112,11 @@ public class TrashRcsCalibrationImageView extends AppCompatImageView {
    */
   public void setImagePath(String imagePath) {
     if (!TextUtils.isEmpty(imagePath)) {
-      drawBitmap = BitmapFactory.decodeFile(imagePath);
+      Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+      if (bitmap == null) {
+        return;
+      }
+      drawBitmap = bitmap;
       imageWidth = drawBitmap.getWidth();
       imageHeight = drawBitmap.getHeight();
       KLog.e("ai", "BSDCalibrationImageView.initData()  width = " + imageWidth + " height = " + imageHeight);
