@@ -357,7 +357,8 @@ public class Yuntai_PreviewActivity extends AiBasePreviewActivity {
                     default:
                         break;
                 }
-            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                    || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 mYuntaiViewModel.yuntaiStop();
             }
             // Returning false lets the normal click handling run as well, so a tap also reaches
