@@ -74,9 +74,9 @@ public final class LogoutDialogBinding implements ViewBinding {
         missing = "commonBtnLayout";
         break missingId;
         }
-        // This ID is a literal number rather than an R.id field, so it will not follow the
+        // This ID is an R.id field rather than a literal number, so it will follow the
         // resource if IDs are regenerated.
-        id=2131231084;
+        id=R.id.common_cancel_btn;
         Button commonCancelBtn = view.findViewById(id);
         if (commonCancelBtn==null) {
         missing = "commonCancelBtn";
@@ -88,9 +88,9 @@ public final class LogoutDialogBinding implements ViewBinding {
         missing = "commonContent";
         break missingId;
         }
-        // Also a literal ID, with the same dependence on the current resource numbering as the
-        // cancel button's.
-        id=2131231088;
+        // Also an R.id field, with the same independence from the current resource numbering
+        // as the cancel button's.
+        id=R.id.common_ok_btn;
         Button commonOkBtn = view.findViewById(id);
         if (commonOkBtn==null) {
         missing = "commonOkBtn";
