@@ -170,7 +170,14 @@ public class DriverRegist_PreviewActivity extends AiBasePreviewActivity {
                         // Request code 100 must match the check in onActivityResult.
                         startActivityForResult(intent, 100);
 
-                    },throwable -> ExceptionHandler.INSTANCE.handle(throwable));
+                    },throwable -> {
+                        ExceptionHandler.INSTANCE.handle(throwable);
+                        if (isFinishing()) {
+                            return;
+                        }
+                        dismissProgress();
+                        Toast.makeText(this, getString(R.string.p2_preview_capture_fail), Toast.LENGTH_SHORT).show();
+                    });
                 break;
         }
     }
