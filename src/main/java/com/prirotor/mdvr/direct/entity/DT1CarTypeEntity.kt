@@ -101,11 +101,11 @@ class DT1CarTypeEntity {
             }
             handler?.post(object : Runnable{
                 override fun run() {
-                    progress++
+                    if (progress < 99) progress++
                     updateProgress()
                     // Stops at 99 so only a completion result can show 100; from 0 that takes 99
                     // ticks of 1.8 s, about 3 minutes.
-                    if (progress == 99) return
+                    if (progress >= 99) return
                     handler?.postDelayed(this,1800)
                 }
 
