@@ -428,8 +428,8 @@ public class OBDDataView {
 			return;
 		} else {
 			// Energy type, clutch, brakes, air conditioning, OBD status and collection status are
-			// int codes mapped to string resources. All other readings are raw strings formatted
-			// by setViewText.
+			// int codes mapped to string resources. Engine run, SCR and N2O alarm status codes are
+			// shown as received; all other readings are raw strings formatted by setViewText.
 			setViewTextByType(mOBDEnergyTypeTextView, getEnergyType(obdInfo.getEnergyType()), mOBDEnergyRefrehTextView,
 					obdInfo.getEnergyTypeCount());
 			setViewText(mOBDAllMileageTextView, obdInfo.getAllMileage(), mOBDAllMileageRefreshTextView,
@@ -477,9 +477,9 @@ public class OBDDataView {
 					obdInfo.getTorqueCount());
 			setViewTextByType(mOBDAirConditionTextView, getAirConditionStatus(obdInfo.getAirCondition()),
 					mOBDAirConditionRefreshTextView, obdInfo.getAirConditionCount());
-			// Engine run status, SCR status and the N2O alarm are status fields but go through
-			// setViewText, so an integer code such as "1" is shown as 0.01.
-			setViewText(mOBDEngineRunStatusTextView, obdInfo.getEngineRunStatus(), mOBDEngineRunstatusRefreshTextView,
+			// Engine run status, SCR status and the N2O alarm are status fields, so their codes go
+			// through setViewTextByType and are shown without the hundredths conversion.
+			setViewTextByType(mOBDEngineRunStatusTextView, obdInfo.getEngineRunStatus(), mOBDEngineRunstatusRefreshTextView,
 					obdInfo.getEngineRunStatusCount());
 			setViewText(mOBDFrontOxySensorTextView, obdInfo.getFrontOxySensor(), mOBDFrontOxySensorRefreshTextView,
 					obdInfo.getFrontOxySensorCount());
@@ -487,9 +487,9 @@ public class OBDDataView {
 					obdInfo.getBackOxySensorCount());
 			setViewText(mOBDUreaLevelTextView, obdInfo.getUreaLevel(), mOBDUreaLevelRefreshTextView,
 					obdInfo.getUreaLevelCount());
-			setViewText(mOBDScrWorkStatusTextView, obdInfo.getScrWorkStatus(), mOBDScrWorkStatusRefreshTextView,
+			setViewTextByType(mOBDScrWorkStatusTextView, obdInfo.getScrWorkStatus(), mOBDScrWorkStatusRefreshTextView,
 					obdInfo.getScrWorkStatusCount());
-			setViewText(mOBDn2oOverrunAlarmStatusTextView, obdInfo.getN2oOverrunAlarmStatus(),
+			setViewTextByType(mOBDn2oOverrunAlarmStatusTextView, obdInfo.getN2oOverrunAlarmStatus(),
 					mOBDn2oOverrunAlarmStatusRefreshTextView, obdInfo.getN2oOverrunAlarmStatusCount());
 			setViewText(mOBDnoxValueTextView, obdInfo.getNoxValue(), mOBDnoxValueRefreshTextView,
 					obdInfo.getNoxValueCount());
@@ -507,9 +507,9 @@ public class OBDDataView {
 	 * 对数值为null的值做处理
 	 */
 	private void setViewTextByType(TextView v1, String value, TextView v2, int count) {
-		// Here the value is already a resolved label, so it is shown without the hundredths
-		// conversion. Only null skips the update; the status lookups below never return null, so
-		// these rows update on every call.
+		// Here the value is already a resolved label or a status code, so it is shown without the
+		// hundredths conversion. Only null skips the update; the status lookups below never return
+		// null, so their rows update on every call.
 		if (value != null) {
 			v1.setText(value);
 			v2.setText(count+"");
