@@ -193,7 +193,7 @@ public class BasePreFragment extends BaseFragment implements VideoSurfaceView.On
             for (int i = 0; i < isOpenStreamTags.length; i++) {
                 if (isOpenStreamTags[i]) {
                     isOpenStreamTags[i] = false;
-                    mPreviewImpl.closeVideo(i);
+                    mPreviewImpl.closeVideo(VersionManager.preview_fixedChannel2 ? 1 : i);
                 }
             }
             GlobalDataUtils.getInstance().setIsOpenStreamTag(isOpenStreamTags);
@@ -272,9 +272,10 @@ public class BasePreFragment extends BaseFragment implements VideoSurfaceView.On
 
             if (!GlobalDataUtils.isSettingMute) {
                 if (VersionManager.preview_fixedChannel2) {
-                    mPreviewImpl.openSound(0);
+                    mPreviewImpl.openSound(1);
+                } else {
+                    mPreviewImpl.openSound(channel);
                 }
-                mPreviewImpl.openSound(channel);
             }
 
             return 0;
@@ -314,7 +315,7 @@ public class BasePreFragment extends BaseFragment implements VideoSurfaceView.On
             for (int i = 0; i < isOpenStreamTags.length; i++) {
                 if (isOpenStreamTags[i]) {
                     isOpenStreamTags[i] = false;
-                    mPreviewImpl.closeVideo(i);
+                    mPreviewImpl.closeVideo(VersionManager.preview_fixedChannel2 ? 1 : i);
                 }
             }
             return 0;
@@ -333,7 +334,7 @@ public class BasePreFragment extends BaseFragment implements VideoSurfaceView.On
             for (int i = 0; i < isOpenStreamTags.length; i++) {
                 if (isOpenStreamTags[i]) {
                     isOpenStreamTags[i] = false;
-                    mPreviewImpl.closeVideo(i);
+                    mPreviewImpl.closeVideo(VersionManager.preview_fixedChannel2 ? 1 : i);
                 }
             }
             return 0;
