@@ -35,9 +35,9 @@ class FragmentAcceptModeDialog : BaseDialogFragment() {
         binding.commonTitle.setText(R.string.acceptance)
         binding.commonCancelBtn.setOnClickListener { dismiss() }
         binding.commonOkBtn.setOnClickListener {
-            // toInt() throws if the field is empty or not a whole number, so nothing after this
-            // line runs.
-            mSpeed = binding.textSpeed.text.toString().toInt()
+            // If the field is empty or not a whole number, the click does nothing and the dialog
+            // stays open.
+            mSpeed = binding.textSpeed.text.toString().toIntOrNull() ?: return@setOnClickListener
             var ret = general.enterAcceptanceMode(mSpeed)
             // Any code other than 0 shows a toast and leaves the stored acceptance flag unchanged.
             // NOT_SUPPORT_FUNCTION is handled like success, so the flag is still set to true.
