@@ -42,8 +42,7 @@ public class FragmentChannelChooseDialog extends BaseDialogFragment {
     ListView mListview;
 
     /**
-     * The list is never cleared, so creating the dialog again on the same instance appends the
-     * channels a second time.
+     * The list is cleared and filled again each time the dialog is created on the same instance.
      */
     List<ChannelChooseEntity> mList = new ArrayList<>();
     private ChannelChooseAdapter mAdapter;
@@ -77,6 +76,7 @@ public class FragmentChannelChooseDialog extends BaseDialogFragment {
 
         mCommonTitle.setText(mTitle);
         int channel = GlobalDataUtils.getInstance().getLoginResult().getChannel();
+        mList.clear();
         for (int i = 0; i < channel; i++) {
             ChannelChooseEntity entity = new ChannelChooseEntity();
             entity.setChannelIndex(i);
