@@ -166,9 +166,9 @@ public class FragmentDateDialog extends BaseDialogFragment implements View.OnCli
 		// Saturday). The grid offset comes from this.
 		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		int week = calendar.get(Calendar.DAY_OF_WEEK);
-		// getMaximum returns the largest DATE over all months, not this month's length. The month
-		// listeners instead read the real last day.
-		int days = calendar.getMaximum(Calendar.DATE);
+		// getActualMaximum returns this month's length. The month listeners instead read the real
+		// last day.
+		int days = calendar.getActualMaximum(Calendar.DATE);
 
 		// Every cell shares the fragment's onClick. Which cells count as days is decided there
 		// from each button's tag.
