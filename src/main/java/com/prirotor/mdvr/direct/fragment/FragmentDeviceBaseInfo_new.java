@@ -2,6 +2,7 @@ package com.prirotor.mdvr.direct.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
@@ -180,15 +181,15 @@ public class FragmentDeviceBaseInfo_new extends BaseFragment implements View.OnC
     @Override
     public void onStop() {
         super.onStop();
-        stopUpdateUploadStatus();
-        // The "off" request was just queued in subscribe2 and is disposed below; a task that has
-        // already started on the executor is not interrupted.
+        // Pending requests are disposed first, then the "off" request is queued in subscribe2; a
+        // task that has already started on the executor is not interrupted.
         if (subscribe1 != null && !subscribe1.isDisposed()) {
             subscribe1.dispose();
         }
         if (subscribe2 != null && !subscribe2.isDisposed()) {
             subscribe2.dispose();
         }
+        stopUpdateUploadStatus();
     }
 
     /**
@@ -316,7 +317,11 @@ public class FragmentDeviceBaseInfo_new extends BaseFragment implements View.OnC
                 JSONObject jsonObject = new JSONObject(deviceGenralStatus);
                 if (jsonObject.has("RESPONSE")) {
                     JSONObject response = jsonObject.getJSONObject("RESPONSE");
-                    getActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return 0;
+                    }
+                    activity.runOnUiThread(() -> {
                         // The temperature tab needs both a HUMITURE entry in the reply and the
                         // version flag; if either is missing, the tab is hidden.
                         if (response.has("HUMITURE") && VersionManager.common_base_showDeviceModuleTemperatureAndHumidityInfo) {
