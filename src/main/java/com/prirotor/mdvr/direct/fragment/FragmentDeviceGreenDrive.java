@@ -337,7 +337,7 @@ public class FragmentDeviceGreenDrive extends com.symetia.ibase.base.BaseFragmen
             // PARAM messages carry live data. OBD data refreshes the OBD tab, the serial log (only
             // while logging) and module status. X6 data refreshes the six-axis values and module
             // status.
-            if (jsonObject.has("PARAM")) {
+            if (jsonObject.has("PARAM") && !"UPEVENTSTATUS".equals(jsonObject.optString("KEY"))) {
                 jsonObject = jsonObject.getJSONObject("PARAM");
                 if (jsonObject.has("OBD")) {
                     String obdData = jsonObject.getString("OBD");
@@ -1004,10 +1004,9 @@ public class FragmentDeviceGreenDrive extends com.symetia.ibase.base.BaseFragmen
         int remainder = object.getInt("GETSIZE");
         int code = object.getInt("DEVCODE");
         int dividend = object.getInt("TOTALSIZE");
-        // Progress is the integer quotient of GETSIZE by TOTALSIZE, with no scaling. For example,
-        // 150 of 200 gives 0, and only a complete transfer (200 of 200) gives 1. A TOTALSIZE of 0
-        // throws ArithmeticException here, which SchTimerTask.run does not catch.
-        int progress = remainder / dividend;
+        // Progress is GETSIZE as a percentage of TOTALSIZE. For example, 150 of 200 gives 75, and
+        // a complete transfer (200 of 200) gives 100. A TOTALSIZE of 0 gives 0.
+        int progress = dividend == 0 ? 0 : (int) (remainder * 100L / dividend);
         return new MessageEvent.GreenDriveTaskEvent(mCurrentGreenType, code, progress);
     }
 
