@@ -295,6 +295,10 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
             // 检查用户当前是否正在操作 硬件配置页面，并显示 状态(正在执行中...)
             // 导入
             if (mCurrentTaskState[HWCONFIG_IMPORT] == BEING_STATE || mCurrentTaskState[HWCONFIG_IMPORT] == COMPLETE_STATE) {
+                if (mCurrentTaskState[HWCONFIG_IMPORT] == BEING_STATE) {
+                    mCurrentHwconfigType = HWCONFIG_IMPORT;
+                    startUpdateTimer(HWCONFIG_IMPORT);
+                }
                 mImportLl.setVisibility(View.VISIBLE);
                 mImportPb.setProgress(mCurrentTaskSchedule[HWCONFIG_IMPORT]);
                 mImportScheduleTv.setText(mCurrentTaskSchedule[HWCONFIG_IMPORT] + "%");
@@ -310,6 +314,10 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
             }
             // 导出
             if (mCurrentTaskState[HWCONFIG_EXPORT] == BEING_STATE || mCurrentTaskState[HWCONFIG_EXPORT] == COMPLETE_STATE) {
+                if (mCurrentTaskState[HWCONFIG_EXPORT] == BEING_STATE) {
+                    mCurrentHwconfigType = HWCONFIG_EXPORT;
+                    startUpdateTimer(HWCONFIG_EXPORT);
+                }
                 mExportLl.setVisibility(View.VISIBLE);
                 mExportPb.setProgress(mCurrentTaskSchedule[HWCONFIG_EXPORT]);
                 mExportScheduleTv.setText(mCurrentTaskSchedule[HWCONFIG_EXPORT] + "%");
@@ -575,7 +583,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
             return;
         } else if (progress >= 100) {
             freeUpdateTimer();
-            mCurrentTaskState[type] = COMPLETE_STATE;
+            mCurrentTaskState[type] = BEING_STATE;
             mCurrentTaskSchedule[type] = COMPLETE_PROGRESS;
         } else {
             mCurrentTaskState[type] = BEING_STATE;
@@ -1003,12 +1011,11 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     for (int i = 0; i < 32; i++) {
                         //如果不为空，说明被配置
                         if (((1 << i) & japSid) != 0) {
-                            // Throws JSONException when the standard table lacks the key, which
-                            // ends the whole parse. isYesOrNo's own !has check is never reached
-                            // for that reason.
-                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_ac_check), i, ANALOG_CAMERA, standardJO.getLong(ANALOG_CAMERA));
+                            // A missing standard key reads as 0, so isYesOrNo's own !has check
+                            // marks the slot.
+                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_ac_check), i, ANALOG_CAMERA, standardJO.optLong(ANALOG_CAMERA));
                         } else {
-                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_ac_check), i, ANALOG_CAMERA, standardJO.getLong(ANALOG_CAMERA));
+                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_ac_check), i, ANALOG_CAMERA, standardJO.optLong(ANALOG_CAMERA));
                         }
                     }
                 }
@@ -1023,9 +1030,9 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     for (int i = 0; i < 32; i++) {
                         //如果不为空，说明被配置
                         if (((1 << i) & japSid) != 0) {
-                            isYesOrNo(isAllCheck, standardJO, "AI-box", i, AIBOX_NUMS, EasyCheckUtils.int2Bit(standardJO.getInt(AIBOX_NUMS)));
+                            isYesOrNo(isAllCheck, standardJO, "AI-box", i, AIBOX_NUMS, EasyCheckUtils.int2Bit(standardJO.optInt(AIBOX_NUMS)));
                         } else {
-                            isNotNeed(isAllCheck, standardJO, "AI-box", i, AIBOX_NUMS, EasyCheckUtils.int2Bit(standardJO.getInt(AIBOX_NUMS)));
+                            isNotNeed(isAllCheck, standardJO, "AI-box", i, AIBOX_NUMS, EasyCheckUtils.int2Bit(standardJO.optInt(AIBOX_NUMS)));
                         }
                     }
                 }
@@ -1037,9 +1044,9 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     for (int i = 0; i < 32; i++) {
                         //如果不为空，说明被配置
                         if (((1 << i) & dhSid) != 0) {
-                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_dc_check), i, DIGITAL_CAMERA, standardJO.getInt(DIGITAL_CAMERA));
+                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_dc_check), i, DIGITAL_CAMERA, standardJO.optInt(DIGITAL_CAMERA));
                         } else {
-                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_dc_check), i, DIGITAL_CAMERA, standardJO.getInt(DIGITAL_CAMERA));
+                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_dc_check), i, DIGITAL_CAMERA, standardJO.optInt(DIGITAL_CAMERA));
                         }
                     }
                 }
@@ -1052,9 +1059,9 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     for (int i = 0; i < 8; i++) {
                         //如果不为空，说明被配置
                         if (((1 << i) & encryptionSid) != 0) {
-                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_stc_check), i, STORAGE, standardJO.getInt(STORAGE));
+                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_stc_check), i, STORAGE, standardJO.optInt(STORAGE));
                         } else {
-                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_stc_check), i, STORAGE, standardJO.getInt(STORAGE));
+                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_stc_check), i, STORAGE, standardJO.optInt(STORAGE));
                         }
                     }
                 }
@@ -1066,9 +1073,9 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     for (int i = 0; i < 8; i++) {
                         //如果不为空，说明被配置
                         if (((1 << i) & sdCardSid) != 0) {
-                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_isd_check), i, SD_CARD, standardJO.getInt(SD_CARD));
+                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_isd_check), i, SD_CARD, standardJO.optInt(SD_CARD));
                         } else {
-                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_isd_check), i, SD_CARD, standardJO.getInt(SD_CARD));
+                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_isd_check), i, SD_CARD, standardJO.optInt(SD_CARD));
                         }
                     }
                 }
@@ -1080,9 +1087,9 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     for (int i = 0; i < 8; i++) {
                         //如果不为空，说明被配置
                         if (((1 << i) & esdCardSid) != 0) {
-                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_esd_check), i, EX_SD_CARD, standardJO.getInt(EX_SD_CARD));
+                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_esd_check), i, EX_SD_CARD, standardJO.optInt(EX_SD_CARD));
                         } else {
-                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_esd_check), i, EX_SD_CARD, standardJO.getInt(EX_SD_CARD));
+                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_esd_check), i, EX_SD_CARD, standardJO.optInt(EX_SD_CARD));
                         }
                     }
                 }
@@ -1094,9 +1101,9 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     for (int i = 0; i < 8; i++) {
                         //如果不为空，说明被配置
                         if (((1 << i) & wirelessSid) != 0) {
-                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_wr_check), i, WIRELESS_MODULE, standardJO.getInt(WIRELESS_MODULE));
+                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_wr_check), i, WIRELESS_MODULE, standardJO.optInt(WIRELESS_MODULE));
                         } else {
-                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_wr_check), i, WIRELESS_MODULE, standardJO.getInt(WIRELESS_MODULE));
+                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_wr_check), i, WIRELESS_MODULE, standardJO.optInt(WIRELESS_MODULE));
                         }
                     }
                 }
@@ -1107,9 +1114,9 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     for (int i = 0; i < 8; i++) {
                         //如果不为空，说明被配置
                         if (((1 << i) & wifiSid) != 0) {
-                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_wf_check), i, WIFI_MODULE, standardJO.getInt(WIFI_MODULE));
+                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_wf_check), i, WIFI_MODULE, standardJO.optInt(WIFI_MODULE));
                         } else {
-                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_wf_check), i, WIFI_MODULE, standardJO.getInt(WIFI_MODULE));
+                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_wf_check), i, WIFI_MODULE, standardJO.optInt(WIFI_MODULE));
                         }
                     }
                 }
@@ -1121,9 +1128,9 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     for (int i = 0; i < 8; i++) {
                         //如果不为空，说明被配置
                         if (((1 << i) & gpsSid) != 0) {
-                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_gps_check), i, GPS_MODULE, standardJO.getInt(GPS_MODULE));
+                            isYesOrNo(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_gps_check), i, GPS_MODULE, standardJO.optInt(GPS_MODULE));
                         } else {
-                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_gps_check), i, GPS_MODULE, standardJO.getInt(GPS_MODULE));
+                            isNotNeed(isAllCheck, standardJO, mContext.getResources().getString(R.string.hwconfig_gps_check), i, GPS_MODULE, standardJO.optInt(GPS_MODULE));
                         }
                     }
                 }
