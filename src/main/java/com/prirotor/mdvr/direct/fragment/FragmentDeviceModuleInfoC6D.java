@@ -118,9 +118,10 @@ public class FragmentDeviceModuleInfoC6D extends Fragment implements View.OnClic
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // A new task is started every time the fragment is shown, without cancelling one that is
+        // A new task is started every time the fragment is shown, after cancelling one that is
         // already running.
         if (!hidden) {
+            freeGetDeviceGenralStatusTask();
             mGetDeviceGenralStatusTask = new GetDeviceGenralStatusTask();
             mGetDeviceGenralStatusTask.execute();
         }
@@ -402,6 +403,7 @@ public class FragmentDeviceModuleInfoC6D extends Fragment implements View.OnClic
             // empty while the task is running.
             mItemInfosList.clear();
             mItemInfoMap.clear();
+            mSerialMap.clear();
             super.onPreExecute();
         }
 
