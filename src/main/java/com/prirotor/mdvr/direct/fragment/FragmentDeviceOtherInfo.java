@@ -191,8 +191,8 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 			NO_SCHEDULE,NO_SCHEDULE,NO_SCHEDULE,NO_SCHEDULE,NO_SCHEDULE,NO_SCHEDULE};
 
 	/**
-	 * Slot to result value, starting at 9999 for every slot. Each cancel button passes its slot's
-	 * entry here to stopExportTask as the task id to stop.
+	 * Slot to result value, starting at 9999 for every slot. Cancel buttons pass the slot's
+	 * mCurrentTaskId entry to stopExportTask, not this one.
 	 *
 	 * 9999 marks a type that has not produced a result yet. It is overwritten with EXECUTING when
 	 * a task starts and with the final code when it ends.
@@ -400,7 +400,8 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 	 * Global lock shared by all instances. It is false while one task runs, and a new task should
 	 * be refused, with showToast, while it is false.
 	 *
-	 * The ExportAsyncTask constructor sets this to false; nothing shown sets it back to true.
+	 * The ExportAsyncTask constructor sets this to false; onPostExecute sets it back to true when
+	 * the task fails to start.
 	 *
 	 * Reset to true after every cancel completes, whichever button was pressed.
 	 */
@@ -1091,9 +1092,9 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				break;
 			// 取消报警日志
 			case R.id.export_alarm_log_cancel_btn:
-				// Stops slot 0 using the value stored in mCurrentResult[0]. Before any run has
-				// stored a value, this is 9999.
-				stopExportTask(id, mCurrentResult[0]);
+				// Stops slot 0 using the value stored in mCurrentTaskId[0]. Before any run has
+				// stored a value, this is -1.
+				stopExportTask(id, mCurrentTaskId[0]);
 				break;
 			// 导出用户日志
 			case R.id.export_user_log_imageview:
@@ -1138,7 +1139,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				break;
 			// 取消导出用户日志
 			case R.id.export_user_log_cancel_btn:
-				stopExportTask(id, mCurrentResult[1]);
+				stopExportTask(id, mCurrentTaskId[1]);
 				break;
 			// 导出偏好文件
 			case R.id.export_prefefence_file_imageview:
@@ -1185,7 +1186,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.export_prefefence_file_cancel_btn:
-				stopExportTask(id, mCurrentResult[2]);
+				stopExportTask(id, mCurrentTaskId[2]);
 				break;
 			// 恢复缺省设置
 			case R.id.restore_default_set_imageview:
@@ -1228,7 +1229,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.restore_default_set_cancel_btn:
-				stopExportTask(id, mCurrentResult[3]);
+				stopExportTask(id, mCurrentTaskId[3]);
 				break;
 			// 导入偿好文件
 			case R.id.import_prefefence_file_imageview:
@@ -1268,7 +1269,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.import_prefefence_file_cancel_btn:
-				stopExportTask(id, mCurrentResult[6]);
+				stopExportTask(id, mCurrentTaskId[6]);
 				break;
 
 			// 导入围栏数据
@@ -1310,7 +1311,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				break;
 			// 导入围栏数据取消
 			case  R.id.import_fence_cancel_btn:
-				stopExportTask(id, mCurrentResult[10]);
+				stopExportTask(id, mCurrentTaskId[10]);
 				break;
 			// 导出黑匣子
 			case R.id.export_black_box_file_imageview:
@@ -1356,7 +1357,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.export_black_box_file_cancel_btn:
-				stopExportTask(id, mCurrentResult[4]);
+				stopExportTask(id, mCurrentTaskId[4]);
 				break;
 			// 导出拨号日志
 			case R.id.export_dial_log_file_imageview:
@@ -1402,7 +1403,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.export_dial_log_file_cancel_btn:
-				stopExportTask(id, mCurrentResult[5]);
+				stopExportTask(id, mCurrentTaskId[5]);
 				break;
 			// 导入DSM
 			case R.id.import_dsm_imageview:
@@ -1571,7 +1572,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				break;
 			// 取消导出报警日志
 			case R.id.export_dsm_alarmlog_cancel_btn:
-				stopExportTask(id,mCurrentResult[12]);
+				stopExportTask(id,mCurrentTaskId[12]);
 				break;
 			// 导出打印机日志
 			case R.id.print_export_imageview:
@@ -1617,7 +1618,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				break;
 			// 取消打印机日志
 			case R.id.print_export_cancel_btn:
-				stopExportTask(id, mCurrentResult[8]);
+				stopExportTask(id, mCurrentTaskId[8]);
 				break;
 			// 导出图片
 			case R.id.image_export_imageview:
@@ -1666,7 +1667,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.image_export_cancel_btn:
-				stopExportTask(id, mCurrentResult[7]);
+				stopExportTask(id, mCurrentTaskId[7]);
 				break;
 			// 导出围栏数据
 			case R.id.export_fence_imageview:
@@ -1705,7 +1706,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.export_fence_cancel_btn:
-				stopExportTask(id, mCurrentResult[9]);
+				stopExportTask(id, mCurrentTaskId[9]);
 				break;
 			// The OBD upgrade has no slot and no running check. Only the gate applies, and its
 			// dialog is shown on the activity's fragment manager rather than the child one.
@@ -1761,7 +1762,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.export_borad_cancel_btn:
-				stopExportTask(id,mCurrentResult[11]);
+				stopExportTask(id,mCurrentTaskId[11]);
 				break;
 			case R.id.export_traffic_statistics_parameter_imageview:
 				FragmentFileExportDialog fileExportDiskDialog1 = FragmentFileExportDialog.newInstance(true,true);
@@ -1797,7 +1798,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.export_traffic_statistics_parameter_cancel_btn:
-				stopExportTask(id,mCurrentResult[13]);
+				stopExportTask(id,mCurrentTaskId[13]);
 				break;
 			case R.id.export_mdvr_borad_imageview:
 				final FragmentFileExportDialog fileExportMDVRBoradDialog = FragmentFileExportDialog.newInstance(false,true);
@@ -1843,7 +1844,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 				}
 				break;
 			case R.id.export_mdvr_borad_cancel_btn:
-				stopExportTask(id,mCurrentResult[14]);
+				stopExportTask(id,mCurrentTaskId[14]);
 				break;
 			default:
 				break;
@@ -2638,8 +2639,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 	 */
 	private void setSuccessStatus(int result) {
 		// Despite the name, this releases the running-task lock only for failure results (no disk
-		// space, disk protected, -1, unsupported). In those cases no progress run follows, so
-		// nothing else would clear it.
+		// space, disk protected, -1, unsupported). In those cases no progress run follows.
 		if (result == (ErrorCode.NO_ENOUGH_HDD.getCode())
 				|| result == -1
 				|| result == (ErrorCode.HDD_PROTECT.getCode())
@@ -3340,6 +3340,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 					TaskManager.removeTask(mCurrentTaskId[mCurrentType]);
 					// 2: result received
 					mCurrentTaskState[mCurrentType] = 2;
+					isExecuted = true;
 				}
 				Log.d("FragmentDeviceOtherInfo", "onPostExecute(void)");
 			}
@@ -3381,6 +3382,10 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 			if (mParentFragment instanceof FragmentProfile) {
 				((FragmentProfile) mParentFragment).unLoad();
 			}
+
+			// Uses the row views' context when the fragment has already been detached.
+			Context mContext = FragmentDeviceOtherInfo.mContext != null
+					? FragmentDeviceOtherInfo.mContext : mExportAlarmLogErrorInfoTextView.getContext();
 
 			// The same cancel code is used for every slot; parseCodeColor decides whether the row
 			// is painted with the success or the failed colour.
