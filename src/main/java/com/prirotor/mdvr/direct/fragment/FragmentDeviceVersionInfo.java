@@ -238,10 +238,13 @@ public class FragmentDeviceVersionInfo extends BaseFragment implements STNetDevi
 
         if (ErrorCode.TASK_COMPLETE.getCode() == errorCode) {
             // The Handler uses the main looper, since this runs on MAIN; the callback re-reads
-            // mCurrentUpgradeItem after 10 s and uses mainActivity without a null check.
+            // mCurrentUpgradeItem after 10 s and returns if mainActivity was cleared meanwhile.
             Handler handler = new Handler();
             // 延迟10秒再提示完成并重新查询版本
             handler.postDelayed(() -> {
+                if (mainActivity == null) {
+                    return;
+                }
                 mainActivity.setUpgradeErrorCode(ErrorCode.TASK_COMPLETE.getCode());
                 mainActivity.hideUpgradeLoadingDialog();
                 mEntityList.get(BaseVersionEntity.mCurrentUpgradeItem).showErrorInfo(ErrorCode.TASK_COMPLETE.getCode());
@@ -436,6 +439,9 @@ public class FragmentDeviceVersionInfo extends BaseFragment implements STNetDevi
                         }
                     }
                 }, e -> {
+                    if (mParentFragment instanceof FragmentProfile) {
+                        ((FragmentProfile) mParentFragment).unLoad();
+                    }
                     ExceptionHandler.INSTANCE.handle(e);
                 });
     }
