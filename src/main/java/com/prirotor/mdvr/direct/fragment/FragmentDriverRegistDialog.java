@@ -166,8 +166,10 @@ public class FragmentDriverRegistDialog extends BaseDialogFragment implements Vi
             // getCurrentFocus() can return null when no view has focus, so a null check is needed
             // before getWindowToken().
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(dialog.getCurrentFocus()
-                    .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focus = dialog.getCurrentFocus();
+            if (focus != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
             return false;
         });
 
