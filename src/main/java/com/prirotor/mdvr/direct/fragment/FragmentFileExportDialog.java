@@ -281,9 +281,9 @@ public class FragmentFileExportDialog extends BaseDialogFragment implements View
                             // In single-day mode the end is forced to 23:59:59 on the start's
                             // date, so the range always covers the rest of that day.
                             if (!isShowAllTime) {
-                                // Year is set before month and day so that rolling over a
-                                // day-of-month, such as the 31st, is worked out against the new
-                                // year.
+                                // Day is reset to 1 before year and month are set so that a
+                                // day-of-month such as the 31st cannot roll into another month.
+                                mEndTime.setDate(1);
                                 mEndTime.setYear(date.getYear());
                                 mEndTime.setMonth(date.getMonth());
                                 mEndTime.setDate(date.getDate());
