@@ -130,7 +130,12 @@ public class FragmentIPCSwitchDialog extends DialogFragment implements
 			});
 		}else{
 			unLoadingView();
-			mOkBtn.setEnabled(true);
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					mOkBtn.setEnabled(true);
+				}
+			});
 		}
 	}
 	public void setmOnFragmentInteractionListener(
