@@ -187,6 +187,11 @@ public class FragmentIPCUpgradeDialog extends DialogFragment implements View.OnC
     public void onDestroy() {
         super.onDestroy();
 
+        if (mUpgradeIPCTask != null) {
+            mUpgradeIPCTask.cancel(true);
+            mUpgradeIPCTask = null;
+        }
+
         // The timer task is cancelled here, but mTimer itself is not.
         if (mUpgradeFailedTimerTask != null) {
             mUpgradeFailedTimerTask.cancel();
@@ -208,6 +213,10 @@ public class FragmentIPCUpgradeDialog extends DialogFragment implements View.OnC
                 }
 
                 int bitChannel = 0;
+
+                if (mIPCUpgradeEntityList == null) {
+                    return;
+                }
 
                 for (IPCUpgradeEntity entity: mIPCUpgradeEntityList) {
                     if (entity.isChecked()) {
@@ -488,6 +497,8 @@ public class FragmentIPCUpgradeDialog extends DialogFragment implements View.OnC
 
         boolean isUpgradeIPCTaskStart = false;
 
+        boolean isUpgradeIPCAccepted = false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -525,6 +536,8 @@ public class FragmentIPCUpgradeDialog extends DialogFragment implements View.OnC
                         if (errorCode != 0) {
                             entityvar.setDescription(getResources().getString(ErrorCode.parseCode(errorCode)));
                             entityvar.setErrorCode(errorCode);
+                        } else {
+                            isUpgradeIPCAccepted = true;
                         }
 
                         try {
@@ -544,10 +557,16 @@ public class FragmentIPCUpgradeDialog extends DialogFragment implements View.OnC
         @Override
         protected void onPostExecute(Integer integer) {
 
-            // The overtime timer starts only if at least one entity was checked when the task ran.
+            // The overtime timer starts only if at least one entity was checked when the task ran
+            // and the device accepted at least one upgrade; if it refused all, no event will come,
+            // so the upgrade finishes here.
             if (isUpgradeIPCTaskStart) {
-                //开始30分钟同时记时
-                startUpgradeFailedTimer();
+                if (isUpgradeIPCAccepted) {
+                    //开始30分钟同时记时
+                    startUpgradeFailedTimer();
+                } else {
+                    ipcUpgradeFinish();
+                }
             }
 
             super.onPostExecute(integer);
