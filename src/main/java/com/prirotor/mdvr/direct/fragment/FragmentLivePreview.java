@@ -809,7 +809,7 @@ public class FragmentLivePreview extends Fragment implements
 				result[0] = type;
 				//返回参数
 				result[1] = data.get("chroma");
-				result[2] = data.get("luminance'");
+				result[2] = data.get("luminance");
 				result[3] = data.get("contrast");
 				result[4] = data.get("saturation");
 				result[5] = data.get("acutance");
