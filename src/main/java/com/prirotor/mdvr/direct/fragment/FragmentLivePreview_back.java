@@ -909,6 +909,7 @@ public class FragmentLivePreview_back extends BasePreFragment implements SeekBar
                             // Only light type 1 drives the record button. RLS 0..3 map to white,
                             // red, green and flashing red.
                             if (stateLight.getLightType() == 1) {
+                                dispose(mDelayDisposable);
                                 if (stateLight.getLightInfo() == 0) {
                                     EventBus.getDefault().post(new MsgEvent.RefreshPreviewBwcStatus(0));
                                 } else if (stateLight.getLightInfo() == 1) {
