@@ -2,6 +2,7 @@ package com.prirotor.mdvr.direct.fragment;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -108,8 +109,8 @@ public class FragmentLog extends BaseFragment {
             if (GlobalDataUtils.getInstance().getLoginResult().isAdmin()) {
                 mWebView.loadUrl("http://" + app.getIp()
                         + ":" + BaseBiz.getWebPort() + "/logincheck.rsp"
-                        + "?username=" + app.getUserName() +
-                        "&userpwd=" + app.getPassword() +
+                        + "?username=" + Uri.encode(app.getUserName()) +
+                        "&userpwd=" + Uri.encode(app.getPassword()) +
                         "&url=/WAP/LogSearchPhone.rsp&" + "language=" + lang);
             }else{
                 mPermissionDeniedFrameLayout.setVisibility(View.VISIBLE);
