@@ -1170,10 +1170,12 @@ public class FragmentLoginDevice extends BaseFragment implements View.OnFocusCha
                 WifiManager.WifiLock lock = WifiUitl.getWifiManager().createWifiLock(WifiManager.WIFI_MODE_FULL_LOW_LATENCY, "lock");
                 lock.acquire();
             }
-            WifiNetworkSpecifier wifiNetworkSpecifier = new WifiNetworkSpecifier.Builder()
-                    .setSsid(mSsidToConnect)
-                    .setWpa2Passphrase(mWifiPwd)
-                    .build();
+            WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder()
+                    .setSsid(mSsidToConnect);
+            if (!TextUtils.isEmpty(mWifiPwd)) {
+                specifierBuilder.setWpa2Passphrase(mWifiPwd);
+            }
+            WifiNetworkSpecifier wifiNetworkSpecifier = specifierBuilder.build();
             NetworkRequest networkRequest = new NetworkRequest.Builder()
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -1286,6 +1288,7 @@ public class FragmentLoginDevice extends BaseFragment implements View.OnFocusCha
         super.onDestroy();
         BaseBiz.unRegisterDevMsgCallback(this);
         freeLoginPlatformAsyTask();
+        dispose(mDelayTimeSearchLocalDisposable);
         isRegister = false;
         isAutoLogin = false;
         myApp.setExit(false);
