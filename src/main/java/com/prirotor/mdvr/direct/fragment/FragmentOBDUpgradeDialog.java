@@ -1,5 +1,6 @@
 package com.prirotor.mdvr.direct.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -426,14 +427,18 @@ public class FragmentOBDUpgradeDialog extends BaseDialogFragment implements View
 	 * nothing, but every path re-enables the set button.
 	 */
 	private void setDemarcateResult(final int result) {
-		getActivity().runOnUiThread(new Runnable() {
+		final Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				if (result == -1) {
-					Toast.makeText(getActivity(), getResources().getString(R.string.obd_upgrade_not_demarcate_fail), Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, activity.getResources().getString(R.string.obd_upgrade_not_demarcate_fail), Toast.LENGTH_SHORT).show();
 				} else if (result == 0) {
-					Toast.makeText(getActivity(), getResources().getString(R.string.obd_upgrade_not_demarcate_success), Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, activity.getResources().getString(R.string.obd_upgrade_not_demarcate_success), Toast.LENGTH_SHORT).show();
 				}
 				mSettingButton.setEnabled(true);
 			}
@@ -624,6 +629,7 @@ public class FragmentOBDUpgradeDialog extends BaseDialogFragment implements View
 		
 			Set<String> mBrandSet = mOBDLoader.getBrand();
 			Log.d(TAG, "mBrandSet.size()=" + mBrandSet.size());
+			mBrandsAdapter.clear();
 			for(String brand : mBrandSet) {
 				if("".equals(brand)) {
 					continue;
