@@ -182,9 +182,8 @@ public class FragmentPlaybackLinkageChart extends BaseFragment implements View.O
 
 
         if(mSpeedChartView != null){
-            // This reads the last element of both lists, so an empty times or data list throws
-            // here before anything reaches the chart.
-            KLog.e("ai",
+            // This reads the last element of both lists, so it is skipped when either list is empty.
+            if(!times.isEmpty() && !data.isEmpty()) KLog.e("ai",
                     "readBlackboxDataByHalfNewFileSystem FragmentPlaybackLinkageChart.setSeepValue()   last second = "+ String.valueOf(times.get(times.size() - 1)) + " last speed = " + String.valueOf(data.get(data.size() - 1)));
 
             // The chart update is posted to the view so callers on a worker thread do not touch
