@@ -440,6 +440,9 @@ public class FragmentPlaybackOptions extends BaseFragment implements View.OnClic
             case R.id.storage_protect_type_linearLayout:
                 mStoragePopupWindow.dismiss();
                 Constant.Playback_Storage_Type = 2;
+                if (mVideoTypeTextView.getText().equals(getActivity().getResources().getString(R.string.video_main_type))) {
+                    Constant.PlaybackStreamType = StreamType.MAIN_STREAM_TYPE.get();
+                }
                 mStorageTypeTextView.setText(R.string.protect_storage);
                 if (mOptionsQueryVideoStatusAsyncTask != null) {
                     mOptionsQueryVideoStatusAsyncTask.cancel(true);
