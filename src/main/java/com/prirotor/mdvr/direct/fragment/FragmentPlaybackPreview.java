@@ -342,7 +342,6 @@ public class FragmentPlaybackPreview extends Fragment implements View.OnClickLis
 						}
 					}
 				}
-				sound();
 				break;
 			case R.id.playback_video_stop_relativelayout:
 				clearCount();
