@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -217,9 +218,9 @@ public class FragmentPreferences extends Fragment {
                 webPort = 80;
             }
             if (isAdded() && !getActivity().isFinishing()) {
-                String url = "http://" + myApp.getIp() + ":" + webPort + "/logincheck.rsp?username=" + myApp.getUserName() + "&userpwd=" + myApp.getPassword()
+                String url = "http://" + myApp.getIp() + ":" + webPort + "/logincheck.rsp?username=" + Uri.encode(myApp.getUserName()) + "&userpwd=" + Uri.encode(myApp.getPassword())
                         + "&url=/WAP/mobileTelephone_left.rsp&language=" + language;
-                Log.e("setting-onResume", url.replace("&userpwd=" + myApp.getPassword() + "&", "&userpwd=*****&"));
+                Log.e("setting-onResume", url.replace("&userpwd=" + Uri.encode(myApp.getPassword()) + "&", "&userpwd=*****&"));
                 mWebView.loadUrl(url);
 
             }
