@@ -729,6 +729,11 @@ public class FragmentProfile extends BaseFragment {
         // Type 0 opens the single captured photo slider. Any other value opens the single
         // screenshot slider.
         if(resourceType == 0){ //显示抓拍照片
+            Fragment photoSlip = getChildFragmentManager().findFragmentByTag(TAG_MAINTAIN_SHOW_CAMERA_PICTURES_SINGLE);
+            if(null != photoSlip){
+                getChildFragmentManager().beginTransaction().remove(photoSlip).commit();
+                getChildFragmentManager().executePendingTransactions();
+            }
             showNewFragmetAndHideOldOne(TAG_MAINTAIN_SHOW_CAMERA_PICTURES_SINGLE,new FragmentPhotoSingleSlip(currentTab));
         }else {// 显示实时抓屏照片
             Fragment f = getChildFragmentManager().findFragmentByTag(TAG_MAINTAIN_SHOW_SCREENSHOT_PICTURES_SINGLE);
