@@ -20,6 +20,7 @@ import com.prirotor.mdvr.direct.util.FileUtils;
 import com.prirotor.mdvr.direct.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -55,6 +56,11 @@ public class FragmentScreenshotPre extends BasePreFragment implements FragmentCo
      * 存储PNg 文件的集合
      */
     private final List<File> mPngList = new CopyOnWriteArrayList<>();
+
+    /**
+     * 截屏订阅
+     */
+    private final CompositeDisposable mCaptureDisposables = new CompositeDisposable();
 
 
     /**
@@ -135,6 +141,12 @@ public class FragmentScreenshotPre extends BasePreFragment implements FragmentCo
         setMute(true);
         hideCalibrationLine();
         pauseAllChannel();
+    }
+
+    @Override
+    public void onDestroy() {
+        mCaptureDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -273,7 +285,7 @@ public class FragmentScreenshotPre extends BasePreFragment implements FragmentCo
         // this round's captures.
         mCaptureUtils.getSaveSnapShotMap().clear();   // 开始截屏前清除截屏缓存
         if (VideoFrameType.SINGLE == mVideoFrameType) {
-            mCaptureUtils.captureOneChannel(mSelectedChannel, mDeviceChannelOfNums).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::afterGetCaptureResult, e -> afterGetCaptureResult(false));
+            mCaptureDisposables.add(mCaptureUtils.captureOneChannel(mSelectedChannel, mDeviceChannelOfNums).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::afterGetCaptureResult, e -> afterGetCaptureResult(false)));
         } else {
             //最后一个通道数，1~4
             int lastChannelNum;
@@ -295,7 +307,7 @@ public class FragmentScreenshotPre extends BasePreFragment implements FragmentCo
             // The capture runs on an IO thread and the result is handled on the main thread,
             // because afterGetCaptureResult shows a toast and a dialog. Any error is reported as a
             // failure.
-            mCaptureUtils.captureAllChannel(mCurrentVideoPage * 4, lastChannelNum, mDeviceChannelOfNums).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::afterCaptureAllChannelsFinished, e -> afterGetCaptureResult(false));
+            mCaptureDisposables.add(mCaptureUtils.captureAllChannel(mCurrentVideoPage * 4, lastChannelNum, mDeviceChannelOfNums).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::afterCaptureAllChannelsFinished, e -> afterGetCaptureResult(false)));
 
         }
     }
