@@ -72,6 +72,8 @@ public class LoginDialogFragment extends BaseDialogFragment implements
 			mLoginDialogFragment = new LoginDialogFragment(
 					fragmentDeviceOperations, maintainLoginButton);
 		}
+		mLoginDialogFragment.mDeviceOperations = fragmentDeviceOperations;
+		mLoginDialogFragment.mMaintainLoginButton = maintainLoginButton;
 		return mLoginDialogFragment;
 	}
 
