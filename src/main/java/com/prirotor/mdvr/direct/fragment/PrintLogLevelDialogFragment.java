@@ -139,6 +139,9 @@ public class PrintLogLevelDialogFragment extends BaseDialogFragment {
         mLevelLv.setOnItemClickListener((parent, view, position, id) -> {
             mLevelSpinnerBtn.setText(mPrintLogLevelArr[position]);
             mLevelLv.setVisibility(View.GONE);
+            if (mLogLevelInfos == null || mModuleNamePosition >= mLogLevelInfos.size()) {
+                return;
+            }
             // The list position is turned into a LogLevel by its ordinal, so the rows of
             // mPrintLogLevelArr must follow the enum declaration order.
             mLogLevelInfos.get(mModuleNamePosition).setLevel(LogLevelInfo.LogLevel.values()[position]);
