@@ -149,11 +149,11 @@ public class FragmentChannelCaptureThumbnails extends BaseFragment {
             // A null slot opens the single-channel preview for that channel; otherwise the index
             // into mCaptureMapList, which holds every nonempty file in sorted order, picks the
             // page for the slip view.
-            if (mAllPicPathList.get( position ) == null) {
+            if (mPathList.get( position ) == null) {
                 LogManager.d("---> positon is " + position);
                 EventBus.getDefault().post(new MessageEvent.AddPreFragment( VideoFrameType.SINGLE, position ));
             } else {
-                int eachPicIndex = mCaptureMapList.indexOf(mAllPicPathList.get( position ));
+                int eachPicIndex = mCaptureMapList.indexOf(mPathList.get( position ));
 
                 EventBus.getDefault().post( new MessageEvent.SinglePhotoSlipEvent( 1, eachPicIndex ) );
 
@@ -236,7 +236,7 @@ public class FragmentChannelCaptureThumbnails extends BaseFragment {
     private void getAllPicture() {
         // Runs off the main thread and rebuilds both lists from nothing; if the folder is empty it
         // returns early and leaves the grid with no slots.
-        mAllPicPathList.clear();
+        mAllPicPathList = new ArrayList<>();
         mCaptureMapList = new CopyOnWriteArrayList<>();
         Map<Integer, String> mCaptureOrgMap =  new ConcurrentHashMap<>(  );
         // 先删除所有bmp文件
@@ -293,9 +293,11 @@ public class FragmentChannelCaptureThumbnails extends BaseFragment {
     private void addAllPicPathList(Map<Integer, String> mTempMap) {
         // Fills slots 0 up to channel count minus 1, with null where that channel had no file; a
         // file whose channel number is outside this range is left out of the grid.
+        List<String> allPicPathList = new ArrayList<>();
         for (int i = 0; i < mLoginResult.getChannel(); i++) {
-            mAllPicPathList .add(mTempMap.get(i));
+            allPicPathList.add(mTempMap.get(i));
         }
+        mAllPicPathList = allPicPathList;
     }
 
     private void deleteFailedPic(List<File> mFailedPicFiles) {
