@@ -226,8 +226,8 @@ public class FragmentDeviceFault extends BaseFragment implements LoadListView.On
 			FaultReason faultDiagnosiss = gson.fromJson(jsonObject.toString(), FaultReason.class);
 			String faultReason = faultDiagnosiss.getFaultReason();
 			String repairAdvice = faultDiagnosiss.getRepairAdvice();
-			faultReasonTextView.setText(faultReasonTextView.getText() + "\n" + faultReason.replaceAll("<br/>", "\n"));
-			repairAdviceTextView.setText(repairAdviceTextView.getText() + "\n" + repairAdvice.replaceAll("<br/>", "\n"));
+			faultReasonTextView.setText(faultReasonTextView.getText() + "\n" + (faultReason == null ? "" : faultReason.replaceAll("<br/>", "\n")));
+			repairAdviceTextView.setText(repairAdviceTextView.getText() + "\n" + (repairAdvice == null ? "" : repairAdvice.replaceAll("<br/>", "\n")));
 		}
 
 	}
@@ -250,6 +250,7 @@ public class FragmentDeviceFault extends BaseFragment implements LoadListView.On
 				// A search always starts again from page 1 with an empty list. The Search button
 				// rebuilds the results from scratch, while onLoad appends to them.
 				mDeviceFaultsList.clear();
+				mDeviceFaultAdapter.notifyDataSetChanged();
 				WebService.searchFaultMessage(Constant.sConnectUrlFrontString + "/api/fault",
 						mSearchKeyEditText.getText().toString().trim(), EasyCheckUtils.getLastString(mSelectedFaultTypeStrs), "", "0",
 						String.valueOf(CURREMT_PAGE),String.valueOf(PAGE_SIZE), myApp.getValidate(), onResultListener);
