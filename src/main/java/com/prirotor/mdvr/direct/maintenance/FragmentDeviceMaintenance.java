@@ -443,10 +443,10 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
                 MainTainInfo.UtcEntity utc = mGeneralImpl.getCurrentDeviceUtcTime(protocolOut, facturerInfoOut);
                 Log.e(TAG, " utctime is " + utc.getCurrentTime() + " timeZone is " + utc.getUtcZone());
                 long mainTainTime = utc.getCurrentTime();
-                // A device time of 0 falls back to the phone clock. That value is in milliseconds,
-                // yet it is still multiplied by 1000 below like a seconds value.
+                // A device time of 0 falls back to the phone clock, converted to seconds to match
+                // the device time.
                 if (0 == mainTainTime) {
-                    mainTainTime = System.currentTimeMillis();
+                    mainTainTime = System.currentTimeMillis() / 1000;
                 }
 
                 Log.e("mainTainCheckInfo", "start");
@@ -759,8 +759,8 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
         // host is MainActivity.
         myApp = (MyApp) mainActivity.getApplication();
         loginResult = GlobalDataUtils.getInstance().getLoginResult();
-        // Without a login result the device callback is not registered, and init would later
-        // dereference loginResult.
+        // Without a login result the device callback is not registered, and init shows the
+        // not-supported prompt.
         if (loginResult==null){
             return;
         }
@@ -819,9 +819,9 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
     private void init(View view) {
         mLayoutMainView = view.findViewById(R.id.layout_main);
         mNotSupportTextView = view.findViewById(R.id.tv_v232_does_not_support_prompt_words);
-        // LoginTse -1 shows the not-supported prompt and leaves every other view null. Only 0 or 1
-        // build the full page.
-        if (loginResult.getLoginTse() == -1) {
+        // A missing login result or LoginTse -1 shows the not-supported prompt and leaves every
+        // other view null. Only 0 or 1 build the full page.
+        if (loginResult == null || loginResult.getLoginTse() == -1) {
             mLayoutMainView.setVisibility(View.GONE);
             mNotSupportTextView.setVisibility(View.VISIBLE);
         } else if (loginResult.getLoginTse() == 1 || loginResult.getLoginTse() == 0) {
@@ -1074,9 +1074,11 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
         cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 freeUpdateTimer();
+                freeVerifyTimer();
                 mTimeDialogUtil.dismiss();
                 freeDeviceAsyTask();
                 mDeviceVerifyButton.setClickable(true);
+                isDeviceVerify = false;
                 // Resets the 50 s countdown so the next open starts full.
                 mVerifyTime = 50;
                 mUpLoadOutTime = 20;
@@ -1101,9 +1103,9 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
 
     //利用计时器显示时间
     private void showTime(final TextView time, final Dialog dialog) {
-        // freeUpdateTimer cancels mUpdateTimer, not mVerifyTimer, which is replaced without a
-        // cancel.
+        // freeUpdateTimer cancels mUpdateTimer; freeVerifyTimer cancels the previous mVerifyTimer.
         freeUpdateTimer();
+        freeVerifyTimer();
         mVerifyTimer = new Timer();
         if (null != mVerifyTimerTask) {
             mVerifyTimerTask.cancel();
@@ -1139,9 +1141,11 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
 
         if (dialog != null && dialog.isShowing()) {
             freeUpdateTimer();
+            freeVerifyTimer();
             dialog.dismiss();
             mVerifyTime = 50;
             freeDeviceAsyTask();
+            mDeviceVerifyButton.setClickable(true);
         }
     }
 
@@ -1577,6 +1581,17 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
         }
     }
 
+    private void freeVerifyTimer() {
+        if (null != mVerifyTimer) {
+            mVerifyTimer.cancel();
+            mVerifyTimer = null;
+        }
+        if (null != mVerifyTimerTask) {
+            mVerifyTimerTask.cancel();
+            mVerifyTimerTask = null;
+        }
+    }
+
     private void freeUpLoadFilesAsyTask() {
 
         if (null != mZipFilesAsyTask) {
@@ -1649,6 +1664,7 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
         freeMainTainAsyTask();
         freeUpLoadFileToServerAsyTask();
         freeUpdateTimer();
+        freeVerifyTimer();
 
         // Skips a subscription that is already disposed.
         if (mCaptureDisposable!=null && !mCaptureDisposable.isDisposed()){
