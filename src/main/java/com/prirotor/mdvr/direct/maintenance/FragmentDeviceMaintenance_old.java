@@ -814,6 +814,7 @@ public class FragmentDeviceMaintenance_old extends BaseFragment implements View.
 					@Override
 					public void onClick(View v) {
 						freeUpdateTimer();
+						freeVerifyTimer();
 						mTimeDialogUtil.dismiss();
 
 						freeDeviceAsyTask();
@@ -840,11 +841,8 @@ public class FragmentDeviceMaintenance_old extends BaseFragment implements View.
 	private void showTime(final TextView tv, final Dialog dialog) {
 		freeUpdateTimer();
 
+		freeVerifyTimer();
 		mVerifyTimer = new Timer();
-		if (mVerifyTimerTask != null) {
-			mVerifyTimerTask.cancel();
-			mVerifyTimerTask = null;
-		}
 
 		mVerifyTimerTask = new TimerTask() {
 			@Override
@@ -872,7 +870,19 @@ public class FragmentDeviceMaintenance_old extends BaseFragment implements View.
 				VERFITY_UPDATE_TIME);
 	}
 
+	private void freeVerifyTimer() {
+		if (mVerifyTimer != null) {
+			mVerifyTimer.cancel();
+			mVerifyTimer = null;
+		}
+		if (mVerifyTimerTask != null) {
+			mVerifyTimerTask.cancel();
+			mVerifyTimerTask = null;
+		}
+	}
+
 	private void freeTimeTask(Dialog dialog) {
+		freeVerifyTimer();
 		if (dialog != null && dialog.isShowing()) {
 			freeUpdateTimer();
 			dialog.dismiss();
@@ -929,14 +939,14 @@ public class FragmentDeviceMaintenance_old extends BaseFragment implements View.
                         + " timeZone is " + currentDeviceUtcTime.getUtcZone());
                 long currentTime = currentDeviceUtcTime.getCurrentTime();
                 currentTime = 0 == currentTime ?
-                        System.currentTimeMillis() : currentTime;
+                        System.currentTimeMillis() / 1000 : currentTime;
 
                 Log.e("mainTainCheckInfo", "start");
                 // The device time is multiplied by 1000 before use, so it is taken to be in
                 // seconds, and the window covers the last three minutes (CUTTIME is 180 * 1000
                 // ms). For example, 1700000000 s gives a window from 1699999820000 ms to
-                // 1700000000000 ms. When the device returns 0, System.currentTimeMillis() is used
-                // in its place, which is already in milliseconds and is still multiplied by 1000.
+                // 1700000000000 ms. When the device returns 0, System.currentTimeMillis() converted
+                // to seconds is used in its place.
                 String startTime = DateUtils.converTime(currentTime * 1000 - CUTTIME, currentDeviceUtcTime.getUtcZone());
                 String endTime = DateUtils.converTime(currentTime * 1000, currentDeviceUtcTime.getUtcZone());
                 Log.e("time after change","startTime="+startTime+" endTime="+endTime);
@@ -1812,6 +1822,7 @@ public class FragmentDeviceMaintenance_old extends BaseFragment implements View.
 		freeMainTainAsyTask();
 		freeUpLoadFileToServerAsyTask();
 		freeUpdateTimer();
+		freeVerifyTimer();
 		// Also disposes the capture subscription, which is not tied to the timers or tasks above.
 		if (mCaptureDisposable != null && !mCaptureDisposable.isDisposed()) {
 			mCaptureDisposable.dispose();
