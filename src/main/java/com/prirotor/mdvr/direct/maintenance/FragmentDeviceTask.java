@@ -484,8 +484,9 @@ public class FragmentDeviceTask extends BaseFragment implements LoadListView.OnL
             String faultType = EasyCheckUtils.getFaultType(Integer.valueOf(id), faultTypes);
             faultTypeNames.append(faultType).append("\n");
         }
-        // Strips the trailing newline. If every piece was blank, the builder is empty and this
-        // call throws.
+        // Strips the trailing newline. If every piece was blank, the builder is empty and an
+        // empty name is returned.
+        if (faultTypeNames.length() == 0) return "";
         return faultTypeNames.toString().substring(0, faultTypeNames.toString().length() - 1);
     }
 
