@@ -182,8 +182,8 @@ public class FragmentMainTainPhotoThumbnails extends BaseFragment {
 
 
     /**
-     * Cancel any load still running before starting a new one, so two background callables never
-     * clear and fill pictureBeans at the same time.
+     * Cancel any load still running before starting a new one, so an older load never replaces
+     * pictureBeans after a newer one.
      */
     private void loadImage() {
         if(mDisposable != null && !mDisposable.isDisposed()){
@@ -201,9 +201,9 @@ public class FragmentMainTainPhotoThumbnails extends BaseFragment {
             @Override
             public List<CameraPictureBean> call() throws Exception {
 
-                // Runs on the io thread and mutates the list the adapter is showing, so the grid
-                // can read a partly filled list until the result arrives.
-                pictureBeans.clear();
+                // Runs on the io thread and fills a new list; the list the grid shows is only
+                // replaced on the main thread once the result arrives.
+                List<CameraPictureBean> loaded = new ArrayList<>();
 
                 File file = new File(Constant.getMaintainCameraDirPath());
                 File[] files = file.listFiles();
@@ -264,19 +264,19 @@ public class FragmentMainTainPhotoThumbnails extends BaseFragment {
                     }
                 });
 
-                pictureBeans.addAll(fixeds);
-                pictureBeans.addAll(unFixeds);
+                loaded.addAll(fixeds);
+                loaded.addAll(unFixeds);
                 // Only entries with a file get an index, counted across the merged list. For
                 // example, with photos in slots 1 and 3 plus two unfixed photos, the indices are
                 // 0, 1, 2, 3, and the empty slots get none.
                 int index = 0;
-                for (CameraPictureBean pictureBean : pictureBeans) {
+                for (CameraPictureBean pictureBean : loaded) {
                     if (!TextUtils.isEmpty(pictureBean.getPath())) {
                         pictureBean.setPictureIndex(index);
                         index++;
                     }
                 }
-                return pictureBeans;
+                return loaded;
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -288,6 +288,7 @@ public class FragmentMainTainPhotoThumbnails extends BaseFragment {
                         // The list always holds the six fixed entries, so this branch always runs
                         // once loading succeeds.
                         if (beans != null && beans.size() > 0) {
+                            pictureBeans = beans;
                             setBitMapAdapter(beans);
                             mNoPictureTextView.setVisibility(View.GONE);
                         } else {
