@@ -219,7 +219,9 @@ public class FragmentMainTainThumbnails extends Fragment {
                     int position, long id) {
                 // The grid position matches the index in the bitmap list, which follows the sorted
                 // file order.
-                mFragmentDeviceOperations.maintainSlip(mCurrentType, position);
+                if (mFragmentDeviceOperations != null) {
+                    mFragmentDeviceOperations.maintainSlip(mCurrentType, position);
+                }
             }
         });
         mGridView.setAdapter(mBitmapAdapter);
