@@ -105,6 +105,7 @@ public class FragmentSlipPicture extends Fragment implements ViewPager.OnPageCha
                 .findViewById(R.id.tv_picture_channel_num);
         mBitmapsList = new ArrayList<Bitmap>();
         mStringsMap = new HashMap<Integer, String>();
+        filePathIndex = 0;
         Log.e("size",
                 "width is " + DialogUtil.getScreenWidth(mainActivity) + " heigth is "
                         + DialogUtil.getScreenHeight(mainActivity));
