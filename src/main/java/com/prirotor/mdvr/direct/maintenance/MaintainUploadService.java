@@ -151,7 +151,11 @@ public class MaintainUploadService extends Service {
         //运维界面已经关闭，后续不需要在判断
         isMaintainPlatformActivityFinished = true;
         File screenshotDir = new File(Constant.SAVE_FILES_PATH_PLATFORM + "Camera_Screenshot/");
-        for (File f : screenshotDir.listFiles()) {
+        File[] screenshotFiles = screenshotDir.listFiles();
+        if (screenshotFiles == null) {
+            return;
+        }
+        for (File f : screenshotFiles) {
             if (uploadedFileList.contains(f)) {
                 f.delete();
                 uploadedFileList.remove(f);
@@ -256,6 +260,10 @@ public class MaintainUploadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 }
