@@ -185,10 +185,10 @@ public class DialogFragmentP2Param extends BaseDialogFragment {
                 String s_rightDoor = mEditTextDistance2RightDoor.getText().toString();
                 String s_imgCenter = mEditTextDistance2ImageCenter.getText().toString();
                 int selectedItemPosition = mSpinner.getSelectedItemPosition();
-                if (!contentNotNull)
+                if (!contentNotNull || mViewModel.mP2Bean == null)
                     return;
                 // Parsing is safe here only because validation has already rejected empty fields;
-                // the bean must have been loaded or these setters fail.
+                // the bean has been checked as loaded above.
                 mViewModel.mP2Bean.setSetupHeight(Integer.parseInt(s_height));
                 mViewModel.mP2Bean.setDistanceToDoorEdge(Integer.parseInt(s_doorEdge));
                 mViewModel.mP2Bean.setDistanceToLeftDoor(Integer.parseInt(s_leftDoor));
@@ -208,7 +208,7 @@ public class DialogFragmentP2Param extends BaseDialogFragment {
 
     /**
      * Asks for confirmation only when every field is filled and at least one differs from the
-     * loaded bean; with any empty field the dialog closes without asking.
+     * loaded bean; with any empty field or no loaded bean the dialog closes without asking.
      */
     private void cancelCheck() {
         String s_height = mEditTextHeight2Ground.getText().toString();
@@ -217,7 +217,7 @@ public class DialogFragmentP2Param extends BaseDialogFragment {
         String s_rightDoor = mEditTextDistance2RightDoor.getText().toString();
         String s_imgCenter = mEditTextDistance2ImageCenter.getText().toString();
         int selectedItemPosition = mSpinner.getSelectedItemPosition();
-        if (!TextUtils.isEmpty(s_height) && !TextUtils.isEmpty(s_doorEdge)
+        if (mViewModel.mP2Bean != null && !TextUtils.isEmpty(s_height) && !TextUtils.isEmpty(s_doorEdge)
                 && !TextUtils.isEmpty(s_leftDoor)
                 && !TextUtils.isEmpty(s_rightDoor) && !TextUtils.isEmpty(s_imgCenter)) {
             if (Integer.parseInt(s_height) != mViewModel.mP2Bean.getSetupHeight()
