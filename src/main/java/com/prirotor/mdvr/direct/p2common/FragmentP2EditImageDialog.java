@@ -257,7 +257,7 @@ public class FragmentP2EditImageDialog extends DialogFragment implements View.On
 							mP2EditImageView.moveLine(0);
 						}
 					}, 0,100);
-				}else if(event.getAction() == MotionEvent.ACTION_UP){
+				}else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 					timer.cancel();
 				}
 				break;
@@ -270,7 +270,7 @@ public class FragmentP2EditImageDialog extends DialogFragment implements View.On
 							mP2EditImageView.moveLine(1);
 						}
 					}, 0,100);
-				}else if(event.getAction() == MotionEvent.ACTION_UP){
+				}else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 					timer.cancel();
 				}
 				break;
