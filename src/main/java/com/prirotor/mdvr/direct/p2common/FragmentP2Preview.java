@@ -678,8 +678,8 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
         if (captureDisposable != null && !captureDisposable.isDisposed()) captureDisposable.dispose();
         captureDisposable = captureWithObservable().flatMap(integer -> {
             if (integer != 0) {
-                Observable.error(new NullPointerException(getString(R.string.p2_preview_capture_fail)));
                 KLog.e("ai", "FragmentP2Preview.actionCapture() result != 0 " + String.valueOf(integer));
+                return Observable.<Bitmap>error(new NullPointerException(getString(R.string.p2_preview_capture_fail)));
 
             }
             setSData(0f, 0f, 0f, 0f, DensityUtil.px2dip(mMainActivity, slineY));
@@ -732,7 +732,8 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
         if (savedDisposable != null && !savedDisposable.isDisposed()) savedDisposable.dispose();
         savedDisposable = saveCaptureImgObservable().flatMap(integer -> {
             if (integer != 0) {
-                Observable.error(new NullPointerException(getString(R.string.p2_preview_save_failed)));
+                isSave = false;
+                return Observable.<Bitmap>error(new NullPointerException(getString(R.string.p2_preview_save_failed)));
             }
             doSaveP2Data();
             return getImageToShowObservable();
@@ -814,6 +815,7 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
     }
 
     private void doDownload() {
+        if (p2 == null) return;
 
         showProgressDialog();
 
@@ -981,6 +983,7 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
      * 点击保存时需要保存的数据
      */
     private void doSaveP2Data() {
+        if (p2 == null) return;
         if (!mP2CaptureImageView.isHasSqure) {
 
             sx1 = 0;
