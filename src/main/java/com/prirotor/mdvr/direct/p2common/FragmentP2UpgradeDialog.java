@@ -383,8 +383,8 @@ public class FragmentP2UpgradeDialog extends DialogFragment implements View.OnCl
                 mSaveP2ResultMap.put(taskResults[0], taskResults[1]);
                 // Completion is declared once every started position has a result; mP2PositionList
                 // is only created by UpgradeP2Task, so a message arriving before any upgrade has
-                // started reaches this with it still null.
-                if (mSaveP2ResultMap.size() == mP2PositionList.size()) {
+                // started finds it still null and posts nothing.
+                if (mP2PositionList != null && mSaveP2ResultMap.size() == mP2PositionList.size()) {
                     EventBus.getDefault().post(new MessageEvent.P2TaskEvent(taskResults[0], taskResults[1], UPDATE_COMPLETE));
 
                 }
@@ -436,11 +436,10 @@ public class FragmentP2UpgradeDialog extends DialogFragment implements View.OnCl
 
         @Override
         public void run() {
-            // mP2PositionList is keyed by install position, not by index, so get(i) finds only
-            // positions below the number of started entries; e.g. positions {2,5} give size 2 and
-            // get(0), get(1) both return null and are skipped.
-            for (int i = 0; i < mP2PositionList.size(); i++) {
-                Integer position = mP2PositionList.get(i);
+            // mP2PositionList is keyed by install position, so its keys are walked directly and
+            // every started position is polled.
+            for (Integer key : mP2PositionList.keySet()) {
+                Integer position = mP2PositionList.get(key);
                 if (position == null) continue;
                 if (mSaveP2ResultMap.get(position) != null) continue;
                 STResponseData data;
@@ -676,10 +675,12 @@ public class FragmentP2UpgradeDialog extends DialogFragment implements View.OnCl
             // A non-zero start result marks every started position as failed with that code and
             // posts completion at once, since no progress will follow.
             if (integer != 0) {
-                for (int i = 0; i < mP2PositionList.size(); i++) {
-                    mSaveP2ResultMap.put(mP2PositionList.get(i), integer);
+                for (Integer position : mP2PositionList.values()) {
+                    mSaveP2ResultMap.put(position, integer);
                 }
                 EventBus.getDefault().post(new MessageEvent.P2TaskEvent());
+            } else {
+                startUpdateSch(upgradeItem);
             }
         }
     }
