@@ -94,4 +94,20 @@ public class SessionTest {
 		status = StandInRecorder.handle("{\"MODULE\":\"DEVEMM\",\"OPERATION\":\"GETSTATUS\",\"PARAMETER\":{\"KEY\":\"ACCEPTANCEMODE\"}}", new int[1]);
 		assertEquals(0, new JSONObject(status).getInt("RESPONSE"));
 	}
+
+	@Test
+	public void acceptanceOkWithoutSpeedKeepsDialogOpen() throws Exception {
+		main.findViewById(R.id.ab_more_imageview).performClick();
+		shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.acceptance_linearLayout).performClick();
+		AppRun.waitFor(() -> false, 200);
+		FragmentAcceptModeDialog dialog = null;
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof FragmentAcceptModeDialog) dialog = (FragmentAcceptModeDialog) f;
+		}
+		assertNotNull("no acceptance dialog", dialog);
+		// The speed field is left empty: OK does nothing and the dialog stays for a speed.
+		dialog.getDialog().findViewById(R.id.common_ok_btn).performClick();
+		assertTrue(dialog.getDialog().isShowing());
+		assertFalse(SharedPreferencesUtil.getInstance(main).isInAcceptanceMode());
+	}
 }
