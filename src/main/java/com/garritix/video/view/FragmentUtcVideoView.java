@@ -489,9 +489,9 @@ public class FragmentUtcVideoView extends Fragment implements VideoView.OnVideoF
         }
 
         public void run() {
-            // Always uses a four-channel window, even for "04.862" devices; channels outside it
-            // are started and then paused at once so switchStream can later resume them.
-            if (index >= mFirstChannelOfPage && index < mFirstChannelOfPage + 4) {
+            // Uses a six-channel window for "04.862" devices and four otherwise; channels outside
+            // it are started and then paused at once so switchStream can later resume them.
+            if (("04.862".equals(mAccount.getDevType()) && index >= mFirstChannelOfPage && index < mFirstChannelOfPage + 6) || (index >= mFirstChannelOfPage && index < mFirstChannelOfPage + 4)) {
                 previewBiz.playVideo();
             } else {
                 previewBiz.playVideo();
