@@ -217,6 +217,7 @@ public class FragmentDeviceTask extends BaseFragment implements LoadListView.OnL
                 isSearch = true;
                 CURREMT_PAGE = 1;
                 mDeviceTasks.clear();
+                mDeviceFaultAdapter.notifyDataSetChanged();
                 WebService.searchTask(Constant.sConnectUrlFrontString + "/api/task"
                         , mSearchKeyEditText.getText().toString().trim()
                         , EasyCheckUtils.getLastString(mSelectedFaultTypeStrs), EasyCheckUtils.getLastString(mSelectedUserStrs)
