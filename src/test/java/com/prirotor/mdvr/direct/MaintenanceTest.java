@@ -23,6 +23,7 @@ import com.prirotor.mdvr.direct.util.DateUtils;
 import com.prirotor.mdvr.direct.util.SharedPreferencesUtil;
 import com.symetia.ibase.entity.TaskInfo;
 import com.symetia.netdevice.StandInFtp;
+import com.symetia.netdevice.StandInRecorder;
 import com.symetia.netdevice.StandInServers;
 
 import org.junit.Before;
@@ -234,6 +235,22 @@ public class MaintenanceTest {
 		platform.findViewById(R.id.btn_device_fault_search).performClick();
 		assertTrue(AppRun.waitFor(() -> faults.getCount() == all - 1, 10000));
 		assertTrue(AppRun.screenText(platform).contains("TEST-001\n"));
+	}
+
+	@Test
+	public void faultHelpShowsReasonOfAFaultWithoutAdvice() throws Exception {
+		// The platform has diagnosed TEST-001's fault but given no repair advice yet.
+		StandInRecorder.data().getJSONObject("platform").getJSONArray("faults").getJSONObject(0).getJSONObject("faultReason").remove("repairAdvice");
+		MaintenanceActivity platform = platform();
+		platform.findViewById(R.id.preview_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> platform.findViewById(R.id.btn_device_fault_search) != null, 5000));
+		AppRun.type(platform, R.id.et_search_key, "TEST-001");
+		platform.findViewById(R.id.btn_device_fault_search).performClick();
+		assertTrue(AppRun.waitFor(() -> platform.findViewById(R.id.btn_device_fault_help) != null, 10000));
+		platform.findViewById(R.id.btn_device_fault_help).performClick();
+		PopupWindow help = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		String reason = ((TextView) help.getContentView().findViewById(R.id.tv_platform_fault_reason)).getText().toString();
+		assertTrue(reason, help.isShowing() && reason.contains("Camera 2 cable loose"));
 	}
 
 	@Test
