@@ -182,6 +182,30 @@ public class MaintenanceTest {
 		AppRun.closeMain();
 	}
 
+	@Test
+	public void cancelledVerifyIsNotRecordedAsFinished() throws Exception {
+		// The recorder reports no fault; the user starts a verify, cancels it, then completes the maintenance.
+		StandInRecorder.status().getJSONObject("MAINTAIN").getJSONObject("RESPONSE").put("F", new org.json.JSONArray());
+		MainActivity main = operations();
+		main.findViewById(R.id.btn_operations_devices_verify).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify_cancel).performClick();
+		main.findViewById(R.id.btn_operations_maintain_complete).performClick();
+		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.maintain_dialog_desc) != null, 30000));
+		Dialog complete = ShadowDialog.getLatestDialog();
+		((EditText) complete.findViewById(R.id.maintain_dialog_desc)).setText("Verify cancelled");
+		complete.findViewById(R.id.btn_operations_ok).performClick();
+		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != complete && ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok) != null, 10000));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok).performClick();
+		// The maintenance record in the zip (Base64 text) says "maintaining" (1), not "finished" (2).
+		File zip = new File(Constant.SAVE_LAST_FILES_PATH, SharedPreferencesUtil.getInstance(main).getTaskInfosList().get(0).getFilePath());
+		try (ZipFile file = new ZipFile(zip)) {
+			java.util.zip.ZipEntry record = file.stream().filter(e -> e.getName().endsWith("Maintain_Record.txt")).findFirst().get();
+			String text = new String(java.util.Base64.getDecoder().decode(file.getInputStream(record).readAllBytes()), java.nio.charset.StandardCharsets.UTF_8);
+			assertTrue(text, text.contains("\"CURRENT_TYPE\":1,"));
+		}
+		AppRun.closeMain();
+	}
+
 	/** The start screen's maintenance login; returns the screen it starts, or null. */
 	private static Intent platformLogin(String password) {
 		WifiListActivity login = Robolectric.buildActivity(WifiListActivity.class).setup().get();
