@@ -70,11 +70,12 @@ public class SelfCheckResultActivity_Server extends BaseActivity {
                     setServerStatus(state);
                 })
                 .subscribe(state -> {
-                    // Shows refresh again and enables next only on success; on error refresh stays
-                    // hidden.
+                    // Shows refresh again and enables next only on success; on error refresh is
+                    // shown again so the user can retry.
                     initTableLayout();
                 }, throwable -> {
                     KLog.e("ai", throwable.getMessage());
+                    btnRefresh.setVisibility(View.VISIBLE);
                 });
     }
 
