@@ -14,7 +14,7 @@ public interface IVideoParamsBiz extends IBaseBiz {
 	 * Map keys used by getParams. Callers must look values up with these exact strings.
 	 */
 	public static final String CHANNEL = "channel";
-	public static final String LUMINANCE = "luminance'";// 亮度
+	public static final String LUMINANCE = "luminance";// 亮度
 	public static final String CONTRAST = "contrast";// 对比度
 	public static final String SATURATION = "saturation";// 饱和度
 	public static final String CHROMA = "chroma";// 色度
