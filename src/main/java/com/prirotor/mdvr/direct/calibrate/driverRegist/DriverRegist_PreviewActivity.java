@@ -167,6 +167,7 @@ public class DriverRegist_PreviewActivity extends AiBasePreviewActivity {
                         }, throwable -> {
                             dismissProgress();
                             ExceptionHandler.INSTANCE.handle(throwable);
+                            Toast.makeText(this,getString(R.string.p2_preview_capture_fail),Toast.LENGTH_SHORT).show();
                         });
 
                 break;
