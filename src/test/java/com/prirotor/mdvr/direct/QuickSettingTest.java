@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.symetia.netdevice.StandInRecorder;
@@ -55,6 +56,18 @@ public class QuickSettingTest {
 		assertEquals("127.0.0.7", stored.getString("RS"));
 		assertEquals(7001, stored.getInt("RPORT"));
 		assertEquals(3, mdvr().getJSONObject("MCMS").getInt("M"));
+	}
+
+	@Test
+	public void chosen3gNetworkIsStoredAsShown() throws Exception {
+		QuickSettingActivity_Server server = open(QuickSettingActivity_Server.class);
+		RadioGroup servers = server.findViewById(R.id.radioGroup);
+		assertTrue(AppRun.waitFor(() -> servers.getChildCount() == 4, 5000));
+		// The third entry is 3G, which the screen shows for the recorder's network type 3.
+		((Spinner) server.findViewById(R.id.spinner_enable_network)).setSelection(2);
+		server.findViewById(R.id.btn_next).performClick();
+		nextStarted(server);
+		assertEquals(3, mdvr().getJSONArray("ECMS").getJSONObject(0).getInt("NT"));
 	}
 
 	@Test
