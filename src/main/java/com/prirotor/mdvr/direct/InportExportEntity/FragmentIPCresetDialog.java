@@ -170,6 +170,9 @@ public class FragmentIPCresetDialog extends DialogFragment implements View.OnCli
                 }
 
                 int columns = 0;
+                if (mIPCUpgradeEntityList == null) {
+                    return;
+                }
                 // Builds a bit mask of the ticked channels: channel 0 adds 1, channel 3 adds 8, so
                 // ticking both gives 9. Channels at 31 or above do not fit in the int.
                 for (IPCUpgradeEntity IPCEntity : mIPCUpgradeEntityList
