@@ -3,6 +3,7 @@ package com.prirotor.mdvr.direct;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -61,8 +62,8 @@ public class QuickSettingActivity_backup extends BaseActivity {
         String language = PreferenceConstant.getLanguage();
         String url = "http://" + MyApp.newInstance().getIp()
                 + "/logincheck.rsp?username="
-                + MyApp.newInstance().getUserName()
-                + "&userpwd=" + MyApp.newInstance().getPassword()
+                + Uri.encode(MyApp.newInstance().getUserName())
+                + "&userpwd=" + Uri.encode(MyApp.newInstance().getPassword())
                 + "&language=" + language + "&url=/WAP/mobileTelephone_right.rsp";
         webview.loadUrl(url);
         webview.addJavascriptInterface(new WebAppInterface(), "Android");
