@@ -1136,11 +1136,13 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     WifiUitl.getWifiManager().createWifiLock(WifiManager.WIFI_MODE_FULL_LOW_LATENCY, "lock").acquire();
 
-                    WifiNetworkSpecifier specifier =
+                    WifiNetworkSpecifier.Builder specifierBuilder =
                             new WifiNetworkSpecifier.Builder()
-                                    .setSsid(ssid)
-                                    .setWpa2Passphrase(password)
-                                    .build();
+                                    .setSsid(ssid);
+                    if (!TextUtils.isEmpty(password)) {
+                        specifierBuilder.setWpa2Passphrase(password);
+                    }
+                    WifiNetworkSpecifier specifier = specifierBuilder.build();
                     // A device hotspot has no internet. Removing that capability lets the request
                     // match it, and binding the process routes app traffic over it.
                     NetworkRequest request =
