@@ -738,6 +738,9 @@ public class FragmentPlaybackCalendar_new extends Fragment implements View.OnCli
                 mStoragePopupWindow.dismiss();
                 mStorageTypeTextView.setText(R.string.protect_storage);
                 Constant.Playback_Storage_Type = 2;
+                if (mVideoTypeTextView.getText().equals(getActivity().getResources().getString(R.string.video_main_type))) {
+                    Constant.PlaybackStreamType = STEnumType.STStreamType.MAIN.getValue();
+                }
                 mVideoTypeBtn.setClickable(true);
                 refreshCalender();
                 break;
