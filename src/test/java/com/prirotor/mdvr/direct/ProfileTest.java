@@ -252,6 +252,26 @@ public class ProfileTest {
 	}
 
 	@Test
+	public void ipcUpgradeRefusedByRecorderEndsAtOnce() throws Exception {
+		// No camera upgrade file on the recorder's USB disk: the recorder refuses the upgrade, so no result event follows.
+		new File(StandInRecorder.usbDir(), "ipc.bin").delete();
+		main.findViewById(R.id.profile_left_version_info_relativeLayout).performClick();
+		View[] title = new View[1];
+		assertTrue(AppRun.waitFor(() -> (title[0] = viewWithText(main.getWindow().getDecorView(), main.getString(R.string.ipc_name))) != null, 10000));
+		((View) title[0].getParent()).findViewById(R.id.img_upgrade_1).performClick();
+		FragmentIPCUpgradeDialog ipc = dialog(FragmentIPCUpgradeDialog.class);
+		ListView list = ipc.getDialog().findViewById(R.id.ipc_listview);
+		assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
+		((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.ipc_upgrade_cb)).setChecked(true);
+		ipc.getDialog().findViewById(R.id.ipc_upgrade_ok).performClick();
+		dialog(FragmentCommonDialog.class).getDialog().findViewById(R.id.common_ok_btn).performClick();
+		// The refusal shows on that row and the upgrading view closes at once, not after the 30-minute overtime.
+		View loading = ipc.getDialog().findViewById(R.id.loading_layout);
+		assertTrue(AppRun.waitFor(() -> loading.getVisibility() == View.GONE, 15000));
+		assertEquals(main.getString(R.string.error_code_file_is_not_exist), resultText(list, 1));
+	}
+
+	@Test
 	public void cp4UpgradeEndsInSuccessOnceRecorderIsBack() throws Exception {
 		// The CP4 upgrade file is on the recorder's USB disk.
 		Files.write(new File(StandInRecorder.usbDir(), "cp4.bin").toPath(), "CP4 C1.1".getBytes());
