@@ -186,7 +186,7 @@ class C53SideBsdHeightActivity : BaseActivity() {
                 if (TextUtils.isEmpty(value)) {
                     textHeight.setError(getString(R.string.setting_server_param_isEmpty))
                     return
-                } else if (value.toInt() > max_max[0] || value.toInt() < max_min[0]) {
+                } else if (value.toIntOrNull() == null || value.toInt() > max_max[0] || value.toInt() < max_min[0]) {
                     textHeight.setError(getString(R.string.invalid_value))
                     return
                 } else {
