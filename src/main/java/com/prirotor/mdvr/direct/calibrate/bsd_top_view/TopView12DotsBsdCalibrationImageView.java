@@ -117,9 +117,11 @@ public class TopView12DotsBsdCalibrationImageView extends AppCompatImageView {
 
   public void setImagePath(String imagePath) {
     if (!TextUtils.isEmpty(imagePath)) {
-      // A file that cannot be decoded makes decodeFile return null, and the getWidth call on the
-      // next line then throws.
+      // A file that cannot be decoded makes decodeFile return null, and nothing more is done.
       drawBitmap = BitmapFactory.decodeFile(imagePath);
+      if (drawBitmap == null) {
+        return;
+      }
       imageWidth = drawBitmap.getWidth();
       imageHeight = drawBitmap.getHeight();
       KLog.e("ai", "TopView12DotsBsdCalibrationImageView.initData()  width = " + imageWidth + " height = " + imageHeight);
