@@ -201,6 +201,7 @@ public class Jp8DotLostCalibrationStandActivity extends AIbaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        movable = true;
     }
 
 
@@ -327,8 +328,7 @@ public class Jp8DotLostCalibrationStandActivity extends AIbaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // This flag is never set back to true, so after the activity returns from being stopped,
-        // holding an arrow no longer repeats.
+        // onStart sets the flag back to true, so holding an arrow repeats again after a return.
         movable = false;
         if (mTouchDisposable == null || mTouchDisposable.isDisposed())
             return;
