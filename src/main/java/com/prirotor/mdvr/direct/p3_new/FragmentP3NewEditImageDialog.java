@@ -248,8 +248,7 @@ public class FragmentP3NewEditImageDialog extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Once cleared it is never set back, so long-press repeat stays off after a stop and
-        // resume.
+        // onResume sets it back, so long-press repeat works again after a stop and resume.
         movable = false;
         if (mTouchDisposable != null && !mTouchDisposable.isDisposed())
             mTouchDisposable.dispose();
@@ -258,6 +257,7 @@ public class FragmentP3NewEditImageDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        movable = true;
 
         // The manager is created two posts later, so that the dialog and view are laid out. Until
         // then, save and step clicks would find baseCalibrationManager null.
