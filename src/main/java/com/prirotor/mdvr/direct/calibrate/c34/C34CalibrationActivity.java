@@ -154,4 +154,12 @@ public class C34CalibrationActivity extends BaseActivity {
         mViewModel.logoutC34();
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
 }
