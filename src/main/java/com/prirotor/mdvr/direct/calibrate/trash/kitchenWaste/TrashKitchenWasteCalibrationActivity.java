@@ -150,4 +150,12 @@ public class TrashKitchenWasteCalibrationActivity extends AIbaseActivity {
         EventBus.getDefault().unregister(this);
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
 }
