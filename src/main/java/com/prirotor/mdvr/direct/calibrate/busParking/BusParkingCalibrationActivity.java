@@ -137,4 +137,12 @@ public class BusParkingCalibrationActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
 }
