@@ -130,6 +130,18 @@ public class CalibrationTest {
 		assertEquals(0, iap.getInt("UNIT"));
 	}
 
+	/** ADAS: the check step puts the camera into calibration mode (OPM 2); leaving it by Back puts the mode it had (0) back. */
+	@Test
+	public void adasBackRestoresTheCameraMode() throws Exception {
+		Adas_choose_channel_PreviewActivity channel = openFlow(R.id.btn_adas, Adas_choose_channel_PreviewActivity.class);
+		click(channel, R.id.btn_calibration);
+		Adas_1_CheckActivity check = next(channel, Adas_1_CheckActivity.class);
+		assertTrue("calibration mode not set", AppRun.waitFor(() -> ((JSONArray) stored("IPCCTR")).optJSONObject(0).optInt("OPM") == 2, 5000));
+		check.onBackPressed();
+		assertTrue("mode not restored", AppRun.waitFor(() -> ((JSONArray) stored("IPCCTR")).optJSONObject(0).optInt("OPM") == 0, 5000));
+		assertTrue(AppRun.waitFor(check::isFinishing, 5000));
+	}
+
 	@Test
 	public void dsmPositionAndCalibrationAreStored() throws Exception {
 		Dsm_choose_channel_PreviewActivity channel = openFlow(R.id.btn_dsm, Dsm_choose_channel_PreviewActivity.class);
