@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.seldetor.video.biz.BaseBiz
 import com.seldetor.video.entity.MessageEvent
 import com.socks.library.KLog
@@ -34,6 +35,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 
@@ -286,9 +288,9 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
             var status = deferred.await()
 
 
-            // Launched without being joined, so progress may be dismissed before the all-device
-            // query completes. It can clear and replace the list built by getDevVersion.
-            getAllDevVersion()
+            // Joined, so progress stays up until the all-device query, which can clear and
+            // replace the list built by getDevVersion, has completed.
+            getAllDevVersion().join()
 
 
             withContext(Dispatchers.Main) {
@@ -417,9 +419,9 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
             }
             return@launch
         } else {
-            var responseStr = response.responseStr
+            var responseStr = response.responseStr ?: return@launch
 
-            val jsonObject = JSONObject(responseStr)
+            val jsonObject = try { JSONObject(responseStr) } catch (e: JSONException) { ExceptionHandler.handle(e); return@launch }
             if (!jsonObject.has("VERS")) {
                 return@launch
             }
@@ -430,7 +432,7 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
             if (deviceVersionInfo.isNullOrEmpty()) return@launch
             // 主机版本，包含节点设备的版本
             var v1JavaObject =
-                Gson().fromJson(deviceVersionInfo, DeviceVersionInfo::class.java)
+                try { Gson().fromJson(deviceVersionInfo, DeviceVersionInfo::class.java) } catch (e: JsonParseException) { KLog.e("json", e.toString()); return@launch }
                     ?: return@launch
 
             //所有的设备
