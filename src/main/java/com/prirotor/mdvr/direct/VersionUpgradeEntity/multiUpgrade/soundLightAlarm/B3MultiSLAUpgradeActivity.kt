@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.seldetor.video.biz.BaseBiz
 import com.seldetor.video.entity.MessageEvent
 import com.socks.library.KLog
@@ -30,6 +31,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 
@@ -239,7 +241,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
     override fun doBusiness(context: Context) {
         showProgress()
         launch {
-            getAllDevVersion()
+            getAllDevVersion().join()
             withContext(Dispatchers.Main) {
                 dismissProgress()
             }
@@ -286,7 +288,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
         val ver: DeviceVersionInfo?
         var response = generalImpl.allDevVersionInfo
         if (response.error == 0) {
-            json = response.responseStr
+            json = response.responseStr ?: return@launch
         } else {
             withContext(Dispatchers.Main) {
                 showToast(getString(ErrorCode.parseCode(response.error)))
@@ -294,7 +296,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
             return@launch
         }
 
-        val jsonObject = JSONObject(json)
+        val jsonObject = try { JSONObject(json) } catch (e: JSONException) { ExceptionHandler.handle(e); return@launch }
         if (!jsonObject.has("VERS")) {
             return@launch
         }
@@ -304,7 +306,7 @@ class B3MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope by MainScope() 
             return@launch
         }
 
-        ver = Gson().fromJson(strPublish, DeviceVersionInfo::class.java) ?: return@launch
+        ver = try { Gson().fromJson(strPublish, DeviceVersionInfo::class.java) } catch (e: JsonParseException) { KLog.e("json", e.toString()); return@launch } ?: return@launch
 
         var versionList = HashMap<Int, DeviceVersionInfo>()
 
