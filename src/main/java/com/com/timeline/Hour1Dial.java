@@ -64,19 +64,19 @@ public class Hour1Dial extends HourXDial {
 
     @Override
     public void drag(float dx) {
-        // Converts a pixel drag into seconds at this zoom. For example, with a width of 1080 and
-        // dx of 45, the result is 45/1080*1/24*86400 = 150 s. A positive dx moves the window
-        // earlier.
-        float secondRange = dx / getWidth() * MODEL / 24 * 86400f;
+        // Converts a pixel drag into seconds at this zoom, over the drawn width (width - 40). For
+        // example, with a width of 1120 and dx of 45, the result is 45/1080*1/24*86400 = 150 s. A
+        // positive dx moves the window earlier.
+        float secondRange = dx / (getWidth() - 40) * MODEL / 24 * 86400f;
         if (mStartSecond - secondRange <= 0) {
             // Because this divides by 86400 without MODEL, the pixel correction is 24 times the
             // one in the 3-hour dial. Each branch moves mLastX by the amount the window actually
             // shifted.
-            float cx = mStartSecond * getWidth() * 24 / 86400f;
+            float cx = mStartSecond * (getWidth() - 40) * 24 / 86400f;
             getmTimelineView().setmLastX(getmTimelineView().getmLastX() + cx);
             mStartSecond = 0;
         } else if (mStartSecond - secondRange + 3600 * MODEL >= (24 * 3600)) {
-            float cx = ((24 * 3600) - (mStartSecond + 3600 * MODEL)) * getWidth() * 24 / 86400f;
+            float cx = ((24 * 3600) - (mStartSecond + 3600 * MODEL)) * (getWidth() - 40) * 24 / 86400f;
             getmTimelineView().setmLastX(getmTimelineView().getmLastX() - cx);
             mStartSecond = (24 * 3600 - 3600 * MODEL);
         } else {
