@@ -113,19 +113,19 @@ public class Hour12Dial extends HourXDial {
 	public void drag(float moveSx) {
 
 		//移动的距离，秒级
-		float moveSX2S = moveSx / getWidth() * MODEL / 24 * 86400;
+		float moveSX2S = moveSx / (getWidth() - 40) * MODEL / 24 * 86400;
 		float lastStartSecond = mStartSecond - moveSX2S; 
 		//如果逼近0点向后移动，大于0点的坐标不再发生改变
 		if (lastStartSecond <= 0) {
 			//开始时间之前的距离
-			float timeDistance = mStartSecond * getWidth() * 24 / (MODEL * 86400);
+			float timeDistance = mStartSecond * (getWidth() - 40) * 24 / (MODEL * 86400);
 			getmTimelineView().setmLastX(getmTimelineView().getmLastX() + timeDistance);
 			mStartSecond = 0;
 		} else {
 			// The start is capped at 43200 so that start plus 12 hours stays within 86400. The
 			// marker moves only by the remaining distance.
 			if ((lastStartSecond + 43200) >= 86400) {
-				float timeDistance = ((86400 - (mStartSecond + 43200)) * getWidth() * 24 / (MODEL * 86400));
+				float timeDistance = ((86400 - (mStartSecond + 43200)) * (getWidth() - 40) * 24 / (MODEL * 86400));
 				getmTimelineView().setmLastX(getmTimelineView().getmLastX() - timeDistance);
 				mStartSecond = 43200;
 			} else {
