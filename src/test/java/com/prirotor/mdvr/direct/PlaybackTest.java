@@ -38,6 +38,7 @@ import com.seldetor.video.view.VideoSurfaceView;
 import com.symetia.netdevice.StandInRecorder;
 import com.symetia.calendar.view.CalendarView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +119,24 @@ public class PlaybackTest {
 		// The recording, then the range's black box, are written to the recorder's USB disk.
 		assertTrue(percent.getText().toString(), AppRun.waitFor(() -> percent.getText().toString().equals("100%")
 				&& video.length() > 0 && blackBox.exists(), 30000));
+	}
+
+	@Test
+	public void backupToUsbReportedInGigabytesIsNotRefused() throws Exception {
+		// A recorder that gives its USB disk's sizes in GB (unit code 3): 40.1 GB free holds the 10 minutes.
+		JSONObject disk = StandInRecorder.status().getJSONObject("DISK").getJSONObject("RESPONSE");
+		disk.getJSONArray("STORAGETOTALSIZE").put(1, 59.6);
+		disk.getJSONArray("STORAGELASTSIZE").put(1, 40.1);
+		disk.getJSONArray("STORAGEUNIT").put(1, 3);
+		DialogFragment export = exportOptions();
+		TextView usb = export.getDialog().findViewById(R.id.usb_state);
+		assertTrue(AppRun.waitFor(() -> export.getDialog().findViewById(R.id.file_size_textview).getVisibility() == View.VISIBLE
+				&& Boolean.TRUE.equals(usb.getTag()), 10000));
+		Fragment timeline = export.getParentFragment();
+		export.getDialog().findViewById(R.id.timestamp_btn_ok).performClick();
+		assertFalse("refused as not enough storage", main.getString(R.string.usb_storage_not_enough).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue("progress shown", AppRun.waitFor(() -> timeline.getChildFragmentManager().getFragments().stream()
+				.anyMatch(f -> f instanceof FragmentExportProgressDialog && f.isAdded()), 5000));
 	}
 
 	@Test
