@@ -127,10 +127,11 @@ public class BusParkingCalibrationImageView extends android.support.v7.widget.Ap
     public void setImagePath(String imagePath) {
         if (!TextUtils.isEmpty(imagePath)) {
             drawBitmap = BitmapFactory.decodeFile(imagePath);
-            // decodeFile returns null for an unreadable file, so these calls assume the path
-            // points to a decodable image.
-            imageWidth = drawBitmap.getWidth();
-            imageHeight = drawBitmap.getHeight();
+            // decodeFile returns null for an unreadable file; the default size is then kept.
+            if (drawBitmap != null) {
+                imageWidth = drawBitmap.getWidth();
+                imageHeight = drawBitmap.getHeight();
+            }
 
             KLog.e("ai", "BSDCalibrationImageView.initData()  width = " + imageWidth + " height = " + imageHeight);
             // Only a 1920 wide image is redrawn; any other width posts a resolution tip event
