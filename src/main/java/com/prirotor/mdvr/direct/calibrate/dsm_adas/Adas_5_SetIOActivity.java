@@ -109,10 +109,12 @@ public class Adas_5_SetIOActivity extends AIbaseActivity {
             dismissProgress();
             // Only a result of 0 moves on to step 6; any other result just hides the progress.
             if (result == 0) {
-                // The indexes are refreshed from the spinners so step 6 receives the IOs that were
-                // just saved.
+                // The indexes and levels are refreshed from the spinners so step 6 receives the
+                // IOs that were just saved.
                 rightTurnIOIndex = mSpinnerRightTrunIo.getSelectedItemPosition();
                 leftTurnIOIndex = mSpinnerLeftTrunIo.getSelectedItemPosition();
+                rightTrunElectricLevel = mIOAlarmSettingEntities.get(rightTurnIOIndex).getElectricLevel();
+                leftTrunElectricLevel = mIOAlarmSettingEntities.get(leftTurnIOIndex).getElectricLevel();
                 Intent intent = new Intent(Adas_5_SetIOActivity.this, Adas_6_CheckIOActivity.class);
                 intent.putExtra("leftIndex", leftTurnIOIndex);
                 intent.putExtra("rightIndex", rightTurnIOIndex);
