@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.prirotor.mdvr.direct.HuanShi.AVMManualCalibrateActivity;
 import com.prirotor.mdvr.direct.HuanShi.AVMSetCarModelPositionActivity;
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
 import com.seldetor.video.view.VideoSurfaceView;
@@ -307,6 +308,28 @@ public class CalibrationBTest {
 		JSONObject calibration = StandInRecorder.status().getJSONObject("TSAVM").getJSONObject("RESPONSE");
 		assertEquals(32, calibration.getJSONArray("POINTS").length());
 		assertEquals(0, calibration.getInt("STATUS"));
+	}
+
+	/** AVM, manual, after Refresh: the new picture's 4 views replace the old ones, the first is shown, and its points go to the recorder. */
+	@Test
+	public void avmManualCalibratesAfterRefresh() throws Exception {
+		AVMManualCalibrateActivity avm = (AVMManualCalibrateActivity) open(aiHome(R.id.btn_avm), R.id.btn_manual_calibrate);
+		ViewGroup views = avm.findViewById(R.id.fl_calibration);
+		assertTrue(AppRun.waitFor(() -> views.getChildCount() == 4 && views.getChildAt(3).getWidth() > 0, 5000));
+		View old = avm.getMImageViews().get(0);
+		click(avm, R.id.btn_refresh);
+		assertTrue(AppRun.waitFor(() -> avm.getMImageViews().size() == 4 && avm.getMImageViews().get(0) != old
+				&& avm.getMImageViews().get(3).getWidth() > 0, 5000));
+		assertEquals(4, views.getChildCount());
+		assertEquals(View.VISIBLE, views.getChildAt(0).getVisibility());
+		int[] radios = {R.id.rb_view1, R.id.rb_view2, R.id.rb_view3, R.id.rb_view4};
+		for (int v = 0; v < 4; v++) {
+			click(avm, radios[v]);
+			for (int p = 0; p < 8; p++) tap(views.getChildAt(v), 20 + 30 * (p % 4), 20 + 60 * (p / 4));
+		}
+		click(avm, R.id.btn_calibrate);
+		dialog(avm, "result");
+		assertEquals(32, StandInRecorder.status().getJSONObject("TSAVM").getJSONObject("RESPONSE").getJSONArray("POINTS").length());
 	}
 
 	/** Surround-view BSD: with the AVM calibrated, the default warning boxes are saved (TSP.AVMC). */
