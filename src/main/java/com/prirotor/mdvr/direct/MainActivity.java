@@ -140,6 +140,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     private final BroadcastReceiver wifiReceiver = new WifiReceiver();
     private boolean isHasBackupTask = false;
     private boolean isConnected = true;
+    private ConnectivityManager.NetworkCallback mWifiNetworkCallback;
     private Gson mGson = new Gson();
 
 
@@ -619,7 +620,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
         if ("SPAD".equals(globalDataUtils.getLoginResult().getDevName()) && "msm8953 for arm64".equals(Build.MODEL) && "msm8953_64".equals(Build.DEVICE)) {
             mTextSsid.setText(globalDataUtils.getLoginResult().getDevName());
             return;
-        } else if (mApp.getEssid().startsWith("ST-")) {
+        } else if (mApp.getEssid() != null && mApp.getEssid().startsWith("ST-")) {
             mTextSsid.setText(mApp.getEssid().substring(3));
         } else if ("<unknown ssid>".equals(mApp.getEssid()) || "unknown ssid".equals(mApp.getEssid())) {
             mTextSsid.setText(globalDataUtils.getLoginResult().getDevName());
@@ -1135,11 +1136,13 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     WifiUitl.getWifiManager().createWifiLock(WifiManager.WIFI_MODE_FULL_LOW_LATENCY, "lock").acquire();
 
-                    WifiNetworkSpecifier specifier =
+                    WifiNetworkSpecifier.Builder specifierBuilder =
                             new WifiNetworkSpecifier.Builder()
-                                    .setSsid(ssid)
-                                    .setWpa2Passphrase(password)
-                                    .build();
+                                    .setSsid(ssid);
+                    if (!TextUtils.isEmpty(password)) {
+                        specifierBuilder.setWpa2Passphrase(password);
+                    }
+                    WifiNetworkSpecifier specifier = specifierBuilder.build();
                     // A device hotspot has no internet. Removing that capability lets the request
                     // match it, and binding the process routes app traffic over it.
                     NetworkRequest request =
@@ -1152,7 +1155,14 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
                                     .build();
                     ConnectivityManager connectivityManager =
                             (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    connectivityManager.requestNetwork(request,
+                    if (mWifiNetworkCallback != null) {
+                        try {
+                            connectivityManager.unregisterNetworkCallback(mWifiNetworkCallback);
+                        } catch (IllegalArgumentException e) {
+                            Log.e(TAG, e.getMessage());
+                        }
+                    }
+                    mWifiNetworkCallback =
                             new ConnectivityManager.NetworkCallback() {
                                 @Override
                                 public void onLost(Network network) {
@@ -1182,7 +1192,8 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
                                     super.onLosing(network, maxMsToLive);
                                     isConnected = false;
                                 }
-                            });
+                            };
+                    connectivityManager.requestNetwork(request, mWifiNetworkCallback);
                 } else {
                     connected = WifiUitl.connectToSsid(ssid, password, capabilities);
                     if (connected) {

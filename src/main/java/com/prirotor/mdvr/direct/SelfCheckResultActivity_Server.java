@@ -70,11 +70,12 @@ public class SelfCheckResultActivity_Server extends BaseActivity {
                     setServerStatus(state);
                 })
                 .subscribe(state -> {
-                    // Shows refresh again and enables next only on success; on error refresh stays
-                    // hidden.
+                    // Shows refresh again and enables next only on success; on error refresh is
+                    // shown again so the user can retry.
                     initTableLayout();
                 }, throwable -> {
                     KLog.e("ai", throwable.getMessage());
+                    btnRefresh.setVisibility(View.VISIBLE);
                 });
     }
 
@@ -121,14 +122,19 @@ public class SelfCheckResultActivity_Server extends BaseActivity {
 
     private void setServerStatus(ServerState serverState) {
         KLog.e("ai", "SelfCheckResultActivity_Communication.setServerStatus() " );
-        // The loop stops at the first positive entry; an empty array leaves the flag unchanged.
+        // The loop stops at the first positive entry; an empty array counts as not connected.
         int[] status = serverState.getCs();
+        boolean isConnected = false;
         for (int s : status
                 ) {
             if (s > 0) {
-                isAllResultNormal = true;
+                isConnected = true;
                 break;
             }
         }
+        isAllResultNormal &= isConnected;
+        String state = isConnected ? getResources().getString(R.string.tv_device_status_normal) :
+                getResources().getString(R.string.tv_device_status_not_normal);
+        entities.add(new SelfCheckEntity("", state, ""));
     }
 }

@@ -109,10 +109,12 @@ public class Adas_5_SetIOActivity extends AIbaseActivity {
             dismissProgress();
             // Only a result of 0 moves on to step 6; any other result just hides the progress.
             if (result == 0) {
-                // The indexes are refreshed from the spinners so step 6 receives the IOs that were
-                // just saved.
+                // The indexes and levels are refreshed from the spinners so step 6 receives the
+                // IOs that were just saved.
                 rightTurnIOIndex = mSpinnerRightTrunIo.getSelectedItemPosition();
                 leftTurnIOIndex = mSpinnerLeftTrunIo.getSelectedItemPosition();
+                rightTrunElectricLevel = mIOAlarmSettingEntities.get(rightTurnIOIndex).getElectricLevel();
+                leftTrunElectricLevel = mIOAlarmSettingEntities.get(leftTurnIOIndex).getElectricLevel();
                 Intent intent = new Intent(Adas_5_SetIOActivity.this, Adas_6_CheckIOActivity.class);
                 intent.putExtra("leftIndex", leftTurnIOIndex);
                 intent.putExtra("rightIndex", rightTurnIOIndex);
@@ -247,13 +249,13 @@ public class Adas_5_SetIOActivity extends AIbaseActivity {
                         }
 
                         // A former left-turn IO that was not chosen again is reset to usage 0.
-                        // These checks run after the new usages are assigned, so they can override
-                        // them.
-                        if (leftTurnIOIndex != -1 && i == leftTurnIOIndex && mSpinnerLeftTrunIo.getSelectedItemPosition() != leftTurnIOIndex) {
+                        // These checks run after the new usages are assigned, so they skip an IO
+                        // that was just chosen for either turn.
+                        if (leftTurnIOIndex != -1 && i == leftTurnIOIndex && mSpinnerLeftTrunIo.getSelectedItemPosition() != leftTurnIOIndex && i != mSpinnerRightTrunIo.getSelectedItemPosition()) {
                             ioAlarmSettingEntity.setUsage(0);
                         }
                         // The same applies to the former right-turn IO.
-                        if (rightTurnIOIndex != -1 && i == rightTurnIOIndex && mSpinnerRightTrunIo.getSelectedItemPosition() != rightTurnIOIndex) {
+                        if (rightTurnIOIndex != -1 && i == rightTurnIOIndex && mSpinnerRightTrunIo.getSelectedItemPosition() != rightTurnIOIndex && i != mSpinnerLeftTrunIo.getSelectedItemPosition()) {
                             ioAlarmSettingEntity.setUsage(0);
                         }
 
