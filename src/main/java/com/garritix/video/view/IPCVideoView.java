@@ -400,20 +400,20 @@ public class IPCVideoView extends View {
 			mTempBitmap.eraseColor(0);
 		}
 		synchronized (this) {
-		if (mBitmap != null) {//显示实时监控画面
-			mTempCanvas.drawBitmap(mBitmap, null, mRealRectF, null);
-		} else {
-			//显示视频加载中
-			if (mCurrentState == LOADING) {
-				Log.v(TAG, "channel:" + (mChannel + 1) + " " + "视频加载中...");
-				// The text is centred on the width of "0000", not the width of the loading string
-				// itself.
-				mTempCanvas.drawText(loading, (getWidth() - mLabelMaxTextWidth) / 2f, (getHeight() + mLabelTextHeight) / 2f, mLabelTextPaint);
-			}//停止加载
-			else if (mCurrentState == STOP) {
-				Log.v(TAG, "channel:" + (mChannel + 1) + " " + "停止加载视频");
+			if (mBitmap != null) {//显示实时监控画面
+				mTempCanvas.drawBitmap(mBitmap, null, mRealRectF, null);
+			} else {
+				//显示视频加载中
+				if (mCurrentState == LOADING) {
+					Log.v(TAG, "channel:" + (mChannel + 1) + " " + "视频加载中...");
+					// The text is centred on the width of "0000", not the width of the loading string
+					// itself.
+					mTempCanvas.drawText(loading, (getWidth() - mLabelMaxTextWidth) / 2f, (getHeight() + mLabelTextHeight) / 2f, mLabelTextPaint);
+				}//停止加载
+				else if (mCurrentState == STOP) {
+					Log.v(TAG, "channel:" + (mChannel + 1) + " " + "停止加载视频");
+				}
 			}
-		}
 		}
 
 		// 绘制处理图片到画面
