@@ -219,9 +219,9 @@ public class P2EditImageView extends ImageView {
 			KLog.e("ai","P2EditImageView.onDraw() isHasSqure  = false");
 		}
 		// Uses the same getTop()-based bounds as moveLine.
-		if (lineY > getTop() + height) {
+		if (lineY != -1 && lineY > getTop() + height) {
 			lineY = getTop() + height;
-		} else if (lineY < getTop()) {
+		} else if (lineY != -1 && lineY < getTop()) {
 			lineY = getTop();
 		}
 
