@@ -185,7 +185,10 @@ public class P2InputParamViewModel extends AndroidViewModel {
                                 KLog.e("ai", "P2InputParamViewModel.saveImgData() 6");
                                 livedata_saveP2dataFailed.postValue(null);
                             }
-                        }, e -> ExceptionHandler.INSTANCE.handle(e));
+                        }, e -> {
+                            ExceptionHandler.INSTANCE.handle(e);
+                            livedata_saveP2dataFailed.postValue(null);
+                        });
     }
 
     /**
@@ -263,14 +266,15 @@ public class P2InputParamViewModel extends AndroidViewModel {
                                 Log.d("P2Param", "getP2Param: " + result);
                                 Gson gson = new Gson();
                                 // An empty or malformed reply makes fromJson or the getter chain
-                                // throw, and the catch swallows it, so
-                                // livedata_p2ParamGetted_failed is never posted from here.
+                                // throw, and the catch posts
+                                // livedata_p2ParamGetted_failed.
                                 P2dataEntity conf = gson.fromJson(result, P2dataEntity.class);
                                 mP2Bean = conf.getPARAMETER().getMDVR().getPIS().getPCP2T().getP2();
 
                                 livedata_p2ParamGetted.postValue(mP2Bean);
                             } catch (Exception e) {
                                 ExceptionHandler.INSTANCE.handle(e);
+                                livedata_p2ParamGetted_failed.postValue(null);
                             }
                         }, e -> ExceptionHandler.INSTANCE.handle(e));
     }
