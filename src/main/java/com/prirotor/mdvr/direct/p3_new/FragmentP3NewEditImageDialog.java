@@ -217,8 +217,10 @@ public class FragmentP3NewEditImageDialog extends DialogFragment {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
                 // Holding a step arrow repeats the step every 100 ms after a 500 ms delay, and
-                // results are delivered on the main thread. Each touch down replaces the previous
-                // subscription without disposing it.
+                // results are delivered on the main thread. Each touch down disposes the previous
+                // subscription before replacing it.
+                if (mTouchDisposable != null && !mTouchDisposable.isDisposed())
+                    mTouchDisposable.dispose();
                 mTouchDisposable = Observable.interval(500, 100, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(aLong -> id)
@@ -235,7 +237,7 @@ public class FragmentP3NewEditImageDialog extends DialogFragment {
                             else if (integer == R.id.tv_step_down)
                                 baseCalibrationManager.step(false, true);
                         }, e -> ExceptionHandler.INSTANCE.handle(e));
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (mTouchDisposable != null && !mTouchDisposable.isDisposed())
                     mTouchDisposable.dispose();
             }
