@@ -163,12 +163,12 @@ public class FragmentP3NewPreview extends BaseFragment {
 
     Consumer<Bitmap> mBitmapConsumer = mImgBitmap -> {
         dismissProgressDialog();
-        ToastUtils.getInstance().showToast(getActivity(), getString(R.string.p2_preview_capture_success));
         this.mImgBitmap = mImgBitmap;
         KLog.e("新P3逻辑", "抓拍图片获取成功() ");
         KLog.e("新P3逻辑", "抓拍图片宽度 " + this.mImgBitmap.getWidth());
         KLog.e("新P3逻辑", "抓拍图片高度 " + this.mImgBitmap.getHeight());
         if (getActivity() != null && !getActivity().isFinishing()) {
+            ToastUtils.getInstance().showToast(getActivity(), getString(R.string.p2_preview_capture_success));
             showCapturedBitmap(mImgBitmap);
         }
     };
@@ -235,7 +235,7 @@ public class FragmentP3NewPreview extends BaseFragment {
     private Observable<Bitmap> getImageToShowObservable() {
         return Observable.fromCallable(() -> {
             int port = getWebPort();
-            String urlS = "http://" + mP3Ip + "/devapi/v1/basic/snappicture?chn=" + mChannel + "&_=" + Math.random();
+            String urlS = "http://" + mP3Ip + ":" + port + "/devapi/v1/basic/snappicture?chn=" + mChannel + "&_=" + Math.random();
 
                Bitmap bitmap = loadImage(urlS);
                 if (bitmap == null) {
@@ -475,6 +475,9 @@ public class FragmentP3NewPreview extends BaseFragment {
         }
     }
     private void  showDlg(){
+        if(p3NewCBAEntity==null){
+            return;
+        }
         int  height=650;
         if(p3NewCBAEntity!=null){
             height= p3NewCBAEntity.getY();
@@ -729,6 +732,9 @@ public class FragmentP3NewPreview extends BaseFragment {
             } else {
                 mP3PreviewBiz = P2PreviewBizImpl.getInstance();
             }
+        }
+        if (p3DataNewEntityData != null) {
+            startGetPassengerCount();
         }
     }
 
