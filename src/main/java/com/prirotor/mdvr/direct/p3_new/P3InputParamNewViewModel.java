@@ -90,12 +90,12 @@ public class P3InputParamNewViewModel extends AndroidViewModel {
     void loadNumOnBoard(String ip, int ch) {
         mP3Ip = ip;
         dispose(loadOnBoardDisPosable);
-        // The port lookup here always uses getP2WebPort, unlike getWebPort. Whichever request
+        // The port lookup here uses getWebPort. Whichever request
         // resolves the port first decides the cached value for all the others.
         loadOnBoardDisPosable = Observable.just(mP3WebPort)
                 .flatMap(webPort -> {
                     if (webPort == 0) {
-                        mP3WebPort = BaseBiz.getP2WebPort();
+                        mP3WebPort = getWebPort();
                     }
                     return Observable.just(mP3WebPort);
                 })
@@ -386,7 +386,7 @@ public class P3InputParamNewViewModel extends AndroidViewModel {
         mDisposableP3GetModelStatusData = Observable.just(mP3WebPort)
                 .flatMap(webPort -> {
                     if (webPort == 0) {
-                        mP3WebPort = BaseBiz.getP2WebPort();
+                        mP3WebPort = getWebPort();
                     }
                     return Observable.just(mP3WebPort);
                 })
@@ -449,7 +449,7 @@ public class P3InputParamNewViewModel extends AndroidViewModel {
         mDisposableP3SetModelStatusData = Observable.just(mP3WebPort)
                 .flatMap(webPort -> {
                     if (webPort == 0) {
-                        mP3WebPort = BaseBiz.getP2WebPort();
+                        mP3WebPort = getWebPort();
                     }
                     return Observable.just(mP3WebPort);
                 })
