@@ -288,8 +288,8 @@ public class DialogFragmentP3AhdParam extends BaseDialogFragment {
 
 
     /**
-     * Closes directly unless all five fields are non-empty and some value differs from the loaded
-     * entity; then a confirm dialog asks before closing.
+     * Closes directly unless all five fields are non-empty and no entity was loaded or some value
+     * differs from the loaded entity; then a confirm dialog asks before closing.
      */
     private void cancelCheck() {
 
@@ -307,7 +307,8 @@ public class DialogFragmentP3AhdParam extends BaseDialogFragment {
         if (!TextUtils.isEmpty(height2GroundString) && !TextUtils.isEmpty(dis2DoorEdgeString)
                 && !TextUtils.isEmpty(dis2LeftDoorString) && !TextUtils.isEmpty(dis2RightDoorString)
                 && !TextUtils.isEmpty(dis2ImageCenterString)
-                && (Integer.parseInt(height2GroundString) != mViewModel.mP3dataEntity.getSetupHeight()
+                && (mViewModel.mP3dataEntity == null
+                || Integer.parseInt(height2GroundString) != mViewModel.mP3dataEntity.getSetupHeight()
                 || Integer.parseInt(dis2DoorEdgeString) != mViewModel.mP3dataEntity.getDistanceToDoorEdge()
                 || Integer.parseInt(dis2LeftDoorString) != mViewModel.mP3dataEntity.getDistanceToLeftDoor()
                 || Integer.parseInt(dis2RightDoorString) != mViewModel.mP3dataEntity.getDistanceToRightDoor()
