@@ -144,6 +144,7 @@ public class FragmentP3AhdPreview extends BaseFragment implements STNetDeviceCal
     private String mP3Ip;
     Disposable captureDisposable;
     Disposable savedDisposable;
+    boolean isCaptureInterrupted = false;
     boolean isCallFromSpinnerInitSelected = true;
 
     public static FragmentP3AhdPreview newInstance(int channel) {
@@ -169,9 +170,10 @@ public class FragmentP3AhdPreview extends BaseFragment implements STNetDeviceCal
     public void capture(View view) {
         mP3CaptureImageView.setSave(true);
         isCapture = true;
+        isSave = false;
         SharedPreferencesUtil.getInstance(getActivity()).setSave(true);
         showProgressDialog();
-        getImageToShowObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(mBitmapConsumer, mThrowableConsumer);
+        captureDisposable = getImageToShowObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(mBitmapConsumer, mThrowableConsumer);
     }
 
     @OnClick(R.id.fragment_preview_clear)
@@ -708,6 +710,7 @@ public class FragmentP3AhdPreview extends BaseFragment implements STNetDeviceCal
         // the fragment is no longer visible.
         if (captureDisposable != null && !captureDisposable.isDisposed()) {
             captureDisposable.dispose();
+            isCaptureInterrupted = true;
         }
 
         if (savedDisposable != null && !savedDisposable.isDisposed()) {
@@ -735,6 +738,10 @@ public class FragmentP3AhdPreview extends BaseFragment implements STNetDeviceCal
             if (loginResult != null) {
                 mPreviewBiz = PreviewImpl.getInstance(loginResult.getChannel());
             }
+        }
+        if (isCaptureInterrupted) {
+            isCaptureInterrupted = false;
+            captureDisposable = getImageToShowObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(mBitmapConsumer, mThrowableConsumer);
         }
     }
 
