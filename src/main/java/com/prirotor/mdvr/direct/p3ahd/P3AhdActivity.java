@@ -103,6 +103,7 @@ public class P3AhdActivity extends AppCompatActivity implements View.OnClickList
                 if (mFragmentP3Preview != null && mFragmentP3Preview.isNeedSure()) {
                     showExitDialog();
                 } else {
+                    resetDebugMode();
                     finish();
                 }
                 break;
@@ -119,12 +120,13 @@ public class P3AhdActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed here and never reaches onBackPressed, so the debug-mode reset to 0
-        // there does not run for the key.
+        // Back is consumed here and never reaches onBackPressed, so debug mode is reset to 0
+        // here before finishing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mFragmentP3Preview != null && mFragmentP3Preview.isNeedSure()) {
                 showExitDialog();
             } else {
+                resetDebugMode();
                 finish();
             }
             return true;
@@ -137,10 +139,23 @@ public class P3AhdActivity extends AppCompatActivity implements View.OnClickList
         commonDialog.setContent(getResources().getString(R.string.p3_door_check_box_notice));
         commonDialog.setTitle(getResources().getString(R.string.notice));
         commonDialog.show(getSupportFragmentManager(), TAG);
-        // Confirming finishes the activity without resetting debug mode; cancelling only closes
+        // Confirming resets debug mode and finishes the activity; cancelling only closes
         // the dialog.
-        commonDialog.setOnOKListener(() -> finish());
+        commonDialog.setOnOKListener(() -> {
+            resetDebugMode();
+            finish();
+        });
         commonDialog.setOnCancelListener(() -> commonDialog.dismiss());
+    }
+
+    /**
+     * Resets debug mode to 0 only once the device's modes were read, which is when onCreate's
+     * observer switched it to 2; before that there is nothing to reset.
+     */
+    private void resetDebugMode() {
+        if (mViewModel.liveData_getDebugMode.getValue() != null) {
+            mViewModel.setDebugMode(P3AhdConstant.channel,0);
+        }
     }
 
     /**
