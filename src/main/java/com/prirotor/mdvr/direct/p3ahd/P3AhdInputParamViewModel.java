@@ -130,8 +130,12 @@ public class P3AhdInputParamViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(error -> {
                     LogManager.d("saveP3ImgData", "error == " + String.valueOf(error));
-                    livedata_saveP3dataSuccess.postValue(error);
-                    EventBus.getDefault().post(new MessageEvent.SetParaSuccess());
+                    if (error == 0) {
+                        livedata_saveP3dataSuccess.postValue(error);
+                        EventBus.getDefault().post(new MessageEvent.SetParaSuccess());
+                    } else {
+                        livedata_saveP3dataFailed.postValue(String.valueOf(error));
+                    }
                     setP3DataEntity(dataEntity,error);
                 }, e -> ExceptionHandler.INSTANCE.handle(e));
     }
