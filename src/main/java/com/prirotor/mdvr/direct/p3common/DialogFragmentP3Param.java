@@ -281,8 +281,7 @@ public class DialogFragmentP3Param extends BaseDialogFragment {
 
     /**
      * The dialog closes without asking when any field is empty. Otherwise it asks for confirmation
-     * only if a value differs from the cached entity. This comparison needs mP3dataEntity to be
-     * non-null.
+     * if no entity was loaded or a value differs from the cached entity.
      */
     private void cancelCheck() {
         String height = mEditTextHeight2Ground.getText().toString();
@@ -295,7 +294,8 @@ public class DialogFragmentP3Param extends BaseDialogFragment {
         if (!TextUtils.isEmpty(height) && !TextUtils.isEmpty(dis2Edge) && !TextUtils.isEmpty(dis2LeftDoor)
                 && !TextUtils.isEmpty(dis2RightDoor)
                 && !TextUtils.isEmpty(disToImageCenter)) {
-            if (Integer.parseInt(height) != mViewModel.mP3dataEntity.getSetupHeight()
+            if (mViewModel.mP3dataEntity == null
+                    || Integer.parseInt(height) != mViewModel.mP3dataEntity.getSetupHeight()
                     || Integer.parseInt(dis2Edge) != mViewModel.mP3dataEntity.getDistanceToDoorEdge()
                     || Integer.parseInt(dis2LeftDoor) != mViewModel.mP3dataEntity.getDistanceToLeftDoor()
                     || Integer.parseInt(dis2RightDoor) != mViewModel.mP3dataEntity.getDistanceToRightDoor()
