@@ -104,15 +104,15 @@ public class P3EditImageView extends AppCompatImageView{
     }
 
     /**
-     * First pulls lineY back into [getTop(), getTop()+height], then steps it by one pixel. A line
+     * First pulls lineY back into [0, height], then steps it by one pixel. A line
      * already at a bound can therefore end one pixel outside it.
      */
     public void moveLine(int direction) {
-        if (getTop() + height != 0) {
-            if (lineY > getTop() + height) {
-                lineY = getTop() + height;
-            } else if (lineY < getTop()) {
-                lineY = getTop();
+        if (height != 0) {
+            if (lineY > height) {
+                lineY = height;
+            } else if (lineY < 0) {
+                lineY = 0;
             }
         }
         if (direction == LINEUP) {
@@ -148,7 +148,7 @@ public class P3EditImageView extends AppCompatImageView{
     /**
      * Keeps the corners inside the view. While moving a square, the opposite edge is shifted by
      * the same amount, so the size stays as disX/disY. While drawing, only the clamped corner
-     * changes. X is bounded by the measured width, y2 by getBottom().
+     * changes. X is bounded by the measured width, y2 by the measured height.
      */
     private void judgeRange() {
     	int disX  = x2 - x1;
@@ -179,8 +179,8 @@ public class P3EditImageView extends AppCompatImageView{
         		y2 = y1 + disY;
         	}
         }
-        if (y2 >= getBottom()) {
-        	y2 = getBottom() - 1;
+        if (y2 >= height) {
+        	y2 = height - 1;
         	if (mDrawMode == MOVESQURE) {
         		y1 = y2 - disY;
         	}
@@ -360,6 +360,7 @@ public class P3EditImageView extends AppCompatImageView{
     	this.isSave = isSave;
     	mDetectSqureColorId = isSave ? Color.GREEN : Color.RED;
     	lineColorId = 	isSave ? Color.YELLOW : Color.RED;
+    	mDetectSqurePaint.setColor(mDetectSqureColorId);
 		postInvalidate();
     }
 
@@ -389,6 +390,7 @@ public class P3EditImageView extends AppCompatImageView{
         super.onTouchEvent(event);
         lineColorId = Color.RED;
         mDetectSqureColorId = Color.RED;
+        mDetectSqurePaint.setColor(mDetectSqureColorId);
     	isContainCount = true;
     	isSave = true;
     	isCenter = false;
