@@ -563,16 +563,17 @@ public class P5EditImageView extends AppCompatImageView {
 
     private boolean isDetectSmall(){
         LogManager.d("isDetectSmall","DETECT_MIN_WIDTH = 600, DETECT_MIN_HEIGHT = 400, Math.abs(x1 - x2) = " +
-                Math.abs(x1 - x2)*widthScan + ",Math.abs(y1 - y2) = " + Math.abs(y1 - y2)*heightScan);
-        // The minimum sizes are compared after multiplying by widthScan and heightScan. Until
-        // setDrawData has run, both scales are 0 and every rectangle counts as too small.
-        return Math.abs(x1 - x2)*widthScan < DETECT_MIN_WIDTH || Math.abs(y1 - y2)*heightScan < DETECT_MIN_HEIGHT;
+                Math.abs(x1 - x2)/widthScan + ",Math.abs(y1 - y2) = " + Math.abs(y1 - y2)/heightScan);
+        // The minimum sizes are compared after dividing by widthScan and heightScan, which turns
+        // view pixels into image pixels. Until setDrawData has run, both scales are 0 and no
+        // rectangle counts as too small.
+        return Math.abs(x1 - x2)/widthScan < DETECT_MIN_WIDTH || Math.abs(y1 - y2)/heightScan < DETECT_MIN_HEIGHT;
     }
 
     private boolean isCountSmall(){
         LogManager.d("isCountSmall","COUNT_MIN_WIDTH = 200, COUNT_MIN_HEIGHT = 100, Math.abs(x1 - x2) = " +
-                Math.abs(x1 - x2)*widthScan + ",Math.abs(y1 - y2) = " + Math.abs(y1 - y2)*heightScan);
-        return Math.abs(x1 - x2)*widthScan < COUNT_MIN_WIDTH || Math.abs(y1 - y2)*heightScan < COUNT_MIN_HEIGHT;
+                Math.abs(x1 - x2)/widthScan + ",Math.abs(y1 - y2) = " + Math.abs(y1 - y2)/heightScan);
+        return Math.abs(x1 - x2)/widthScan < COUNT_MIN_WIDTH || Math.abs(y1 - y2)/heightScan < COUNT_MIN_HEIGHT;
     }
 
     private boolean isContainCount (){
