@@ -178,9 +178,13 @@ public class P5MainActivity extends BaseActivity implements View.OnClickListener
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(data -> {
             dismissLoadDialog();
-            // finish is reached only on success; on error the loading dialog stays up.
+            // finish is reached on success and on error, after the loading dialog is dismissed.
             finish();
-        }, ExceptionHandler.INSTANCE::handle);
+        }, throwable -> {
+            ExceptionHandler.INSTANCE.handle(throwable);
+            dismissLoadDialog();
+            finish();
+        });
     }
 
 }
