@@ -58,7 +58,9 @@ public class CaptureUtils implements IBaseBiz {
         FileUtils.deleteAllFiles(fpath);
         try {
             for (int i = 0; i < channelCount; i++) {
-                captureOneChannel(path, i, channelCount);
+                if (!captureOneChannel(path, i, channelCount)) {
+                    bRet = false;
+                }
             }
             Log.e("mBitValue", "mBitValue is " + 0);
         } catch (Exception e) {
@@ -70,9 +72,9 @@ public class CaptureUtils implements IBaseBiz {
     }
 
     public boolean captureOneChannel(String path, int channel, int channelCount) {
-        // A channel above channelCount is clamped to channelCount.
-        if (channel > channelCount)
-            channel = channelCount;
+        // A channel at or above channelCount is clamped to the last channel.
+        if (channel >= channelCount)
+            channel = channelCount - 1;
 
         boolean bRet = true;
         String saveFileName = null;
