@@ -149,7 +149,7 @@ public class FileUtils implements IFileUtils {
 			for (File file : files) {
 				if (file.isDirectory()) {
 					/* 递归调用实现子目录的遍历 */
-					getFile(file.getName(), dirType);
+					fileList.addAll(getFile(dirPath + File.separator + file.getName(), dirType));
 				} else if (file.getName().endsWith("." + dirType)) {
 					fileList.add(file);
 				}
@@ -908,8 +908,12 @@ public class FileUtils implements IFileUtils {
 						for (int k = 0; k < obdNum2; k++) {
 							int obdCon = (int) readFourByteLong(subChns);
 							if ((obdCon & 0xFF) == 0x07) { // get speed
-								tmpFrame.speed = (obdCon >> 8) / 100;
-								blackboxDataList.add(tmpFrame);
+								BlackBoxGpsFrame obdFrame = new BlackBoxGpsFrame();
+								obdFrame.hour = tmpFrame.hour;
+								obdFrame.minute = tmpFrame.minute;
+								obdFrame.second = tmpFrame.second;
+								obdFrame.speed = (obdCon >> 8) / 100;
+								blackboxDataList.add(obdFrame);
 							}
 
 						}
@@ -1338,7 +1342,7 @@ public class FileUtils implements IFileUtils {
 			Cursor cursor = contentResolver.query(uri, null, null, null, null);
 			if (cursor.moveToFirst()) {
 				//文件名，包含后缀名
-				String fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+				String fileName = new File(cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))).getName();
 
 				InputStream is;
 				try {
@@ -1361,7 +1365,7 @@ public class FileUtils implements IFileUtils {
 				}
 			}
 		}
-		return file.getAbsolutePath();
+		return file == null ? null : file.getAbsolutePath();
 	}
 
 
