@@ -121,10 +121,12 @@ object FloatingWindowManager {
         }
 
 
-        // addView runs on every call, even when this view is already attached.
+        // addView runs only when this view is not already attached.
         addFloatingViewClickListener()
 
-        windowmanager?.addView(FLOATING_VIEW, layoutParams)
+        if (FLOATING_VIEW?.parent == null) {
+            windowmanager?.addView(FLOATING_VIEW, layoutParams)
+        }
     }
 
     fun  removeFloatingView() {
