@@ -92,7 +92,7 @@ public class FtpManager implements IFtpManager {
         try {
             if (localFileExist(path + filename)) {
                 FileInputStream fileInputStream = new FileInputStream(path + filename);
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(path + filename));
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
                 ProgressInputStream progressInputStream = new ProgressInputStream(bufferedInputStream, uploadProgressListener, new File(path + filename));
                 upLoadResult = ftpClient.storeFile(filename, progressInputStream);
                 fileInputStream.close();
