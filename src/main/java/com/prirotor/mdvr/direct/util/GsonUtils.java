@@ -46,7 +46,7 @@ public class GsonUtils extends IGsonUtils {
 				List<FaultInfo> faultInfoList1 = info.getFaultInfosList();
 				if ((i == SERINO || i == SERIMUCH || i == SERISTAT) && (faultInfoList1 != null && faultInfoList1.size() > 0)) {
 					getSpecialFaults(app, faultInfoList1, i, map);
-				} else if (AIBOXCERR == i || REWATCHCERR == i || DSMCERR == i || ADASCERR == i) {
+				} else if ((AIBOXCERR == i || REWATCHCERR == i || DSMCERR == i || ADASCERR == i) && faultInfoList1 != null) {
 					getSpecialFaults(app, faultInfoList1, i, map);
 				} else {
 					map.put("faultName", TypeUtils.getFaultName(app, i));
