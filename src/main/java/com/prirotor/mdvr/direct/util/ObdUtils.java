@@ -44,12 +44,12 @@ public class ObdUtils {
             mObdInfo.setAllMileageCount(mObdInfo.getAllMileageCount() + 1);
             mObdInfo.setAllMileage(jsonObject.getString("DS_ID_HD_GROSS_VEHICLE_RANGE"));
         }
-        // This key and DS_ID_TOTAL_BURNOFF below both write allOil and both increment its counter.
-        // When both are present in one object, the burn-off value wins and the counter rises by
-        // two.
+        // This key and DS_ID_HD_GROSS_VEHICLE_RANGE above both write allMileage and both increment
+        // its counter. When both are present in one object, the calculated value wins and the
+        // counter rises by two.
         if (jsonObject.has("DS_ID_OBD_CALC_MILEAGE")) {
-            mObdInfo.setAllOilCount(mObdInfo.getAllOilCount() + 1);
-            mObdInfo.setAllOil(jsonObject.getString("DS_ID_OBD_CALC_MILEAGE"));
+            mObdInfo.setAllMileageCount(mObdInfo.getAllMileageCount() + 1);
+            mObdInfo.setAllMileage(jsonObject.getString("DS_ID_OBD_CALC_MILEAGE"));
         }
         if (jsonObject.has("DS_ID_HD_VEHICLES_TRAVEL")) {
             mObdInfo.setTravelDistanceCount(mObdInfo.getTravelDistanceCount() + 1);
