@@ -35,9 +35,9 @@ public class XmlUtil {
                         location.setLatitude(Float.parseFloat(parser.getAttributeValue(0))); // 纬度
                         location.setLongitude(Float.parseFloat(parser.getAttributeValue(1))); // 经度
                     }
-                    if ("time".equals(parser.getName())) {
+                    if (location != null && "time".equals(parser.getName())) {
                         location.setTime((parser.nextText()));
-                    } else if ("speed".equals(parser.getName())) {
+                    } else if (location != null && "speed".equals(parser.getName())) {
                         location.setSpeed(Float.parseFloat(parser.nextText()));
                     }
 
