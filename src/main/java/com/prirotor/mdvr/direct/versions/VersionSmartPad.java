@@ -423,8 +423,7 @@ public class VersionSmartPad extends VersionStandard {
         }
 
         /**
-         * Same detection rule as Common.isSpad(), except that after login it calls getDevName() on
-         * the login result without first checking it for null.
+         * Same detection rule as Common.isSpad().
          */
         private boolean isSpad() {
             boolean login = MyApp.newInstance().isDeviceLogin();
@@ -434,6 +433,9 @@ public class VersionSmartPad extends VersionStandard {
                 }
                 return false;
             } else {
+                if (GlobalDataUtils.getInstance().getLoginResult() == null) {
+                    return false;
+                }
                 if ("SPAD".equals(GlobalDataUtils.getInstance().getLoginResult().getDevName())) {
                     return true;
                 }
