@@ -147,8 +147,10 @@ public class BSDCalibrationImageView extends AppCompatImageView {
         // A null or empty path keeps the default 1920x1080 size and draws no bitmap.
         if (!TextUtils.isEmpty(imagePath)) {
             drawBitmap = BitmapFactory.decodeFile(imagePath);
-            imageWidth = drawBitmap.getWidth();
-            imageHeight = drawBitmap.getHeight();
+            if (drawBitmap != null) {
+                imageWidth = drawBitmap.getWidth();
+                imageHeight = drawBitmap.getHeight();
+            }
             KLog.e("ai", "BSDCalibrationImageView.initData()  width = " + imageWidth + " height = " + imageHeight);
 
             // Returns before any point is set up, so direction, viewWidth and the lines keep their
