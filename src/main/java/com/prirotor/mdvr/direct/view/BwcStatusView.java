@@ -133,6 +133,10 @@ public class BwcStatusView {
 			valueTexts[2].setText(bwcStatus.getBwcConnectStatus(context));
 			// fourth
 			if (2 == bwcStatus.getStatus()) {
+				if (tableRows[3].getParent() == null) {
+					mTableLayout.addView(tableRows[3],
+							mTableLayout.indexOfChild(tableRows[2]) + 1);
+				}
 				tableRows[3].setVisibility(View.VISIBLE);
 				valueTexts[3].setText(String.valueOf(bwcStatus.getChannel()));
 			} else {
