@@ -152,7 +152,7 @@ public class CalibrationImageView extends AppCompatImageView{
             } else {
                 mPoints.clear();
             }
-
+            postInvalidate();
         }else {
             if (mPoints.size() >= 1) {
                 mPoints.remove(mPoints.size() - 1);
