@@ -150,9 +150,9 @@ public class DotsCalibrationImageView extends android.support.v7.widget.AppCompa
             } else {
                 mPoints.clear();
             }
+            postInvalidate();
         } else {
-            // Only this branch requests a redraw; the two-point branch leaves the old drawing
-            // until the next invalidate.
+            // Removes the last point, if any, and requests a redraw.
             if (mPoints.size() >= 1) {
                 mPoints.remove(mPoints.size() - 1);
                 postInvalidate();
