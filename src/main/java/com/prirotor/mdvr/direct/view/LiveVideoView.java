@@ -264,15 +264,15 @@ public class LiveVideoView extends View implements View.OnTouchListener {
 	}
 
 	/**
-	 * Copies a raw RGB_565 frame into a reused bitmap. The bitmap is created only once, so w and h
-	 * must keep the first frame's size and frameData must hold at least w*h*2 bytes, otherwise
+	 * Copies a raw RGB_565 frame into a reused bitmap. The bitmap is created again when w or h
+	 * changes, and frameData must hold at least w*h*2 bytes, otherwise
 	 * copyPixelsFromBuffer throws.
 	 */
 	public void setBitmap(byte[] frameData, int w, int h) {
 		if (frameData == null) return;
 		originalVideoWidth = w;
 		originalVideoHeight = h;
-		if (bitmap == null) {
+		if (bitmap == null || bitmap.getWidth() != w || bitmap.getHeight() != h) {
 			bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
 		}
 
