@@ -242,9 +242,11 @@ public class SpeedChartView extends View {
             float drawSpeed = 0;
             // indexOf finds an exact second only; if no sample has that second, the bubble shows
             // speed 0 at the X-axis baseline.
-            int index = mSecondList.indexOf(mCurrentSeonds);
-            if (index != -1) {
-                drawSpeed = mSpeedList.get(index);
+            synchronized (this) {
+                int index = mSecondList.indexOf(mCurrentSeonds);
+                if (index != -1) {
+                    drawSpeed = mSpeedList.get(index);
+                }
             }
             // The bubble's bottom edge rests on the data point, so the bubble appears above it.
             float drawDays = mMaxSpeed != 0 ? (drawSpeed / mMaxSpeed) * mContentRect.height() : 0;
@@ -336,8 +338,9 @@ public class SpeedChartView extends View {
      */
     private void drawSerial(Canvas canvas) {
         Path path = new Path();
-        // Bounding by both sizes guards against a size mismatch if another thread is clearing or
-        // appending mid-draw.
+        // The lists are read under the view's lock, which clearData and setLineData also take, so
+        // another thread can't clear or append mid-draw.
+        synchronized (this) {
         for (int i = 0; i < mSecondList.size() && i < mSpeedList.size(); i++) {
             // 根据系列和当前时间获取xy坐标
             float drawCurrentSeconds = mSecondList.get(i) * 1.0f / mMaxSeconds * (mContentRect.width() - mRightRemainWidth);
@@ -350,6 +353,7 @@ public class SpeedChartView extends View {
             } else {
                 path.lineTo(drawCurrentSeconds, drawSpeed);
             }
+        }
         }
         // 落笔
         canvas.drawPath(path, mDataPaint);
@@ -446,7 +450,7 @@ public class SpeedChartView extends View {
     /**
      * 清空数据
      */
-    public void clearData() {
+    public synchronized void clearData() {
         // No redraw is requested here; the old line stays on screen until the next refresh.
         mSecondList.clear();
         mSpeedList.clear();
