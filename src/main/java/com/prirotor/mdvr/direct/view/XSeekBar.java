@@ -326,12 +326,14 @@ public class XSeekBar extends View {
         float vDistanceX = newX - mPreX;
 
         if (mIsDrag) {
-          // Movement is applied as a relative delta since the last event, and mPreX is updated
-          // each time. Each step is rounded on its own, so very small moves can round to 0.
+          // Movement is applied as a relative delta since mPreX, which advances only by the
+          // distance of the whole steps applied, so the remainder of small moves carries over.
           int delta = Math.round(vDistanceX * mMaxProgress / mAxis.width());
-          setProgress(mProgress + delta, true);
-          mPreX = newX;
-          invalidate();
+          if (delta != 0) {
+            setProgress(mProgress + delta, true);
+            mPreX += delta * (float) mAxis.width() / mMaxProgress;
+            invalidate();
+          }
         }
         break;
 
