@@ -11,8 +11,10 @@ import com.symetia.sdk2.biz.GeneralImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import java.util.concurrent.Executors
 
 /**
  * All coroutines run in MainScope, which this class does not cancel itself; channel is read when
@@ -26,6 +28,13 @@ class YuntaiViewModel(application: Application) : AndroidViewModel(application),
 
     var speedBase = 3
 
+    private val moveDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+    override fun onCleared() {
+        super.onCleared()
+        moveDispatcher.close()
+    }
+
     fun getChannelEnable(){
         val messageMain = HashMap<String,Any>()
         val messageG = HashMap<String,Any>()
@@ -36,9 +45,8 @@ class YuntaiViewModel(application: Application) : AndroidViewModel(application),
         messageG["MDVR"] = messageD
         messageD["PTZP"] = "?"
 
-        // Each command runs in its own coroutine on Dispatchers.IO. Two calls made in quick
-        // succession are not ordered with respect to each other, so a Stop could reach the device
-        // before an earlier move.
+        // Move and Stop commands run on one single-thread dispatcher, in call order; other
+        // commands each run in their own coroutine on Dispatchers.IO and are not ordered.
         launch(Dispatchers.IO) {
             val responseRaw = Gson().toJson(messageMain)
             val getMDVRConfig = generalImpl.getMDVRConfig(responseRaw)
@@ -83,31 +91,31 @@ class YuntaiViewModel(application: Application) : AndroidViewModel(application),
         get()  = speedBase * 6
 
     fun yuntaiStop(){
-        launch(Dispatchers.IO) {
+        launch(moveDispatcher) {
             generalImpl.yuntaiControlWidthPresetPosition(YuntaiCommand.Stop,channel,speed,1)
         }
     }
 
     fun yuntaiMoveUp(){
-        launch(Dispatchers.IO) {
+        launch(moveDispatcher) {
             generalImpl.yuntaiControlWidthPresetPosition(YuntaiCommand.MoveUp,channel,speed,1)
         }
     }
 
     fun yuntaiMoveDown(){
-        launch(Dispatchers.IO) {
+        launch(moveDispatcher) {
             generalImpl.yuntaiControlWidthPresetPosition(YuntaiCommand.MoveDown,channel,speed,1)
         }
     }
 
     fun yuntaiMoveLeft(){
-        launch(Dispatchers.IO) {
+        launch(moveDispatcher) {
             generalImpl.yuntaiControlWidthPresetPosition(YuntaiCommand.MoveLeft,channel,speed,1)
         }
     }
 
     fun yuntaiMoveRight(){
-        launch(Dispatchers.IO) {
+        launch(moveDispatcher) {
             generalImpl.yuntaiControlWidthPresetPosition(YuntaiCommand.MoveRight,channel,speed,1)
         }
     }
