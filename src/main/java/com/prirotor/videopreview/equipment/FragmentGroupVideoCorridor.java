@@ -363,9 +363,8 @@ public class FragmentGroupVideoCorridor extends Fragment implements
         if (DEBUG)
             Log.d(TAG, "onVideoFrameFocusListener(" + channel + ")");
 
-        // The check is for the double-tap interface but the cast is to the focus interface, so the
-        // parent must implement both.
-        if (mParentFragment instanceof VideoView.OnVideoFrameDoubleTapListener) {
+        // Focus is forwarded only when the parent implements the focus interface.
+        if (mParentFragment instanceof VideoView.OnVideoFrameFocusListener) {
             ((VideoView.OnVideoFrameFocusListener) mParentFragment).onVideoFrameFocusListener(channel);
         }
     }
