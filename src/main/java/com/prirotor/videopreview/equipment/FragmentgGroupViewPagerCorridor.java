@@ -306,6 +306,15 @@ public class FragmentgGroupViewPagerCorridor extends BaseFragmentgGroupViewPager
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FragmentGroupVideoCorridor) {
+                mFragmentGroupList.set(position, (FragmentGroupVideoCorridor) item);
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return mFragmentGroupList.size();
         }
