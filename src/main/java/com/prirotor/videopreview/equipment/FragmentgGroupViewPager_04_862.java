@@ -303,6 +303,18 @@ public class FragmentgGroupViewPager_04_862 extends BaseFragmentgGroupViewPager 
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            FragmentGroupVideo_04_862 fragment = (FragmentGroupVideo_04_862) super.instantiateItem(container, position);
+            // A page restored by the child fragment manager replaces the one built up front.
+            if (fragment != mFragmentGroupList.get(position)) {
+                fragment.setParentFragment(FragmentgGroupViewPager_04_862.this);
+                fragment.onVideoPreviewRevAlarmListener(revMainStatus, revSubStatus, revHardDiskSubStatus, revMainType, revSubType, revHardDiskSubType, revMirrorStatus, revMirrorType);
+                mFragmentGroupList.set(position, fragment);
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return mFragmentGroupList.size();
         }
