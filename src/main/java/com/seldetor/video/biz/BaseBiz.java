@@ -185,11 +185,10 @@ public class BaseBiz implements IBaseBiz {
                 new LinkedBlockingQueue<Runnable>(128), sThreadFactory,
                 new ThreadPoolExecutor.DiscardOldestPolicy());
 
-        // The new multi pool reuses the same static work queue as the old one, so both pools draw
-        // from it while the old one drains.
+        // The new multi pool gets its own work queue, so the old one drains only its own tasks.
         mExecutorServiceMulti = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE,
-                KEEP_ALIVE, TimeUnit.SECONDS, sPoolWorkQueue, sThreadFactory,
-                new ThreadPoolExecutor.DiscardOldestPolicy());
+                KEEP_ALIVE, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(128),
+                sThreadFactory, new ThreadPoolExecutor.DiscardOldestPolicy());
 
         if (DEBUG)
             Log.d(TAG, "cancelAllTask(void)");
