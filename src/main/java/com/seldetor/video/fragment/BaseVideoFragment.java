@@ -72,10 +72,17 @@ public class BaseVideoFragment extends BaseFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Registration happens in onCreate but removal here, so after a pause and resume without a
-		// new onCreate this fragment no longer receives events.
+		// Registration happens in onCreate and again in onResume; removal happens here.
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 	}
 
