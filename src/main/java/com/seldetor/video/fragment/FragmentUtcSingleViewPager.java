@@ -220,6 +220,14 @@ public class FragmentUtcSingleViewPager extends BaseFragmentViewPager {
         public int getCount() {
             return mFragmentList.size();
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            FragmentUtcSingleVideo item = (FragmentUtcSingleVideo) super.instantiateItem(container, position);
+            item.setParentFragment(FragmentUtcSingleViewPager.this);
+            mFragmentList.set(position, item);
+            return item;
+        }
     }
 
 
