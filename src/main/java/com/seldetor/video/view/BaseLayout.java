@@ -137,9 +137,9 @@ public class BaseLayout extends RelativeLayout {
         } else if (mVisibleChannelCountOfCurrentPage == 2) {
             left = getPaddingLeft() + (mVideoLayoutWidth / 2) * j;
             // Two tiles side by side, each half the width and 16:9 high, centred vertically.
-            top = (int) (getPaddingTop() + mVideoLayoutHeight / 2 - mVideoLayoutWidth / ratio / 2);
+            top = (int) (getPaddingTop() + mVideoLayoutHeight / 2 - mVideoLayoutWidth / 2.f / ratio / 2);
             right = getPaddingRight() + (mVideoLayoutWidth / 2) * (j + 1);
-            bottom = (int) (getPaddingBottom() + mVideoLayoutHeight / 2 - mVideoLayoutWidth / ratio / 2 + mVideoLayoutWidth / ratio);
+            bottom = (int) (getPaddingBottom() + mVideoLayoutHeight / 2 - mVideoLayoutWidth / 2.f / ratio / 2 + mVideoLayoutWidth / 2.f / ratio);
         } else {
             left = mVideoLayoutWidth * j / 2 + getPaddingLeft();
             top = mVideoLayoutHeight * i / 2 + getPaddingTop();
@@ -423,7 +423,7 @@ public class BaseLayout extends RelativeLayout {
         if (mMdvrInfos == null) {
             mMdvrInfos = mdvrInfos;
         }
-        int currentRotateChannel = initRotateChannels2(channel, count);
+        int currentRotateChannel = initRotateChannels2(singleImage ? channel / NUM_OF_CHANNELS_BY_PAGE : channel, count);
         setPage(singleImage ? channel % NUM_OF_CHANNELS_BY_PAGE : channel);
         setVisibleChannelCountOfCurrentPage(singleImage ? 1 : count);
         setCurrentRotateChannels(currentRotateChannel);
@@ -536,25 +536,26 @@ public class BaseLayout extends RelativeLayout {
      * result.
      */
     private void sortRotateAndUnRotateChannel() {
-        mChannelListInCurrentPage.clear();
-        mChannelListInCurrentPage.addAll(mChannelListInCurrentPageUnRotate);
+        List<Integer> sorted = new ArrayList<>(mChannelListInCurrentPageUnRotate);
 
-        List<Integer> currentPage = new ArrayList<>(mChannelListInCurrentPage);
+        List<Integer> currentPage = new ArrayList<>(sorted);
 
         for (int i = 0; i < currentPage.size(); i++) {
             Integer ch = currentPage.get(i);
             if (mRotateList.contains(ch)) {
-                mChannelListInCurrentPage.remove(ch);
-                mChannelListInCurrentPage.add(ch);
+                sorted.remove(ch);
+                sorted.add(ch);
             }
         }
+        mChannelListInCurrentPage = sorted;
     }
 
     private void removeRotateChannel(int channel) {
         if (mRotateList.contains(channel)) {
             // The cast to Integer makes this remove by value, not by index.
             mRotateList.remove((Integer) channel);
-            mCurrentRotateChannels--;
+            if (mChannelListInCurrentPage.contains(channel))
+                mCurrentRotateChannels--;
             rotateChannelsChanged = true;
         }
 
@@ -563,7 +564,8 @@ public class BaseLayout extends RelativeLayout {
     private void addRotateChannel(int channel) {
         if (!mRotateList.contains(channel)) {
             mRotateList.add(channel);
-            mCurrentRotateChannels++;
+            if (mChannelListInCurrentPage.contains(channel))
+                mCurrentRotateChannels++;
             rotateChannelsChanged = true;
         }
     }
