@@ -149,7 +149,7 @@ public class IPCVideoLayout extends RelativeLayout {
         float curRatio = 0f;
         // The box is shrunk to 16:9 only when both sides are known. For example, 1920x900 has a
         // ratio of about 2.13, which is wider than 1.78, so w becomes 1600. An UNSPECIFIED side
-        // stays -1 and is passed on as is.
+        // stays -1 and takes the size measured by the superclass.
         if(w != -1  && h != -1) {
             curRatio = (w * 1.0f) / h;
 
@@ -160,7 +160,7 @@ public class IPCVideoLayout extends RelativeLayout {
             }
         } 
         
-        setMeasuredDimension(w, h);
+        setMeasuredDimension(w == -1 ? getMeasuredWidth() : w, h == -1 ? getMeasuredHeight() : h);
     }
 
     @Override
@@ -250,6 +250,12 @@ public class IPCVideoLayout extends RelativeLayout {
             case MotionEvent.ACTION_UP:
                 // onUp runs before cancel() so that it still sees the drag state built during the
                 // gesture.
+                onUp(event);
+                cancel();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture drops the overlay without swapping any cells.
+                mDestVideoView = null;
                 onUp(event);
                 cancel();
                 break;
@@ -350,7 +356,7 @@ public class IPCVideoLayout extends RelativeLayout {
 
         if(mOverlayVideoView != null) {
             
-            IPCEntity sourceIPCEntity = IPCManager.queryIPCByChannel(indexOfChild(mSourceVideoView));
+            IPCEntity sourceIPCEntity = IPCManager.queryIPCByChannel((Integer)mSourceVideoView.getTag());
             LogManager.d(TAG, "source channel is " + mSourceVideoView.getChannel());
             LogManager.d(TAG, "sourceIPCEntity is " + sourceIPCEntity);
             sourceIPCEntity.getIp();
