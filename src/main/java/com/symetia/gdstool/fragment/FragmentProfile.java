@@ -285,8 +285,11 @@ public class FragmentProfile extends Fragment {
 	public void onResume() {
 		super.onResume();
 		Log.i(TAG, "onResume()");
-		// Registers a callback on every resume and keeps only the latest id. onDestroy logs out
-		// that one id.
+		// Registers a callback on every resume after logging out the previous one, and keeps
+		// only the latest id. onDestroy logs out that one id.
+		if (registId != 0) {
+			gdsApi.LogoutAll(registId);
+		}
 		registId = gdsApi.RegisterAll(new MyQueryData());
 	}
 
