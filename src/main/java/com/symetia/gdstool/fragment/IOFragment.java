@@ -32,6 +32,7 @@ public class IOFragment extends Fragment implements GDSCallBack {
 	private static final String TAG = "IOFragment";
 	private static final int UPDATA_DATA = 1;
 	private int registCode;
+	private boolean registered;
 	private MyApp mMyApp;
 	private GDSToolSDK gdsApi;
 	private GDSToolActivity mainActivity;
@@ -131,7 +132,7 @@ public class IOFragment extends Fragment implements GDSCallBack {
 	public void onResume() {
 		super.onResume();
 		// A new registration happens on every resume, and registCode is overwritten each time.
-		// Only the last code gets logged out in onDestroy.
+		// The previous registration is logged out first, and the last one in onDestroy.
 		queryIOData();
 	}
 
@@ -149,7 +150,11 @@ public class IOFragment extends Fragment implements GDSCallBack {
 	}
 
 	public void queryIOData() {
+		if (registered) {
+			gdsApi.LogoutAll(registCode);
+		}
 		registCode =gdsApi.RegisterAll(this);
+		registered = true;
 	}
 
 	@Override
