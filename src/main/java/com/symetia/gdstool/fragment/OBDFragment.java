@@ -30,6 +30,7 @@ public class OBDFragment extends Fragment implements GDSCallBack{
 	private GDSToolSDK gdsApi;
 	private MyApp mMyApp;
 	private int registCode;
+	private boolean mRegistered;
 
 	/**
 	 * This is static, so the last parsed info is shared across instances and shown at once when a
@@ -69,9 +70,13 @@ public class OBDFragment extends Fragment implements GDSCallBack{
 
 
         gdsApi.GetGDSVersionAsync(this);
-		// The code is kept so onDestroy can unregister. A second onCreateView re-registers and
-		// replaces it.
+		// The code is kept so onDestroy can unregister. A second onCreateView logs out the
+		// earlier code before re-registering.
+		if (mRegistered) {
+			gdsApi.LogoutAll(registCode);
+		}
 		registCode = gdsApi.RegisterAll(this);
+		mRegistered = true;
 		return view;
 	}
 
