@@ -58,6 +58,8 @@ public class SettingCallParamFragment extends Fragment implements
 
     private int registCode;
 
+    private boolean mRegistered = false;
+
 	private View mLoadingView;
     
     /**
@@ -157,6 +159,7 @@ public class SettingCallParamFragment extends Fragment implements
 		// This unregisters in onStop to pair with the RegisterAll in onResume, so each visible
 		// period has its own registration.
 		gdsApi.LogoutAll(registCode);
+		mRegistered = false;
 		super.onStop();
 	}
 
@@ -165,7 +168,10 @@ public class SettingCallParamFragment extends Fragment implements
 		super.onResume();
 		gdsApi.GetGDSVersionAsync(query);
 
-		registCode = gdsApi.RegisterAll(query);
+		if(!mRegistered){
+			registCode = gdsApi.RegisterAll(query);
+			mRegistered = true;
+		}
 	}
 	public void setDataView(CallParam mCallParam ){
 		if(mCallParam.getPhoneNum() != null){
