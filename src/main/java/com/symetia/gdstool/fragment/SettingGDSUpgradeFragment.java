@@ -261,6 +261,7 @@ public class SettingGDSUpgradeFragment extends Fragment implements SpinerAdapter
 		gdsApi.GetGDSVersionAsync(this);
 	}
 	public void resetGDS(){
+		cancelTimer();
 		resetGDSTimer = new Timer();
 		task = new TimerTask() {
 
@@ -303,8 +304,8 @@ public class SettingGDSUpgradeFragment extends Fragment implements SpinerAdapter
 				break;
 			case UPDATEFAIL:
 				// A failed upgrade starts a restart loop that repeats until command 35 reports
-				// errorCode 2; calling this twice replaces resetGDSTimer without cancelling the
-				// earlier one.
+				// errorCode 2; calling this again cancels the earlier resetGDSTimer before
+				// starting a new one.
 				resetGDS();
 				mPrompt.setText("升级失败,请重试!");
 				break;
@@ -382,11 +383,13 @@ public class SettingGDSUpgradeFragment extends Fragment implements SpinerAdapter
 	@Override
 	public void onDestroy() {
 		Log.e(TAG, "onDestroy");
+		cancelTimer();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onDestroyView() {
+		cancelGetGDSVersionTimer();
 		super.onDestroyView();
 	}
 
