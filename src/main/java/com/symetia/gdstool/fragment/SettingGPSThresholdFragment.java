@@ -1219,10 +1219,14 @@ public class SettingGPSThresholdFragment extends Fragment implements
 
 			// Any errorCode other than 1 is shown as a failure, using the same success rule as the
 			// batch read.
+			android.content.Context context = getActivity();
+			if (context == null) {
+				return;
+			}
 			if (result != 1) {
-				bundle.putString("result", getResources().getString(R.string.setting_gpsthreshold_setFail));
+				bundle.putString("result", context.getString(R.string.setting_gpsthreshold_setFail));
 			} else {
-				bundle.putString("result", getResources().getString(R.string.setting_gpsthreshold_setSuccess));
+				bundle.putString("result", context.getString(R.string.setting_gpsthreshold_setSuccess));
 			}
 			message.setData(bundle);
 			mHandler.sendMessage(message);
