@@ -88,12 +88,16 @@ public class SettingOBDUpgrade extends Fragment implements SpinerAdapter.IOnItem
 			obdUpgradeRl.setVisibility(View.GONE);
 			switch (msg.what) {
 			case OBDUPGRADE_SUCCESS:
+				mUpdateHandler.removeCallbacks(runnable);
+				progressBar.setProgress(0);
 				// 保存当前版本号
 				mMyApp.setObdVersion(obdVersion);
 				mLoadTv.setText("OBD升级成功!!!");
 				mOBDUpgradePrompt.setText("OBD升级成功");
 				break;
 			case OBDUPGRADE_FAIL:
+				mUpdateHandler.removeCallbacks(runnable);
+				progressBar.setProgress(0);
 				mLoadTv.setText("OBD升级失败!!!");
 				mOBDUpgradePrompt.setText("OBD升级失败");
 				break;
