@@ -347,16 +347,30 @@ public class SettingRegistParamFragment extends Fragment implements
 				GDSSetParam paramAll = new GDSSetParam();
 
 				// Province and city must be numeric text; checkIsEmpty only rejects empty input,
-				// so non-digit text throws NumberFormatException here.
-				int temp[] = { Integer.parseInt(mProvinceEt.getText()
-						.toString()) };
+				// so text that is no int (letters, too many digits) is marked on its field and nothing is sent.
+				int temp[];
+				try {
+					temp = new int[] { Integer.parseInt(mProvinceEt.getText()
+							.toString()) };
+				} catch (NumberFormatException e) {
+					mProvinceEt.setError(getResources().getString(
+							R.string.invalid_value));
+					break;
+				}
 				// Parameter IDs 11 through 20 are sent in this fixed order, one per form field;
 				// the order matches the field list described on parseJSON.
 				paramAll.AddByteParamUShort12((byte) 11, temp);
 				/**
 				 * 地区
 				 */
-				int temp1[] = { Integer.parseInt(mCityEt.getText().toString()) };
+				int temp1[];
+				try {
+					temp1 = new int[] { Integer.parseInt(mCityEt.getText().toString()) };
+				} catch (NumberFormatException e) {
+					mCityEt.setError(getResources().getString(
+							R.string.invalid_value));
+					break;
+				}
 				paramAll.AddByteParamUShort12((byte) 12, temp1);
 				/**
 				 * 设备制造商ID
