@@ -127,6 +127,7 @@ public class SettingServerParamFragment extends Fragment implements SpinerAdapte
 		mLinearLayout.setOnClickListener(this);
 		mpromptTv = (TextView) v.findViewById(R.id.setting_server_param_prompt);
 		names = getResources().getStringArray(R.array.array_agreementType);
+		mListType.clear();
 		for (int i = 0; i < names.length; i++) {
 			mListType.add(names[i]);
 		}
