@@ -66,7 +66,8 @@ public class WifiUitl {
 
 		if (type == WifiCipherType.WIFICIPHER_WEP) {
 			
-			configuration.preSharedKey = "\"" + password + "\"";
+			configuration.wepKeys[0] = "\"" + password + "\"";
+			configuration.wepTxKeyIndex = 0;
 			configuration.hiddenSSID = true;
 			configuration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
 			configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
@@ -111,8 +112,11 @@ public class WifiUitl {
 	public static WifiConfiguration isConfiguration(String SSID) {
 
 		List<WifiConfiguration> config = mWifiManager.getConfiguredNetworks();
-		// Returns the first match only; getConfiguredNetworks may return null, which this loop
-		// does not guard.
+		// Returns the first match only; getConfiguredNetworks may return null, in which case
+		// null is returned.
+		if (config == null) {
+			return null;
+		}
 		for (WifiConfiguration wi : config) {
 			if (wi.SSID.equals(SSID)) {
 				return wi;
