@@ -174,8 +174,8 @@ public class PlayBackImpl implements IBaseBiz, IPlayBack {
                 return new RemoteFileInfo[0];
             }
             //文件大小、文件名称
-            JSONArray fileNameJsonArr = jsonObject.getJSONArray("FILENAME");
-            JSONArray fileSizeJsonArr = jsonObject.getJSONArray("SIZE");
+            JSONArray fileNameJsonArr = jsonObject.optJSONArray("FILENAME");
+            JSONArray fileSizeJsonArr = jsonObject.optJSONArray("SIZE");
 
             JSONArray startTimeJsonArr = jsonObject.getJSONArray("STARTTIME");
             JSONArray endTimeJsonArr = jsonObject.getJSONArray("ENDTIME");
