@@ -31,9 +31,14 @@ public class PreviewImpl implements IBaseBiz, IPreview {
 
     public static PreviewImpl getInstance(int channelNum) {
         // As in PlayBackImpl, a different channel count rebuilds the instance and all its streams.
-        // The array is static, so streams held by the old instance are no longer reachable through
-        // this class.
+        // The array is static, so the old instance's streams are closed before it is replaced;
+        // they would no longer be reachable through this class.
         if (instance == null || mChannelNum != channelNum) {
+            if (mStNetStream != null) {
+                for (STNetStream stream : mStNetStream) {
+                    stream.closeStream();
+                }
+            }
             instance = new PreviewImpl(channelNum);
         }
         return instance;
