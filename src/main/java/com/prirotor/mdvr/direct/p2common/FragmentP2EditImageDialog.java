@@ -250,6 +250,7 @@ public class FragmentP2EditImageDialog extends DialogFragment implements View.On
 		switch (v.getId()) {
 			case R.id.lineup:
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
+					if (timer != null) timer.cancel();
 					timer = new Timer();
 					timer.schedule(new TimerTask() {
 						@Override
@@ -263,6 +264,7 @@ public class FragmentP2EditImageDialog extends DialogFragment implements View.On
 				break;
 			case R.id.linedown:
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
+					if (timer != null) timer.cancel();
 					timer = new Timer();
 					timer.schedule(new TimerTask() {
 						@Override
