@@ -138,6 +138,16 @@ public class ParamsTest {
 	}
 
 	@Test
+	public void leavingP3AhdTurnsItsDebugModeOff() throws Exception {
+		// The screen switches the counter's channel (0) into debug mode 2 on opening; its back button turns it off again.
+		FragmentActivity p3ahd = openP3Ahd();
+		assertTrue("debug mode not switched on", AppRun.waitFor(() -> debugMode(0) == 2, 10000));
+		p3ahd.findViewById(R.id.p2_back_btn).performClick();
+		assertTrue(p3ahd.isFinishing());
+		assertTrue("debug mode left on", AppRun.waitFor(() -> debugMode(0) == 0, 10000));
+	}
+
+	@Test
 	public void p2PreviewShowsRecorderSnapshot() {
 		// The page's P2 button (bridge call, as its JS would make it): the preview asks the counter for its snapshot.
 		bridge().setP2Data(apc(0));
@@ -266,6 +276,11 @@ public class ParamsTest {
 		Activity opened = Robolectric.buildActivity(screen.asSubclass(Activity.class), started[0]).setup().get();
 		AppRun.waitFor(() -> false, 300);
 		assertTrue(screen.getSimpleName() + " closed at once", !opened.isFinishing());
+	}
+
+	/** The recorder's stored debug mode (OPM) of a channel's camera. */
+	private static int debugMode(int channel) {
+		return StandInRecorder.config().optJSONObject("MDVR").optJSONArray("IPCCTR").optJSONObject(channel).optInt("OPM");
 	}
 
 	/** Params tab, then the page's P3-AHD button (bridge call, as the page's JS would make it) for door 0 on channel 0. */
