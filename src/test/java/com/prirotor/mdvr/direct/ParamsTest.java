@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -188,6 +189,24 @@ public class ParamsTest {
 				.optJSONObject("PCP3T").optJSONArray("P3").optJSONObject(0)).optString("FLUY")), 10000));
 		assertEquals("0", stored[0].getString("FLUX"));
 		assertEquals("1920", stored[0].getString("FRDX"));
+	}
+
+	@Test
+	public void p3NewCountsRefreshAfterReturningToTheScreen() throws Exception {
+		// A counter reporting itself as a new P3 (model 119); the page's P3 button (bridge call) opens its screen.
+		StandInRecorder.status().getJSONObject("DEVINFO").getJSONObject("RESPONSE").put("MTYPE", 119);
+		bridge().setP2Data(apc(1));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		ActivityController<P3NewMainActivity> p3 = Robolectric.buildActivity(P3NewMainActivity.class, started[0]).setup();
+		TextView on = p3.get().findViewById(R.id.getonnum);
+		assertTrue("counts not shown", AppRun.waitFor(() -> "12".contentEquals(on.getText()), 10000));
+		// The app goes to the background, a passenger boards meanwhile, and the app comes back to the screen.
+		p3.pause().stop();
+		AppRun.waitFor(() -> false, 500);
+		StandInRecorder.status().getJSONObject("APCPASSENGER").getJSONObject("P2").put("PNI", 13);
+		p3.restart().resume();
+		assertTrue("counts not refreshed", AppRun.waitFor(() -> "13".contentEquals(on.getText()), 10000));
 	}
 
 	@Test
