@@ -111,13 +111,13 @@ public class P2EditImageView extends ImageView {
 
 
 	public void moveLine(int dir){
-		// The clamp applies only once a size is known; the line is kept between getTop() and
-		// getTop()+height before it steps one pixel.
-		if (getTop() + height != 0){
-			if (lineY > getTop() + height){
-				lineY = getTop() + height;
-			} else if (lineY < getTop()){
-				lineY = getTop();
+		// The clamp applies only once a size is known; the line is kept between 0 and height
+		// before it steps one pixel.
+		if (height != 0){
+			if (lineY > height){
+				lineY = height;
+			} else if (lineY < 0){
+				lineY = 0;
 			}
 		}
 		if (dir == LINEUP){
@@ -177,10 +177,10 @@ public class P2EditImageView extends ImageView {
 				y2 =  disY + 1;
 			}
 		}
-		// The vertical limit uses getBottom(), a parent coordinate, while the horizontal one uses
-		// the measured width.
-		if (y2 >= getBottom()) {
-			y2 =  getBottom() - 1;
+		// The vertical limit uses the measured height, as the horizontal one uses the measured
+		// width.
+		if (y2 >= height) {
+			y2 =  height - 1;
 			if (mDrawMode == MoveSqure) {
 				y1 = y2 - disY;
 			}
@@ -218,11 +218,11 @@ public class P2EditImageView extends ImageView {
 		} else{
 			KLog.e("ai","P2EditImageView.onDraw() isHasSqure  = false");
 		}
-		// Uses the same getTop()-based bounds as moveLine.
-		if (lineY != -1 && lineY > getTop() + height) {
-			lineY = getTop() + height;
-		} else if (lineY != -1 && lineY < getTop()) {
-			lineY = getTop();
+		// Uses the same bounds as moveLine.
+		if (lineY != -1 && lineY > height) {
+			lineY = height;
+		} else if (lineY != -1 && lineY < 0) {
+			lineY = 0;
 		}
 
 		if (isShowLine){
