@@ -195,10 +195,9 @@ public class P5EditImageView extends AppCompatImageView {
             }
         }
 
-        // The bottom edge is checked against getBottom(), which is the view's position in its
-        // parent, not against the measured height used for x.
-        if (y2 >= getBottom() ){
-            y2 = getBottom() - 1;
+        // The bottom edge is checked against the measured height, as x is against the width.
+        if (y2 >= height ){
+            y2 = height - 1;
             if (mDrawMode == MOVESQURE){
                 y1 = y2 -disY;
             }
@@ -391,6 +390,7 @@ public class P5EditImageView extends AppCompatImageView {
         isSave = save;
         mDetectSqureColorId = save ? Color.GREEN : Color.RED;
         lineColorId = save ? Color.YELLOW:Color.RED;
+        mDetectSqurePaint.setColor(mDetectSqureColorId);
         postInvalidate();
     }
 
@@ -420,6 +420,7 @@ public class P5EditImageView extends AppCompatImageView {
 
         lineColorId = Color.RED;
         mDetectSqureColorId = Color.RED;
+        mDetectSqurePaint.setColor(mDetectSqureColorId);
         isContainCount = true;
         isSave = true;
         isCenter = false;
