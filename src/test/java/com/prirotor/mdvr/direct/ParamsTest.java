@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -124,6 +125,28 @@ public class ParamsTest {
 		assertTrue(AppRun.waitFor(() -> !dialog[0].isAdded(), 10000));
 		JSONObject stored = StandInRecorder.config().getJSONObject("MDVR").getJSONArray("APCP3").getJSONObject(0);
 		assertEquals(215, stored.getInt("IH"));
+	}
+
+	@Test
+	public void p3ParamCancelOnCounterWithoutStoredParametersAsksFirst() throws Exception {
+		// A P3 counter with no installation parameters stored yet: the dialog finds nothing to show.
+		StandInRecorder.config().getJSONObject("MDVR").getJSONObject("PIS").remove("PCP3T");
+		bridge().setP2Data(apc(1));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		FragmentActivity p3 = Robolectric.buildActivity(P3MainActivity.class, started[0]).setup().get();
+		AppRun.waitFor(() -> false, 300);
+		p3.findViewById(R.id.btn_input_param).performClick();
+		Fragment preview = p3.getSupportFragmentManager().findFragmentById(R.id.container);
+		DialogFragment[] dialog = new DialogFragment[1];
+		assertTrue(AppRun.waitFor(() -> (dialog[0] = (DialogFragment) preview.getChildFragmentManager().findFragmentByTag("dialog")) != null, 5000));
+		assertTrue(AppRun.waitFor(() -> dialog[0].getDialog().findViewById(R.id.progress).getVisibility() != View.VISIBLE, 10000));
+		int[] fields = {R.id.editText_height_2_ground, R.id.editText_distance_2_door_edge, R.id.editText_distance_2_left_door,
+				R.id.editText_distance_2_right_door, R.id.editText_distance_2_image_center};
+		for (int field : fields) ((EditText) dialog[0].getDialog().findViewById(field)).setText("50");
+		dialog[0].getDialog().findViewById(R.id.common_cancel_btn).performClick();
+		// The typed values are not thrown away unasked.
+		assertTrue(AppRun.waitFor(() -> dialog[0].getChildFragmentManager().findFragmentByTag("cancel") != null, 5000));
 	}
 
 	@Test
