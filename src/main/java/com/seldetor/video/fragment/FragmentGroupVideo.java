@@ -134,9 +134,8 @@ public class FragmentGroupVideo extends BasePageFragment {
 
 	@Override
 	public void onVideoFrameFocusListener(int channel) {
-		// The check uses the double-tap interface but the cast uses the focus interface, so a
-		// parent implementing only double-tap would throw ClassCastException.
-		if (mParentFragment instanceof VideoSurfaceView.OnVideoFrameDoubleTapListener) {
+		// Focus is forwarded only when the parent implements the focus interface.
+		if (mParentFragment instanceof VideoSurfaceView.OnVideoFrameFocusListener) {
 			((VideoSurfaceView.OnVideoFrameFocusListener) mParentFragment).onVideoFrameFocusListener(channel);
 		}
 	}
