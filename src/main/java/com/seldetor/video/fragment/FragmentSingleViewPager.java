@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.seldetor.video.entity.MessageEvent;
 import com.seldetor.video.entity.VideoFrameType;
@@ -237,6 +238,14 @@ public class FragmentSingleViewPager extends BaseFragmentViewPager {
         @Override
         public int getCount() {
             return mFragmentList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            FragmentSingleVideo item = (FragmentSingleVideo) super.instantiateItem(container, position);
+            item.setParentFragment(FragmentSingleViewPager.this);
+            mFragmentList.set(position, item);
+            return item;
         }
     }
 
