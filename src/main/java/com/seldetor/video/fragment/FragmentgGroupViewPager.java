@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.seldetor.video.entity.VideoFrameType;
 import com.seldetor.video.listener.IndicatorViewPager;
@@ -244,6 +245,14 @@ public class FragmentgGroupViewPager extends BaseFragmentViewPager {
         @Override
         public int getCount() {
             return mFragmentGroupList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            FragmentGroupVideo item = (FragmentGroupVideo) super.instantiateItem(container, position);
+            item.setParentFragment(FragmentgGroupViewPager.this);
+            mFragmentGroupList.set(position, item);
+            return item;
         }
     }
 
