@@ -88,8 +88,8 @@ public class BaseLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
-        // An unspecified mode gives no size bound, so -1 marks that dimension as unknown and skips
-        // the ratio fit.
+        // An unspecified mode gives no size bound, so -1 marks that dimension as unknown, skips
+        // the ratio fit and takes the size measured by the superclass.
         width = (widthMode == View.MeasureSpec.UNSPECIFIED ? -1 : width);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
@@ -104,7 +104,7 @@ public class BaseLayout extends RelativeLayout {
                 height = (int) (width / ratio);
             }
         }
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(width == -1 ? getMeasuredWidth() : width, height == -1 ? getMeasuredHeight() : height);
     }
 
     public void setCurrentRotateChannels(int channels) {
