@@ -267,6 +267,43 @@ public class PreviewTest {
 		AppRun.waitFor(() -> ipc.isFinishing() && StandInRecorder.liveStream(1) == null, 5000);
 	}
 
+	/** The user holds one cell of the IPC grid past the long-press time and drags it onto another. */
+	private static void drag(ViewGroup grid, View from, View to) {
+		float x0 = from.getLeft() + from.getWidth() / 2f, y0 = from.getTop() + from.getHeight() / 2f;
+		float x1 = to.getLeft() + to.getWidth() / 2f, y1 = to.getTop() + to.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		long now = SystemClock.uptimeMillis();
+		for (int step = 1; step <= 5; step++) {
+			grid.dispatchTouchEvent(MotionEvent.obtain(t, now + step * 20, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 5, y0 + (y1 - y0) * step / 5, 0));
+		}
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, now + 120, MotionEvent.ACTION_UP, x1, y1, 0));
+	}
+
+	@Test
+	public void ipcCameraMovedToAnotherChannelCanBeMovedBack() {
+		IPCSwitchActivity ipc = openIpcSwitch("[{\"REIP\":\"10.0.0.1\"},{\"REIP\":\"10.0.0.2\"},{\"REIP\":\"10.0.0.3\"},{\"REIP\":\"10.0.0.4\"}]",
+				"[{\"originalChannel\":1,\"currentChannel\":1}]");
+		ViewGroup grid = ipc.findViewById(R.id.videoLayout);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			VideoSurfaceView surface = (VideoSurfaceView) grid.getChildAt(i);
+			surface.surfaceCreated(surface.getHolder());
+		}
+		View first = grid.getChildAt(0), second = grid.getChildAt(1);
+		assertTrue(AppRun.waitFor(() -> ((VideoSurfaceView) second).getFrameChannel() == 1, 5000));
+		// The IPC camera on channel 2 (cell 1) is moved onto channel 1's cell, then back to its own.
+		drag(grid, second, first);
+		assertEquals(1, ((VideoSurfaceView) first).getChannel());
+		assertEquals("10.0.0.2", IPCManager.staticRemoteDeviceInfoList.get(0).getReip());
+		drag(grid, first, second);
+		assertEquals(0, ((VideoSurfaceView) first).getChannel());
+		assertEquals(1, ((VideoSurfaceView) second).getChannel());
+		assertEquals("10.0.0.2", IPCManager.staticRemoteDeviceInfoList.get(1).getReip());
+		ipc.findViewById(R.id.ipc_bind_ok_btn).performClick();
+		AppRun.waitFor(() -> ipc.isFinishing() && StandInRecorder.liveStream(1) == null, 5000);
+	}
+
 	private static IconView iconOf(FragmentLivePreview_back preview, int channel) {
 		for (int i = 0; i < preview.mIconLayout.getChildCount(); i++) {
 			IconView icon = (IconView) preview.mIconLayout.getChildAt(i);
