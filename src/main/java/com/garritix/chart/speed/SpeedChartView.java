@@ -248,9 +248,11 @@ public class SpeedChartView extends View {
             float speed = 0f;
             // Exact match only. If no sample has the current second, speed stays 0 and the bubble
             // sits on the x axis. With duplicate seconds, the first sample wins.
-            final int index = mSecondList.indexOf(mCurrentSeonds);
-            if (index != -1) {
-                speed = mSpeedList.get(index);
+            synchronized (this) {
+                final int index = mSecondList.indexOf(mCurrentSeonds);
+                if (index != -1) {
+                    speed = mSpeedList.get(index);
+                }
             }
             final int y = (int)getDrawY(speed / mMaxSpeed * mContentRect.height());
             
@@ -336,6 +338,7 @@ public class SpeedChartView extends View {
         float drawX, drawY;
 
         // Stops at the shorter list. Points are joined in list order, not sorted by second.
+        synchronized (this) {
         for (int i = 0; i < mSecondList.size() && i < mSpeedList.size(); ++i) {
             final int second = mSecondList.get(i);
             final float speed = mSpeedList.get(i);
@@ -348,6 +351,7 @@ public class SpeedChartView extends View {
             } else {
                 p.lineTo(drawX, drawY);
             }
+        }
         }
         canvas.drawPath(p, mDataPaint);
     }
@@ -404,7 +408,7 @@ public class SpeedChartView extends View {
      * No redraw is requested here; the chart shows the emptied data only after the next
      * invalidate.
      */
-    public void clearData() {
+    public synchronized void clearData() {
         mSecondList.clear();
         mSpeedList.clear();
     }
