@@ -1120,7 +1120,7 @@ public final class StandInRecorder {
                     String to = date + file.getString("end");
                     if (to.compareTo(start) > 0 && (end.isEmpty() || from.compareTo(end) < 0)) {
                         result.put(new JSONObject().put("channel", ch).put("start", from).put("end", to)
-                                .put("type", file.getInt("type")).put("size", file.getLong("size"))
+                                .put("type", file.getInt("type")).put("size", file.opt("size"))
                                 .put("name", from + "_CH" + (ch + 1) + ".264"));
                     }
                 }
@@ -1160,6 +1160,7 @@ public final class StandInRecorder {
         return 0;
     }
 
+    /** The file list answer; a recorder whose data gives its recordings no size leaves SIZE out. */
     private static String fileListAnswer(long channelBits, String start, String end) throws JSONException {
         JSONArray files = fileList(channelBits, start, end);
         JSONArray channel = new JSONArray(), starts = new JSONArray(), ends = new JSONArray(), types = new JSONArray(),
@@ -1171,11 +1172,13 @@ public final class StandInRecorder {
             ends.put(file.getString("end"));
             types.put(file.getInt("type"));
             names.put(file.getString("name"));
-            sizes.put(String.valueOf(file.getLong("size")));
+            if (file.has("size")) {
+                sizes.put(String.valueOf(file.getLong("size")));
+            }
         }
         return new JSONObject().put("RESPONSE", new JSONObject().put("COUNT", files.length()).put("CHANNEL", channel)
                 .put("STARTTIME", starts).put("ENDTIME", ends).put("TYPE", types).put("FILENAME", names)
-                .put("SIZE", sizes)).toString();
+                .put("SIZE", sizes.length() == files.length() ? sizes : null)).toString();
     }
 
     /** Pushes a device message through RMNetSDK's callback, off the caller's thread like the native layer. */

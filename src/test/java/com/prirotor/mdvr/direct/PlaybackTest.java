@@ -38,6 +38,7 @@ import com.seldetor.video.view.VideoSurfaceView;
 import com.symetia.netdevice.StandInRecorder;
 import com.symetia.calendar.view.CalendarView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +90,16 @@ public class PlaybackTest {
 		assertEquals(8 * 3600, bars[0].getTimes()[0].getStart());
 		assertEquals(8 * 3600 + 30 * 60, bars[0].getTimes()[0].getEnd());
 		assertTrue(AppRun.screenText(main), AppRun.screenText(main).contains(main.getString(R.string.channel) + "4"));
+	}
+
+	@Test
+	public void timelineShowsFilesListedWithoutSizes() throws Exception {
+		// A recorder whose file list has no SIZE array, which the app takes as optional.
+		JSONArray files = StandInRecorder.data().getJSONObject("recordings").getJSONArray("files");
+		for (int i = 0; i < files.length(); i++) files.getJSONObject(i).remove("size");
+		ChannelBar[] bars = draw(openTimeline()).getmChannelBars();
+		assertTrue("the day's files shown", bars[0].getTimes() != null && bars[0].getTimes().length > 0);
+		assertEquals(8 * 3600, bars[0].getTimes()[0].getStart());
 	}
 
 	@Test
