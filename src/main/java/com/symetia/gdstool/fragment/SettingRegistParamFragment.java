@@ -198,6 +198,7 @@ public class SettingRegistParamFragment extends Fragment implements
 				.findViewById(R.id.setting_regist_param_vehiclecolor_ly);
 		mVehicleLy.setOnClickListener(this);
 		names = getResources().getStringArray(R.array.array_vehicleColor);
+		mListType.clear();
 		for (int i = 0; i < names.length; i++) {
 			mListType.add(names[i]);
 		}
@@ -238,17 +239,23 @@ public class SettingRegistParamFragment extends Fragment implements
 	@Override
 	public void onResume() {
 		gdsApi.GetGDSVersionAsync(query);
-		// The returned code is kept so onStop can unregister the same callback; each resume
-		// registers again and each stop releases it.
-		registCode = gdsApi.RegisterAll(query);
+		// The returned code is kept so onStop can unregister the same callback; the first resume
+		// after a stop registers again and each stop releases it.
+		if (!mRegistered) {
+			registCode = gdsApi.RegisterAll(query);
+			mRegistered = true;
+		}
 		super.onResume();
 	}
 
 	private int registCode;
 
+	private boolean mRegistered = false;
+
 	@Override
 	public void onStop() {
 		gdsApi.LogoutAll(registCode);
+		mRegistered = false;
 		super.onStop();
 	}
 
