@@ -52,6 +52,7 @@ public class SettingServerParamFragment extends Fragment implements SpinerAdapte
 	private MyApp mMyApp;
 	private GDSToolSDK gdsApi;
 	private int registCode;
+	private boolean mRegistered = false;
 	private View mLoadingView;
 	QueryServerParam query = new QueryServerParam();
 	private static final int UPDATA_DATA = 1;
@@ -103,6 +104,7 @@ public class SettingServerParamFragment extends Fragment implements SpinerAdapte
 		// Drops the registration made in onResume, so this fragment's query callback stops
 		// receiving device pushes while not visible.
 		gdsApi.LogoutAll(registCode);
+		mRegistered = false;
 		super.onStop();
 	}
 
@@ -163,9 +165,12 @@ public class SettingServerParamFragment extends Fragment implements SpinerAdapte
 	@Override
 	public void onResume() {
 		gdsApi.GetGDSVersionAsync(query);
-		// Registration happens on each resume and is paired with LogoutAll in onStop. The returned
-		// code is needed for that logout.
-		registCode = gdsApi.RegisterAll(query);
+		// Registration happens on the first resume after a stop and is paired with LogoutAll in
+		// onStop. The returned code is needed for that logout.
+		if (!mRegistered) {
+			registCode = gdsApi.RegisterAll(query);
+			mRegistered = true;
+		}
 		super.onResume();
 	}
 
