@@ -43,6 +43,7 @@ public class SixFragment extends Fragment implements GDSCallBack,
 	private static DecimalFormat df = new DecimalFormat("0.00");
 	private GDSToolSDK gdsApi;
 	private int registId = 0;
+	private boolean mRegistered = false;
 	private static final int UPDATA_DATA = 1;
 	private Handler mHandle = new Handler() {
 		public void handleMessage(Message msg) {
@@ -94,13 +95,17 @@ public class SixFragment extends Fragment implements GDSCallBack,
 	public void onResume() {
 		super.onResume();
 		gdsApi.GetGDSVersionAsync(this);
-		// Registration is paired with LogoutAll in onStop.
-		registId = gdsApi.RegisterAll(this);
+		// Registration, once until the next stop, is paired with LogoutAll in onStop.
+		if (!mRegistered) {
+			registId = gdsApi.RegisterAll(this);
+			mRegistered = true;
+		}
 	}
 
 	@Override
 	public void onStop() {
 		gdsApi.LogoutAll(registId);
+		mRegistered = false;
 		super.onStop();
 	}
 
