@@ -94,6 +94,23 @@ public class GdsToolTest {
 	}
 
 	@Test
+	public void registrationWithTooLongProvinceIsMarkedNotSent() throws Exception {
+		tool.findViewById(R.id.params_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_regist_paramter) != null, 5000));
+		tool.findViewById(R.id.setting_regist_paramter).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.settting_regist_param_province_et) != null
+				&& "44".equals(text(R.id.settting_regist_param_province_et)), 5000));
+		AppRun.type(tool, R.id.settting_regist_param_province_et, "9999999999");
+		AppRun.type(tool, R.id.setting_regist_param_vehiclelicense_et, "TEST-002");
+		tool.findViewById(R.id.setting_regist_param_btn).performClick();
+		AppRun.waitFor(() -> false, 300);
+		assertEquals(tool.getString(R.string.invalid_value),
+				String.valueOf(((TextView) tool.findViewById(R.id.settting_regist_param_province_et)).getError()));
+		assertEquals(44, box().getJSONObject("NetWorkParam").getInt("Provincial"));
+		assertEquals("TEST-001", box().getJSONObject("NetWorkParam").getString("license plate number"));
+	}
+
+	@Test
 	public void obdUpgradeRunsWithItsFileAndFailsWithout() throws Exception {
 		byte[] image = "OBD firmware 2.0".getBytes(StandardCharsets.US_ASCII);
 		zip("OBD_V2.0", "obd.bin", image);
