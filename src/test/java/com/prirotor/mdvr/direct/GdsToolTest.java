@@ -132,6 +132,29 @@ public class GdsToolTest {
 	}
 
 	@Test
+	public void obdUpgradeRefusedAfterAnEarlierOneStaysFailed() throws Exception {
+		// A package zipped from a folder: its bin unpacks into a subfolder of the package's temp folder.
+		zip("OBD_V2.0", "OBD_V2.0/obd.bin", "OBD firmware 2.0".getBytes(StandardCharsets.US_ASCII));
+		zip("OBD_EMPTY", "obd.bin", new byte[0]);
+		tool.findViewById(R.id.upgrade_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.upgrade_obd_upgrade) != null, 5000));
+		tool.findViewById(R.id.upgrade_obd_upgrade).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_obd_upgrade_btn) != null, 5000));
+		pick("OBD_V2.0");
+		tool.findViewById(R.id.setting_obd_upgrade_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> "OBD升级成功".equals(text(R.id.setting_obd_upgrade_prompt)), 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+
+		// The box refuses an empty image: the upgrade fails, and stays failed as the bar runs on.
+		pick("OBD_EMPTY");
+		tool.findViewById(R.id.setting_obd_upgrade_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> "OBD升级失败".equals(text(R.id.setting_obd_upgrade_prompt)), 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+		assertEquals("OBD升级失败", text(R.id.setting_obd_upgrade_prompt));
+		assertEquals("OBD_V2.0", MyApp.newInstance().getObdVersion());
+	}
+
+	@Test
 	public void dataPreviewRowTapOpensItsDetails() {
 		tool.findViewById(R.id.preview_linearLayout).performClick();
 		// Data preview opens on the OBD row: its details show the box's OBD report (engine speed 145000 in hundredths).
