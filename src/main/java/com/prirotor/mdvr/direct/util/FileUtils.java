@@ -1041,8 +1041,12 @@ public class FileUtils implements IFileUtils {
 						for (int k = 0; k < obdNum2; k++) {
 							int obdCon = (int) readFourByteLong(subChns);
 							if ((obdCon & 0xFF) == 0x07) { // get speed
-								tmpFrame.speed = (obdCon >> 8) / 100;
-								blackboxDataList.add(tmpFrame);
+								BlackBoxGpsFrame obdFrame = new BlackBoxGpsFrame();
+								obdFrame.hour = tmpFrame.hour;
+								obdFrame.minute = tmpFrame.minute;
+								obdFrame.second = tmpFrame.second;
+								obdFrame.speed = (obdCon >> 8) / 100;
+								blackboxDataList.add(obdFrame);
 							}
 
 						}
