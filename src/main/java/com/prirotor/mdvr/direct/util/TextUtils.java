@@ -1203,11 +1203,11 @@ public class TextUtils {
 					Map<String,String> stringsMap = new HashMap<String, String>();
 					List<FaultInfo> tmpFaultInfos =  faultInfo.getFaultInfosList();
 					// Serial faults without sub-entries fall through to the plain fault name,
-					// while the AI-box group always takes the special path.
+					// and so does the AI-box group when its sub-fault list is null.
 					if((SERINO == index || SERIMUCH == index || SERISTAT == index)
 							&& tmpFaultInfos != null && tmpFaultInfos.size() > 0){
 						getSpecialFaults(myApp, tmpFaultInfos,index ,stringsMap);
-					}else if(AIBOXCERR == index || REWATCHCERR == index || DSMCERR == index || ADASCERR == index){
+					}else if((AIBOXCERR == index || REWATCHCERR == index || DSMCERR == index || ADASCERR == index) && tmpFaultInfos != null){
 						getSpecialFaults(myApp, tmpFaultInfos,index ,stringsMap);
 					}
 					else{
