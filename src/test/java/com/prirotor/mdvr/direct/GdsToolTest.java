@@ -175,6 +175,21 @@ public class GdsToolTest {
 	}
 
 	@Test
+	public void dataPreviewShowsCalculatedMileageAsMileage() throws Exception {
+		// A box whose OBD report gives the mileage in its calculated form.
+		JSONObject obd = box().getJSONObject("Reports").getJSONObject("10");
+		obd.remove("DS_ID_HD_GROSS_VEHICLE_RANGE");
+		obd.put("DS_ID_OBD_CALC_MILEAGE", "7654320");
+		tool.findViewById(R.id.preview_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return "1450.00".equals(text(R.id.obd_data_rotation_speed));
+		}, 5000));
+		assertEquals("76543.20", text(R.id.green_drive_obd_all_mileage));
+		assertEquals("45678.00", text(R.id.green_drive_obd_all_oil));
+	}
+
+	@Test
 	public void greenDriveScreenSwitchesPagesAfterLogin() {
 		MainActivity main = AppRun.loginToMain();
 		GDSMainActivity gds = Robolectric.buildActivity(GDSMainActivity.class, new Intent(main, GDSMainActivity.class)).setup().get();
