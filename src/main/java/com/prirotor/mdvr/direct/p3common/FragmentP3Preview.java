@@ -601,6 +601,7 @@ public class FragmentP3Preview extends BaseFragment implements STNetDeviceCallba
 
 
     Disposable captureDisposable;
+    boolean isCaptureInterrupted = false;
 
     /**
      * 抓拍
@@ -611,9 +612,10 @@ public class FragmentP3Preview extends BaseFragment implements STNetDeviceCallba
     public void capture(View view) {
         mP3CaptureImageView.setSave(true);
         isCapture = true;
+        isSave = false;
         SharedPreferencesUtil.getInstance(getActivity()).setSave(true);
         showProgressDialog();
-        getImageToShowObservable()
+        captureDisposable = getImageToShowObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mBitmapConsumer, mThrowableConsumer);
     }
@@ -784,6 +786,7 @@ public class FragmentP3Preview extends BaseFragment implements STNetDeviceCallba
         super.onStop();
         if (null != captureDisposable && !captureDisposable.isDisposed()) {
             captureDisposable.dispose();
+            isCaptureInterrupted = true;
         }
 
 
@@ -837,6 +840,15 @@ public class FragmentP3Preview extends BaseFragment implements STNetDeviceCallba
                 mP3PreviewBiz = P2PreviewBizImpl.getInstance();
             }
 
+        }
+        if (isCaptureInterrupted) {
+            isCaptureInterrupted = false;
+            captureDisposable = getImageToShowObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(mBitmapConsumer, mThrowableConsumer);
+        }
+        if (null != mTimerTask) {
+            startGetPassengerCount();
         }
     }
 
