@@ -91,7 +91,7 @@ public class P3InputParamViewModel extends AndroidViewModel {
         dispose(loadOnBoardDisPosable);
         loadOnBoardDisPosable = Observable.fromCallable((Callable<Object>) () -> {
             if (mP3WebPort == 0) {
-                mP3WebPort = BaseBiz.getP2WebPort();
+                mP3WebPort = getWebPort();
             }
             return mP3WebPort;
         })
@@ -240,9 +240,13 @@ public class P3InputParamViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(error -> {
                     LogManager.d("saveP3ImgData", "error == " + String.valueOf(error));
-                    livedata_saveP3dataSuccess.postValue(error);
+                    if (error == 0) {
+                        livedata_saveP3dataSuccess.postValue(error);
 
-                    EventBus.getDefault().post(new MessageEvent.SetParaSuccess());
+                        EventBus.getDefault().post(new MessageEvent.SetParaSuccess());
+                    } else {
+                        livedata_saveP3dataFailed.postValue(String.valueOf(error));
+                    }
                     setP3DataEntity(p3dataEntity, error);
                 }, throwable -> {
                     ExceptionHandler.INSTANCE.handle(throwable);
@@ -372,7 +376,7 @@ public class P3InputParamViewModel extends AndroidViewModel {
         dispose(mDisposableP3GetModelStatusData);
         mDisposableP3GetModelStatusData = Observable.fromCallable(() -> {
             if (mP3WebPort == 0) {
-                mP3WebPort = BaseBiz.getP2WebPort();
+                mP3WebPort = getWebPort();
             }
             return mP3WebPort;
         })
@@ -439,7 +443,7 @@ public class P3InputParamViewModel extends AndroidViewModel {
         dispose(mDisposableP3SetModelStatusData);
         mDisposableP3SetModelStatusData = Observable.fromCallable(() -> {
             if (mP3WebPort == 0) {
-                mP3WebPort = BaseBiz.getP2WebPort();
+                mP3WebPort = getWebPort();
             }
             return mP3WebPort;
         })
