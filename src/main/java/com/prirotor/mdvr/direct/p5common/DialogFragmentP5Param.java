@@ -285,14 +285,15 @@ public class DialogFragmentP5Param extends BaseDialogFragment {
         int setupDirection = mSpinner.getSelectedItemPosition();
         //检查参数是否修改 先检查是否都不为空
         if (!TextUtils.isEmpty(heightToGround) && !TextUtils.isEmpty(distanceToDoorEdge) && !TextUtils.isEmpty(distanceToLeftDoor) && !TextUtils.isEmpty(distanceToRightDoor) && !TextUtils.isEmpty(distanceToImageCenter)) {
-            if (Integer.parseInt(heightToGround) != mViewModel.mP5dataEntity.getMinHeight()
+            if (mViewModel.mP5dataEntity == null
+                    || Integer.parseInt(heightToGround) != mViewModel.mP5dataEntity.getMinHeight()
                     || Integer.parseInt(distanceToDoorEdge) != mViewModel.mP5dataEntity.getDistanceToDoorEdge()
                     || Integer.parseInt(distanceToLeftDoor) != mViewModel.mP5dataEntity.getDistanceToLeftDoor()
                     || Integer.parseInt(distanceToRightDoor) != mViewModel.mP5dataEntity.getDistanceToRightDoor()
                     || setupDirection != mViewModel.mP5dataEntity.getSetupDirection()
                     || Integer.parseInt(distanceToImageCenter) != mViewModel.mP5dataEntity.getDistanceToImageCenter()) {
-                // At least one value differs from the cached parameters, so the user is asked to
-                // confirm before the changes are discarded.
+                // No parameters are cached or at least one value differs from them, so the user is
+                // asked to confirm before the changes are discarded.
                 FragmentCommonDialog dialog = FragmentCommonDialog.newInstance(true);
                 dialog.setTitle(getString(R.string.message));
                 dialog.setContent(getString(R.string.p2_param_cancel_tip));
