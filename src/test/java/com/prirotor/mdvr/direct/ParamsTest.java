@@ -270,6 +270,28 @@ public class ParamsTest {
 		assertTrue("counts not shown", AppRun.waitFor(() -> "12".contentEquals(on.getText()), 10000));
 	}
 
+	@Test
+	public void p5ParamCancelOnCounterWithoutStoredParametersAsksFirst() throws Exception {
+		// A P5 counter with no installation parameters stored yet: the dialog finds nothing to show.
+		StandInRecorder.config().getJSONObject("MDVR").getJSONObject("PIS").remove("PCP5T");
+		bridge().setP2Data(apc(2));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		FragmentActivity p5 = Robolectric.buildActivity(P5MainActivity.class, started[0]).setup().get();
+		AppRun.waitFor(() -> false, 300);
+		p5.findViewById(R.id.btn_p5_input_param).performClick();
+		Fragment preview = p5.getSupportFragmentManager().findFragmentById(R.id.container);
+		DialogFragment[] dialog = new DialogFragment[1];
+		assertTrue(AppRun.waitFor(() -> (dialog[0] = (DialogFragment) preview.getChildFragmentManager().findFragmentByTag("dialog")) != null, 5000));
+		assertTrue(AppRun.waitFor(() -> dialog[0].getDialog().findViewById(R.id.progress).getVisibility() != View.VISIBLE, 10000));
+		int[] fields = {R.id.editText_height_2_ground, R.id.editText_distance_2_door_edge, R.id.editText_distance_2_left_door,
+				R.id.editText_distance_2_right_door, R.id.editText_distance_2_image_center};
+		for (int field : fields) ((EditText) dialog[0].getDialog().findViewById(field)).setText("50");
+		dialog[0].getDialog().findViewById(R.id.common_cancel_btn).performClick();
+		// The typed values are not thrown away unasked.
+		assertTrue(AppRun.waitFor(() -> dialog[0].getChildFragmentManager().findFragmentByTag("cancel") != null, 5000));
+	}
+
 	private <T extends Fragment> T openTab(int tab, Class<T> type) {
 		main.findViewById(tab).performClick();
 		Fragment[] found = new Fragment[1];
