@@ -198,6 +198,7 @@ public class SettingRegistParamFragment extends Fragment implements
 				.findViewById(R.id.setting_regist_param_vehiclecolor_ly);
 		mVehicleLy.setOnClickListener(this);
 		names = getResources().getStringArray(R.array.array_vehicleColor);
+		mListType.clear();
 		for (int i = 0; i < names.length; i++) {
 			mListType.add(names[i]);
 		}
@@ -238,17 +239,23 @@ public class SettingRegistParamFragment extends Fragment implements
 	@Override
 	public void onResume() {
 		gdsApi.GetGDSVersionAsync(query);
-		// The returned code is kept so onStop can unregister the same callback; each resume
-		// registers again and each stop releases it.
-		registCode = gdsApi.RegisterAll(query);
+		// The returned code is kept so onStop can unregister the same callback; the first resume
+		// after a stop registers again and each stop releases it.
+		if (!mRegistered) {
+			registCode = gdsApi.RegisterAll(query);
+			mRegistered = true;
+		}
 		super.onResume();
 	}
 
 	private int registCode;
 
+	private boolean mRegistered = false;
+
 	@Override
 	public void onStop() {
 		gdsApi.LogoutAll(registCode);
+		mRegistered = false;
 		super.onStop();
 	}
 
@@ -347,16 +354,30 @@ public class SettingRegistParamFragment extends Fragment implements
 				GDSSetParam paramAll = new GDSSetParam();
 
 				// Province and city must be numeric text; checkIsEmpty only rejects empty input,
-				// so non-digit text throws NumberFormatException here.
-				int temp[] = { Integer.parseInt(mProvinceEt.getText()
-						.toString()) };
+				// so text that is no int (letters, too many digits) is marked on its field and nothing is sent.
+				int temp[];
+				try {
+					temp = new int[] { Integer.parseInt(mProvinceEt.getText()
+							.toString()) };
+				} catch (NumberFormatException e) {
+					mProvinceEt.setError(getResources().getString(
+							R.string.invalid_value));
+					break;
+				}
 				// Parameter IDs 11 through 20 are sent in this fixed order, one per form field;
 				// the order matches the field list described on parseJSON.
 				paramAll.AddByteParamUShort12((byte) 11, temp);
 				/**
 				 * 地区
 				 */
-				int temp1[] = { Integer.parseInt(mCityEt.getText().toString()) };
+				int temp1[];
+				try {
+					temp1 = new int[] { Integer.parseInt(mCityEt.getText().toString()) };
+				} catch (NumberFormatException e) {
+					mCityEt.setError(getResources().getString(
+							R.string.invalid_value));
+					break;
+				}
 				paramAll.AddByteParamUShort12((byte) 12, temp1);
 				/**
 				 * 设备制造商ID

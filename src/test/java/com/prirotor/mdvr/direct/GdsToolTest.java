@@ -94,6 +94,23 @@ public class GdsToolTest {
 	}
 
 	@Test
+	public void registrationWithTooLongProvinceIsMarkedNotSent() throws Exception {
+		tool.findViewById(R.id.params_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_regist_paramter) != null, 5000));
+		tool.findViewById(R.id.setting_regist_paramter).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.settting_regist_param_province_et) != null
+				&& "44".equals(text(R.id.settting_regist_param_province_et)), 5000));
+		AppRun.type(tool, R.id.settting_regist_param_province_et, "9999999999");
+		AppRun.type(tool, R.id.setting_regist_param_vehiclelicense_et, "TEST-002");
+		tool.findViewById(R.id.setting_regist_param_btn).performClick();
+		AppRun.waitFor(() -> false, 300);
+		assertEquals(tool.getString(R.string.invalid_value),
+				String.valueOf(((TextView) tool.findViewById(R.id.settting_regist_param_province_et)).getError()));
+		assertEquals(44, box().getJSONObject("NetWorkParam").getInt("Provincial"));
+		assertEquals("TEST-001", box().getJSONObject("NetWorkParam").getString("license plate number"));
+	}
+
+	@Test
 	public void obdUpgradeRunsWithItsFileAndFailsWithout() throws Exception {
 		byte[] image = "OBD firmware 2.0".getBytes(StandardCharsets.US_ASCII);
 		zip("OBD_V2.0", "obd.bin", image);
@@ -115,6 +132,29 @@ public class GdsToolTest {
 	}
 
 	@Test
+	public void obdUpgradeRefusedAfterAnEarlierOneStaysFailed() throws Exception {
+		// A package zipped from a folder: its bin unpacks into a subfolder of the package's temp folder.
+		zip("OBD_V2.0", "OBD_V2.0/obd.bin", "OBD firmware 2.0".getBytes(StandardCharsets.US_ASCII));
+		zip("OBD_EMPTY", "obd.bin", new byte[0]);
+		tool.findViewById(R.id.upgrade_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.upgrade_obd_upgrade) != null, 5000));
+		tool.findViewById(R.id.upgrade_obd_upgrade).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_obd_upgrade_btn) != null, 5000));
+		pick("OBD_V2.0");
+		tool.findViewById(R.id.setting_obd_upgrade_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> "OBD升级成功".equals(text(R.id.setting_obd_upgrade_prompt)), 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+
+		// The box refuses an empty image: the upgrade fails, and stays failed as the bar runs on.
+		pick("OBD_EMPTY");
+		tool.findViewById(R.id.setting_obd_upgrade_btn).performClick();
+		assertTrue(AppRun.waitFor(() -> "OBD升级失败".equals(text(R.id.setting_obd_upgrade_prompt)), 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+		assertEquals("OBD升级失败", text(R.id.setting_obd_upgrade_prompt));
+		assertEquals("OBD_V2.0", MyApp.newInstance().getObdVersion());
+	}
+
+	@Test
 	public void dataPreviewRowTapOpensItsDetails() {
 		tool.findViewById(R.id.preview_linearLayout).performClick();
 		// Data preview opens on the OBD row: its details show the box's OBD report (engine speed 145000 in hundredths).
@@ -132,6 +172,21 @@ public class GdsToolTest {
 		}
 		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.data_preview_io1_highorlow_tv) != null
 				&& "高".equals(text(R.id.data_preview_io1_highorlow_tv)), 5000));
+	}
+
+	@Test
+	public void dataPreviewShowsCalculatedMileageAsMileage() throws Exception {
+		// A box whose OBD report gives the mileage in its calculated form.
+		JSONObject obd = box().getJSONObject("Reports").getJSONObject("10");
+		obd.remove("DS_ID_HD_GROSS_VEHICLE_RANGE");
+		obd.put("DS_ID_OBD_CALC_MILEAGE", "7654320");
+		tool.findViewById(R.id.preview_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return "1450.00".equals(text(R.id.obd_data_rotation_speed));
+		}, 5000));
+		assertEquals("76543.20", text(R.id.green_drive_obd_all_mileage));
+		assertEquals("45678.00", text(R.id.green_drive_obd_all_oil));
 	}
 
 	@Test

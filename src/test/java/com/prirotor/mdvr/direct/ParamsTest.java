@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -126,6 +128,28 @@ public class ParamsTest {
 	}
 
 	@Test
+	public void p3ParamCancelOnCounterWithoutStoredParametersAsksFirst() throws Exception {
+		// A P3 counter with no installation parameters stored yet: the dialog finds nothing to show.
+		StandInRecorder.config().getJSONObject("MDVR").getJSONObject("PIS").remove("PCP3T");
+		bridge().setP2Data(apc(1));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		FragmentActivity p3 = Robolectric.buildActivity(P3MainActivity.class, started[0]).setup().get();
+		AppRun.waitFor(() -> false, 300);
+		p3.findViewById(R.id.btn_input_param).performClick();
+		Fragment preview = p3.getSupportFragmentManager().findFragmentById(R.id.container);
+		DialogFragment[] dialog = new DialogFragment[1];
+		assertTrue(AppRun.waitFor(() -> (dialog[0] = (DialogFragment) preview.getChildFragmentManager().findFragmentByTag("dialog")) != null, 5000));
+		assertTrue(AppRun.waitFor(() -> dialog[0].getDialog().findViewById(R.id.progress).getVisibility() != View.VISIBLE, 10000));
+		int[] fields = {R.id.editText_height_2_ground, R.id.editText_distance_2_door_edge, R.id.editText_distance_2_left_door,
+				R.id.editText_distance_2_right_door, R.id.editText_distance_2_image_center};
+		for (int field : fields) ((EditText) dialog[0].getDialog().findViewById(field)).setText("50");
+		dialog[0].getDialog().findViewById(R.id.common_cancel_btn).performClick();
+		// The typed values are not thrown away unasked.
+		assertTrue(AppRun.waitFor(() -> dialog[0].getChildFragmentManager().findFragmentByTag("cancel") != null, 5000));
+	}
+
+	@Test
 	public void clearingP3AhdCountsResetsThemOnRecorder() throws Exception {
 		FragmentActivity p3ahd = openP3Ahd();
 		TextView on = p3ahd.findViewById(R.id.getonnum);
@@ -135,6 +159,16 @@ public class ParamsTest {
 		JSONObject counts = StandInRecorder.status().getJSONObject("APCPASSENGER").getJSONObject("P2");
 		assertEquals(0, counts.getInt("PNI"));
 		assertEquals(0, counts.getInt("PNO"));
+	}
+
+	@Test
+	public void leavingP3AhdTurnsItsDebugModeOff() throws Exception {
+		// The screen switches the counter's channel (0) into debug mode 2 on opening; its back button turns it off again.
+		FragmentActivity p3ahd = openP3Ahd();
+		assertTrue("debug mode not switched on", AppRun.waitFor(() -> debugMode(0) == 2, 10000));
+		p3ahd.findViewById(R.id.p2_back_btn).performClick();
+		assertTrue(p3ahd.isFinishing());
+		assertTrue("debug mode left on", AppRun.waitFor(() -> debugMode(0) == 0, 10000));
 	}
 
 	@Test
@@ -181,6 +215,24 @@ public class ParamsTest {
 	}
 
 	@Test
+	public void p3NewCountsRefreshAfterReturningToTheScreen() throws Exception {
+		// A counter reporting itself as a new P3 (model 119); the page's P3 button (bridge call) opens its screen.
+		StandInRecorder.status().getJSONObject("DEVINFO").getJSONObject("RESPONSE").put("MTYPE", 119);
+		bridge().setP2Data(apc(1));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		ActivityController<P3NewMainActivity> p3 = Robolectric.buildActivity(P3NewMainActivity.class, started[0]).setup();
+		TextView on = p3.get().findViewById(R.id.getonnum);
+		assertTrue("counts not shown", AppRun.waitFor(() -> "12".contentEquals(on.getText()), 10000));
+		// The app goes to the background, a passenger boards meanwhile, and the app comes back to the screen.
+		p3.pause().stop();
+		AppRun.waitFor(() -> false, 500);
+		StandInRecorder.status().getJSONObject("APCPASSENGER").getJSONObject("P2").put("PNI", 13);
+		p3.restart().resume();
+		assertTrue("counts not refreshed", AppRun.waitFor(() -> "13".contentEquals(on.getText()), 10000));
+	}
+
+	@Test
 	public void ahdMirrorSettingIsStoredByRecorder() throws Exception {
 		// The page's AHD button (bridge call, as its JS would make it) opens the AHD settings on channel 1.
 		bridge().setAHDData();
@@ -216,6 +268,28 @@ public class ParamsTest {
 		shadowOf(web).getWebViewClient().onPageFinished(web, url[0]);
 		TextView on = p5.findViewById(R.id.getonnum);
 		assertTrue("counts not shown", AppRun.waitFor(() -> "12".contentEquals(on.getText()), 10000));
+	}
+
+	@Test
+	public void p5ParamCancelOnCounterWithoutStoredParametersAsksFirst() throws Exception {
+		// A P5 counter with no installation parameters stored yet: the dialog finds nothing to show.
+		StandInRecorder.config().getJSONObject("MDVR").getJSONObject("PIS").remove("PCP5T");
+		bridge().setP2Data(apc(2));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		FragmentActivity p5 = Robolectric.buildActivity(P5MainActivity.class, started[0]).setup().get();
+		AppRun.waitFor(() -> false, 300);
+		p5.findViewById(R.id.btn_p5_input_param).performClick();
+		Fragment preview = p5.getSupportFragmentManager().findFragmentById(R.id.container);
+		DialogFragment[] dialog = new DialogFragment[1];
+		assertTrue(AppRun.waitFor(() -> (dialog[0] = (DialogFragment) preview.getChildFragmentManager().findFragmentByTag("dialog")) != null, 5000));
+		assertTrue(AppRun.waitFor(() -> dialog[0].getDialog().findViewById(R.id.progress).getVisibility() != View.VISIBLE, 10000));
+		int[] fields = {R.id.editText_height_2_ground, R.id.editText_distance_2_door_edge, R.id.editText_distance_2_left_door,
+				R.id.editText_distance_2_right_door, R.id.editText_distance_2_image_center};
+		for (int field : fields) ((EditText) dialog[0].getDialog().findViewById(field)).setText("50");
+		dialog[0].getDialog().findViewById(R.id.common_cancel_btn).performClick();
+		// The typed values are not thrown away unasked.
+		assertTrue(AppRun.waitFor(() -> dialog[0].getChildFragmentManager().findFragmentByTag("cancel") != null, 5000));
 	}
 
 	private <T extends Fragment> T openTab(int tab, Class<T> type) {
@@ -266,6 +340,11 @@ public class ParamsTest {
 		Activity opened = Robolectric.buildActivity(screen.asSubclass(Activity.class), started[0]).setup().get();
 		AppRun.waitFor(() -> false, 300);
 		assertTrue(screen.getSimpleName() + " closed at once", !opened.isFinishing());
+	}
+
+	/** The recorder's stored debug mode (OPM) of a channel's camera. */
+	private static int debugMode(int channel) {
+		return StandInRecorder.config().optJSONObject("MDVR").optJSONArray("IPCCTR").optJSONObject(channel).optInt("OPM");
 	}
 
 	/** Params tab, then the page's P3-AHD button (bridge call, as the page's JS would make it) for door 0 on channel 0. */

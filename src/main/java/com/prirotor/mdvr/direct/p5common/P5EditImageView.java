@@ -195,10 +195,9 @@ public class P5EditImageView extends AppCompatImageView {
             }
         }
 
-        // The bottom edge is checked against getBottom(), which is the view's position in its
-        // parent, not against the measured height used for x.
-        if (y2 >= getBottom() ){
-            y2 = getBottom() - 1;
+        // The bottom edge is checked against the measured height, as x is against the width.
+        if (y2 >= height ){
+            y2 = height - 1;
             if (mDrawMode == MOVESQURE){
                 y1 = y2 -disY;
             }
@@ -391,6 +390,7 @@ public class P5EditImageView extends AppCompatImageView {
         isSave = save;
         mDetectSqureColorId = save ? Color.GREEN : Color.RED;
         lineColorId = save ? Color.YELLOW:Color.RED;
+        mDetectSqurePaint.setColor(mDetectSqureColorId);
         postInvalidate();
     }
 
@@ -420,6 +420,7 @@ public class P5EditImageView extends AppCompatImageView {
 
         lineColorId = Color.RED;
         mDetectSqureColorId = Color.RED;
+        mDetectSqurePaint.setColor(mDetectSqureColorId);
         isContainCount = true;
         isSave = true;
         isCenter = false;
@@ -563,16 +564,17 @@ public class P5EditImageView extends AppCompatImageView {
 
     private boolean isDetectSmall(){
         LogManager.d("isDetectSmall","DETECT_MIN_WIDTH = 600, DETECT_MIN_HEIGHT = 400, Math.abs(x1 - x2) = " +
-                Math.abs(x1 - x2)*widthScan + ",Math.abs(y1 - y2) = " + Math.abs(y1 - y2)*heightScan);
-        // The minimum sizes are compared after multiplying by widthScan and heightScan. Until
-        // setDrawData has run, both scales are 0 and every rectangle counts as too small.
-        return Math.abs(x1 - x2)*widthScan < DETECT_MIN_WIDTH || Math.abs(y1 - y2)*heightScan < DETECT_MIN_HEIGHT;
+                Math.abs(x1 - x2)/widthScan + ",Math.abs(y1 - y2) = " + Math.abs(y1 - y2)/heightScan);
+        // The minimum sizes are compared after dividing by widthScan and heightScan, which turns
+        // view pixels into image pixels. Until setDrawData has run, both scales are 0 and no
+        // rectangle counts as too small.
+        return Math.abs(x1 - x2)/widthScan < DETECT_MIN_WIDTH || Math.abs(y1 - y2)/heightScan < DETECT_MIN_HEIGHT;
     }
 
     private boolean isCountSmall(){
         LogManager.d("isCountSmall","COUNT_MIN_WIDTH = 200, COUNT_MIN_HEIGHT = 100, Math.abs(x1 - x2) = " +
-                Math.abs(x1 - x2)*widthScan + ",Math.abs(y1 - y2) = " + Math.abs(y1 - y2)*heightScan);
-        return Math.abs(x1 - x2)*widthScan < COUNT_MIN_WIDTH || Math.abs(y1 - y2)*heightScan < COUNT_MIN_HEIGHT;
+                Math.abs(x1 - x2)/widthScan + ",Math.abs(y1 - y2) = " + Math.abs(y1 - y2)/heightScan);
+        return Math.abs(x1 - x2)/widthScan < COUNT_MIN_WIDTH || Math.abs(y1 - y2)/heightScan < COUNT_MIN_HEIGHT;
     }
 
     private boolean isContainCount (){
