@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 14, calibration B and C: the BSD, C-series, bus parking, PTZ, sanitation and AVM flows save to the stand-in recorder. */
+/** Calibration B and C: the BSD, C-series, bus parking, PTZ, sanitation and AVM flows save to the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationBTest {
 	private MainActivity main;

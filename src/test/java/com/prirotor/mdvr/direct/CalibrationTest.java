@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14, first part: the AI calibration home and its ADAS, DSM, DSC, driver-registration and four-dot flows. */
+/** The AI calibration home and its ADAS, DSM, DSC, driver-registration and four-dot flows. */
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationTest {
 	private MainActivity main;

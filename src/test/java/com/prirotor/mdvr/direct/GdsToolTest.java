@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Job 17: the GDS/OBD box tool, which nothing in the app starts: GDSToolActivity opened from its Intent. */
+/** The GDS/OBD box tool, which nothing in the app starts: GDSToolActivity opened from its Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class GdsToolTest {
 	private GDSToolActivity tool;

@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 10: Profile > Other, the import/export rows run their tasks on the stand-in recorder. */
+/** Profile > Other, the import/export rows run their tasks on the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportExportTest {
 	private MainActivity main;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the start shows the login form, and a device login reaches the stand-in recorder. */
+/** The start shows the login form, and a device login reaches the stand-in recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 	private WifiListActivity activity;

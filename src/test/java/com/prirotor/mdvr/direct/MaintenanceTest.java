@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.zip.ZipFile;
 
-/** Jobs 12 and 13: on-device maintenance from Profile > Operations, and the maintenance platform. */
+/** On-device maintenance from Profile > Operations, and the maintenance platform. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MaintenanceCamera.class)
 public class MaintenanceTest {

@@ -50,7 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Scanner;
 
-/** Jobs 7, 8 and 15: the Params and Log tabs (recorder web pages, the page's JS bridge) and the APC screens. */
+/** The Params and Log tabs (recorder web pages, the page's JS bridge) and the APC screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ParamsTest {
 	private MainActivity main;

@@ -56,7 +56,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs 5 and 6: remote playback (calendar, timeline, download to the phone as MP4) and local playback. */
+/** Remote playback (calendar, timeline, download to the phone as MP4) and local playback. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 	private MainActivity main;

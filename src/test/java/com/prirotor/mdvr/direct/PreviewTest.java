@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the live preview (Preview tab) over PreviewImpl and the stand-in recorder's streams. */
+/** The live preview (Preview tab) over PreviewImpl and the stand-in recorder's streams. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
 	private MainActivity main;

@@ -47,7 +47,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Jobs 3, 9 and 11 from the Profile tab: device status and storage, firmware and camera upgrades, hardware-config table, green driving. */
+/** The Profile tab: device status and storage, firmware and camera upgrades, hardware-config table, green driving. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 	private MainActivity main;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 1: the start screen's "Scan QRcode" reads the recorder's QR code from the camera, joins its Wi-Fi and logs in. */
+/** The start screen's "Scan QRcode" reads the recorder's QR code from the camera, joins its Wi-Fi and logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 	private WifiListActivity activity;

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the quick-setting wizard, which nothing in the app starts: each step opened from its Intent after a login. */
+/** The quick-setting wizard, which nothing in the app starts: each step opened from its Intent after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSettingTest {
 	private MainActivity main;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the session shell after a device login: its tabs, and logout back to WifiListActivity. */
+/** The session shell after a device login: its tabs, and logout back to WifiListActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 	private MainActivity main;
