@@ -368,7 +368,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                 mDataViewGeneralLl.setVisibility(View.VISIBLE);
                 mDataViewSuperLl.setVisibility(View.GONE);
                 mTitleText.setText(getActivity().getResources().getString(R.string.hwconfig_general_check));
-                getHWConfigTable(1);
+                getHWConfigTable(SHOW_GENERAL);
                 break;
             case R.id.hwconfig_general_back_btn:
                 SHOW_TYPE = SHOW_BACK;
@@ -669,7 +669,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                             // 延迟刷新检测结果
                             Observable.timer(1000, TimeUnit.MILLISECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(aLong -> loadDataView(1));
+                                    .subscribe(aLong -> loadDataView(SHOW_GENERAL));
                         }
                     }
                 } else if (SHOW_TYPE == SHOW_SUPER) {
@@ -680,7 +680,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                         // 延迟刷新检测结果
                         Observable.timer(1000, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(aLong -> loadDataView(0));
+                                .subscribe(aLong -> loadDataView(SHOW_SUPER));
                     }
                 }
             } else if ("UPEVENTSTATUS".equals(key)) {
@@ -855,8 +855,8 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                             mDataViewGeneralLl.setVisibility(View.GONE);
                             mDataViewSuperLl.setVisibility(View.VISIBLE);
 
-                            parseHWConfigTableData(response, 0);
-                            loadDataView(0);
+                            parseHWConfigTableData(response, SHOW_SUPER);
+                            loadDataView(SHOW_SUPER);
                         } else {
                             int result = Integer.parseInt(response);
                             // The device requires the initial password to be changed before login,
@@ -877,7 +877,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                         // safe here.
                         int result = Integer.parseInt(response);
                         if (result == OK) {
-                            getHWConfigTable(0);
+                            getHWConfigTable(SHOW_SUPER);
                             mImportExportRl.setVisibility(View.GONE);
                             mDataViewLl.setVisibility(View.VISIBLE);
                             mDataViewGeneralLl.setVisibility(View.GONE);
@@ -1387,7 +1387,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
         // Nothing is drawn for an empty result, without a container, or in SHOW_BACK mode. Old
         // rows stay until the next draw.
         if ((!resultList.isEmpty()) && (mContainerLinearlayout != null) && (SHOW_TYPE != SHOW_BACK)) {
-            if ((type == 1) && (mMapSet.size() > 0)) {
+            if ((type == SHOW_GENERAL) && (mMapSet.size() > 0)) {
                 // Matched per-bit STCI rows from isExistListBySct are added in the general view
                 // only.
                 resultList.addAll(mMapSet);
@@ -1440,7 +1440,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                 }
             }
 
-            if (type == 1) {
+            if (type == SHOW_GENERAL) {
                 itemView = View.inflate(getActivity(), R.layout.device_profile_hwconfig_linearlayout_check, null);
                 item1CheckTv = itemView.findViewById(R.id.hwconfig_item1_check_tv);
                 item2CheckTv = itemView.findViewById(R.id.hwconfig_item2_check_tv);
@@ -1486,7 +1486,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                     if (mContainerLinearlayout != null) {
                         mContainerLinearlayout.removeAllViews();
                     }
-                    if (showType == 1) {
+                    if (showType == SHOW_GENERAL) {
                         JSONObject realContielJO;
                         JSONObject standardJO = null;
                         if (tableRootJO.has(REAL_CONFI_TABLE)) {
@@ -1504,12 +1504,12 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                                     return;
                                 } else {
                                     parseHWConfigTableJSONData(SHOW_GENERAL, realContielJO, standardJO);
-                                    loadDataView(1);
+                                    loadDataView(SHOW_GENERAL);
                                 }
                             }
 
                         }
-                    } else if (showType == 0) {
+                    } else if (showType == SHOW_SUPER) {
                         JSONObject superContielJO;
                         JSONObject standardJO = null;
                         if (tableRootJO.has(REAL_CONFI_TABLE)) {
@@ -1518,7 +1518,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                             }
                             superContielJO = tableRootJO.getJSONObject(REAL_CONFI_TABLE);
                             parseHWConfigTableJSONData(SHOW_SUPER, superContielJO, standardJO);
-                            loadDataView(0);
+                            loadDataView(SHOW_SUPER);
                         }
                     }
                 }
@@ -1562,7 +1562,7 @@ public class FragmentDeviceHWConfig extends com.symetia.ibase.base.BaseFragment 
                                     if (otherList.getJSONObject(j).getString("ST").startsWith("485-1")) {
                                         hashMap.put("485-1 " + mContext.getResources().getString(R.string.hwconfig_stci_485bus_temp_sensor) + "0" + (i + 1), result);
                                         // Per-bit rows go into mMapSet, not resultList.
-                                        // loadDataView(1) appends them only after parsing, so the
+                                        // loadDataView(SHOW_GENERAL) appends them only after parsing, so the
                                         // set must be cleared before each parse, as the device
                                         // callback does.
                                         mMapSet.add(hashMap);
