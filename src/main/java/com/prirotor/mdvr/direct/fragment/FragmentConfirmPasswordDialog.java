@@ -80,8 +80,8 @@ public class FragmentConfirmPasswordDialog extends BaseDialogFragment
 		int height = dialogWindow.getWindowManager().getDefaultDisplay()
 				.getHeight();
 		// Integer division halves each display side, e.g. 1281 becomes 640.
-		lp.width = (int) (width / 2);
-		lp.height = (int) (height / 2);
+		lp.width = width / 2;
+		lp.height = height / 2;
 		dialogWindow.setAttributes(lp);
 		return dialog;
 	}
