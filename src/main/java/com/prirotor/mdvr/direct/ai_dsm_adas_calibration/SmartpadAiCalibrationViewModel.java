@@ -243,7 +243,7 @@ public class SmartpadAiCalibrationViewModel extends BaseViewModel {
             }
             STResponseData responseData;
             responseData = mBiz.getMDVRConfig(json3.toString());
-            String result = (String) responseData.getResponseStr();
+            String result = responseData.getResponseStr();
             KLog.json("debug", result);
             JSONObject jsonRespObject = new JSONObject(result);
             JSONObject jsonWithMac = jsonRespObject.getJSONObject("MDVR");

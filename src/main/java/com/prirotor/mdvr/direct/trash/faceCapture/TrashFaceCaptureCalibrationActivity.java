@@ -59,7 +59,7 @@ public class TrashFaceCaptureCalibrationActivity extends BaseActivity {
             KLog.e("ai", ".initViews() " + channels.toString());
             dismissProgress();
             // function index 2 holds the face capture area
-            HuanweiFunctionArea area = mHuanweiFunctionArea = (HuanweiFunctionArea) channels.get(currentChannel).getMFunctionList().get(2);
+            HuanweiFunctionArea area = mHuanweiFunctionArea = channels.get(currentChannel).getMFunctionList().get(2);
             // Posted to the decor view so it runs after layout; before that the image view's
             // measured width can still be 0, which would put the rectangle at x 0.
             getWindow().getDecorView().post(() -> mImageFront.initData(area, mImageFront.getMeasuredWidth()));

@@ -143,7 +143,7 @@ public class TrashRcsCalibrationActivity extends BaseActivity {
             KLog.e("ai", ".initViews() " + huanweiFunctionChannelList.toString());
             dismissProgress();
             //显示数据
-            mHuanweiFunctionArea = (HuanweiFunctionArea) huanweiFunctionChannelList.get(currentChannel).getMFunctionList().get(1);
+            mHuanweiFunctionArea = huanweiFunctionChannelList.get(currentChannel).getMFunctionList().get(1);
             HuanweiFunctionArea channelArea = mHuanweiFunctionArea;
 
             int setupPosition = huanweiFunctionChannelList.get(currentChannel).getSetupPosition();

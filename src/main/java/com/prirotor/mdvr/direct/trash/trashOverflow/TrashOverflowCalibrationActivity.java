@@ -131,7 +131,7 @@ public class TrashOverflowCalibrationActivity extends BaseActivity {
             // passes function index 3 too, so both sides must keep using the same slot. The list
             // also needs at least four entries, and channelConfigs needs an entry at
             // currentChannel.
-            HuanweiFunctionArea area = mHuanweiFunctionArea = (HuanweiFunctionArea) channelConfigs.get(currentChannel).getMFunctionList().get(3);
+            HuanweiFunctionArea area = mHuanweiFunctionArea = channelConfigs.get(currentChannel).getMFunctionList().get(3);
 
             // Setup position codes are 3 front, 4 back, 1 left side and 2 right side. The upload
             // handler maps the radio buttons back with the same codes, so change both places

@@ -64,7 +64,7 @@ public class TrashFaceCaptureCalibrationActivity extends BaseActivity {
             dismissProgress();
             // Entry 2 of the function list is the trash-capture area. Saving writes back to the
             // same index 2, so the two must stay in step.
-            HuanweiFunctionArea area = mHuanweiFunctionArea = (HuanweiFunctionArea) huanweiRcsChannels.get(currentChannel).getMFunctionList().get(2);
+            HuanweiFunctionArea area = mHuanweiFunctionArea = huanweiRcsChannels.get(currentChannel).getMFunctionList().get(2);
 
             ConstraintSet set = new ConstraintSet();
             set.clone(mConstraintLayout);

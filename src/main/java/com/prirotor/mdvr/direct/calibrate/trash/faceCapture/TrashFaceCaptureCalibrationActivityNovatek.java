@@ -62,7 +62,7 @@ public class TrashFaceCaptureCalibrationActivityNovatek extends BaseActivity {
         mViewModel.livedata_getHuanweiChannelConfig.observe(this, huanweiRcsChannels -> {
             KLog.e("ai", ".initViews() " + huanweiRcsChannels.toString());
             dismissProgress();
-            HuanweiFunctionArea area = mHuanweiFunctionArea = (HuanweiFunctionArea) huanweiRcsChannels.get(currentChannel).getMFunctionList().get(2);
+            HuanweiFunctionArea area = mHuanweiFunctionArea = huanweiRcsChannels.get(currentChannel).getMFunctionList().get(2);
             ConstraintSet set = new ConstraintSet();
             set.clone(mConstraintLayout);
             set.setDimensionRatio(R.id.image, mImageView.getImageWidth() + ":" + mImageView.getImageHeight());

@@ -103,7 +103,7 @@ public class TrashOverflowCalibrationActivity extends BaseActivity {
                     }
                     // Slot 3 of the function list is cast to the overflow area; the same index is
                     // passed to saveHuanweiConfig, so both must change together.
-                    HuanweiFunctionArea area = mHuanweiFunctionArea = (HuanweiFunctionArea)huanweiChannels.get(currentChannel).getMFunctionList().get(3);
+                    HuanweiFunctionArea area = mHuanweiFunctionArea = huanweiChannels.get(currentChannel).getMFunctionList().get(3);
 
                     // setup position: 1 left side, 2 right side, 3 front, 4 back
                     int position = huanweiChannels.get(currentChannel).getSetupPosition();

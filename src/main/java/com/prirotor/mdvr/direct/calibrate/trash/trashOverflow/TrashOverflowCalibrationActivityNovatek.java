@@ -86,7 +86,7 @@ public class TrashOverflowCalibrationActivityNovatek extends BaseActivity {
                     }
                     // Function slot 3 is the overflow area; the save call uses the same index, so
                     // both must stay in step.
-                    HuanweiFunctionArea area = mHuanweiFunctionArea = (HuanweiFunctionArea)huanweiChannels.get(currentChannel).getMFunctionList().get(3);
+                    HuanweiFunctionArea area = mHuanweiFunctionArea = huanweiChannels.get(currentChannel).getMFunctionList().get(3);
 
                     // the setup position is not editable here, so the stored one is sent back on save
                     originPosition = huanweiChannels.get(currentChannel).getSetupPosition();
