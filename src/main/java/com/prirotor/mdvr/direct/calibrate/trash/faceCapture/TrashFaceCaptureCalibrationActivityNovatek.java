@@ -97,7 +97,7 @@ public class TrashFaceCaptureCalibrationActivityNovatek extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230835:
+            case com.prirotor.mdvr.direct.R.id.btn_back:
                 finish();
                 break;
             case com.prirotor.mdvr.direct.R.id.btn_redraw:

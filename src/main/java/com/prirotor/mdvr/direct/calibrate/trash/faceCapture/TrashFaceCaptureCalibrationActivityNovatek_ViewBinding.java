@@ -39,7 +39,7 @@ public class TrashFaceCaptureCalibrationActivityNovatek_ViewBinding implements U
         target.mLayoutLoading = Utils.findRequiredView(source, com.prirotor.mdvr.direct.R.id.layout_loadig, "field 'mLayoutLoading'");
         target.mConstraintLayout = Utils.findRequiredViewAsType(source, com.prirotor.mdvr.direct.R.id.layout_constraint, "field 'mConstraintLayout'", ConstraintLayout.class);
         View view;
-        view = Utils.findRequiredView(source, 2131230835, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.prirotor.mdvr.direct.R.id.btn_back, "method 'onViewClicked'");
         viewExit = view;
         // The debouncing listener drops a click that arrives right after another, so one tap
         // cannot trigger, for example, two uploads.
