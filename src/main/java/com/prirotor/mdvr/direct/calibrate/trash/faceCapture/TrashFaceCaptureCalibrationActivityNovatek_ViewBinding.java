@@ -18,7 +18,7 @@ import com.prirotor.mdvr.direct.view.DotsCalibrationImageView;
 public class TrashFaceCaptureCalibrationActivityNovatek_ViewBinding implements Unbinder {
     private TrashFaceCaptureCalibrationActivityNovatek target;
 
-    private View viewExit;
+    private View viewBack;
     private View viewRedraw;
     private View viewPrevious;
     private View viewUpload;
@@ -40,7 +40,7 @@ public class TrashFaceCaptureCalibrationActivityNovatek_ViewBinding implements U
         target.mConstraintLayout = Utils.findRequiredViewAsType(source, com.prirotor.mdvr.direct.R.id.layout_constraint, "field 'mConstraintLayout'", ConstraintLayout.class);
         View view;
         view = Utils.findRequiredView(source, com.prirotor.mdvr.direct.R.id.btn_back, "method 'onViewClicked'");
-        viewExit = view;
+        viewBack = view;
         // The debouncing listener drops a click that arrives right after another, so one tap
         // cannot trigger, for example, two uploads.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,8 +89,8 @@ public class TrashFaceCaptureCalibrationActivityNovatek_ViewBinding implements U
 
         // Listeners are removed so the views stop holding references back to the activity after
         // unbinding.
-        viewExit.setOnClickListener(null);
-        viewExit = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
         viewRedraw.setOnClickListener(null);
         viewRedraw = null;
         viewPrevious.setOnClickListener(null);
