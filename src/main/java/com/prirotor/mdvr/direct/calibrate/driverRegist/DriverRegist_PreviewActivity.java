@@ -180,7 +180,7 @@ public class DriverRegist_PreviewActivity extends AiBasePreviewActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //保存成功之后的返回码是-1
-        if(requestCode==100&&resultCode==-1){
+        if(requestCode==100&&resultCode==RESULT_OK){
             Toast.makeText(this,getString(R.string.regist_success),Toast.LENGTH_SHORT).show();
         }
     }
