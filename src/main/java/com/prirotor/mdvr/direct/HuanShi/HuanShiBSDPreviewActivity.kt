@@ -108,12 +108,12 @@ class HuanShiBSDPreviewActivity : AIbaseActivity() {
             val byteArrayOutputStream = ByteArrayOutputStream()
             // PNG is lossless, so the quality argument 0 has no effect on the output.
             target.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream)
-            val uy = byteArrayOutputStream.toByteArray()
+            val pngBytes = byteArrayOutputStream.toByteArray()
             // From here on, path names the rotated file, and that is the file handed to the
             // calibrate screen.
             path = this.getExternalFilesDir("file")?.absolutePath + File.separator + "avm_rotated.png"
             val fos: FileOutputStream = FileOutputStream(path);
-            fos.write(uy)
+            fos.write(pngBytes)
             byteArrayOutputStream.flush()
             byteArrayOutputStream.close()
             fos.close()
