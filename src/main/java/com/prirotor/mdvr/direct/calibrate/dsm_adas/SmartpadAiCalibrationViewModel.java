@@ -510,9 +510,9 @@ public class SmartpadAiCalibrationViewModel extends BaseViewModel {
                     // The cast assumes the list handed back is an ArrayList.
                     mOriginPcaes = (ArrayList<PCAE>) pcaes;
                     PCAE pcae = pcaes.get(channel);
-                    int a = pcae.getRT();
+                    int rotate = pcae.getRT();
 
-                    liveData_getChannelRotate.postValue(a);
+                    liveData_getChannelRotate.postValue(rotate);
                     isPCAE = true;
 
                     return null;
@@ -525,9 +525,9 @@ public class SmartpadAiCalibrationViewModel extends BaseViewModel {
                             pcaes -> {
                                 mOriginPcaes = (ArrayList<PCAE>) pcaes;
                                 PCAE pcae = pcaes.get(channel);
-                                int a = pcae.getRT();
+                                int rotate = pcae.getRT();
 
-                                liveData_getChannelRotate.postValue(a);
+                                liveData_getChannelRotate.postValue(rotate);
                                 isPCAE = false;
                                 return null;
                             },
@@ -567,10 +567,10 @@ public class SmartpadAiCalibrationViewModel extends BaseViewModel {
                         getJavaListConfig(PCAE.class, key,
                                 pcaes -> {
                                     PCAE pcae = pcaes.get(channel);
-                                    int a = pcae.getRT();
+                                    int rotate = pcae.getRT();
                                     // If the read-back value differs, nothing is posted, so the
                                     // caller gets no result at all in that case.
-                                    if (a == tagetRotate) {
+                                    if (rotate == tagetRotate) {
 
                                         liveData_setChannelRotate.postValue(0);
                                     }
