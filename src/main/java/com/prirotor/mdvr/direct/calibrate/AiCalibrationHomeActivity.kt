@@ -110,7 +110,7 @@ class AiCalibrationHomeActivity : AIbaseActivity() {
     fun onViewClicked(view: View) {
         // Stays null for the back button and for unmatched ids, so only real targets reach
         // startActivity.
-        var m: Intent? = null
+        var intent: Intent? = null
         when (view.id) {
             R.id.iv_back -> {
                 // Back only finishes this screen and starts nothing, because the intent stays
@@ -118,13 +118,13 @@ class AiCalibrationHomeActivity : AIbaseActivity() {
                 finish()
             }
             R.id.btn_adas -> {//AI标定标定描述
-                m = Intent(this, com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_choose_channel_PreviewActivity::class.java)
+                intent = Intent(this, com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_choose_channel_PreviewActivity::class.java)
             }
             R.id.btn_dsm -> {
-                m = Intent(this, com.prirotor.mdvr.direct.calibrate.dsm_adas.Dsm_choose_channel_PreviewActivity::class.java)
+                intent = Intent(this, com.prirotor.mdvr.direct.calibrate.dsm_adas.Dsm_choose_channel_PreviewActivity::class.java)
             }
             R.id.btn_driver_regist -> {
-                m = Intent(this, com.prirotor.mdvr.direct.calibrate.driverRegist.DriverRegist_PreviewActivity::class.java)
+                intent = Intent(this, com.prirotor.mdvr.direct.calibrate.driverRegist.DriverRegist_PreviewActivity::class.java)
             }
             // Both blind-spot flags are shared Constant state, reset here so the four-dot flow
             // shows front and back views; other flows leave whatever value was last set.
@@ -134,73 +134,73 @@ class AiCalibrationHomeActivity : AIbaseActivity() {
                 // CommonCalibrateModePreviewActivity is a generic preview host; the class to open
                 // next travels as a name string under PARAM_CLASS, so renaming a target class
                 // changes the extra it receives.
-                m = Intent(this, com.prirotor.mdvr.direct.calibrate.CommonCalibrateModePreviewActivity::class.java)
-                m.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.four_dots.DotsCalibrationActivity::class.java.name)
+                intent = Intent(this, com.prirotor.mdvr.direct.calibrate.CommonCalibrateModePreviewActivity::class.java)
+                intent.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.four_dots.DotsCalibrationActivity::class.java.name)
             }
             R.id.btn_yuntai -> {//云台标定
-                m = Intent(this, com.prirotor.mdvr.direct.calibrate.yuntai.Yuntai_PreviewActivity::class.java)
+                intent = Intent(this, com.prirotor.mdvr.direct.calibrate.yuntai.Yuntai_PreviewActivity::class.java)
             }
             R.id.btn_huanwei -> {
-                m = Intent(this, com.prirotor.mdvr.direct.calibrate.CommonCalibrateModePreviewActivity::class.java)
-                m.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.trash.HuanweiCalibrationHomeActivity::class.java.name)
+                intent = Intent(this, com.prirotor.mdvr.direct.calibrate.CommonCalibrateModePreviewActivity::class.java)
+                intent.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.trash.HuanweiCalibrationHomeActivity::class.java.name)
             }
 
             R.id.btn_c27 -> {//C27
-                m = Intent(this, CommonCalibrateModePreviewActivity::class.java)
-                m.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.c27.C27CalibrationActivity::class.java.name)
+                intent = Intent(this, CommonCalibrateModePreviewActivity::class.java)
+                intent.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.c27.C27CalibrationActivity::class.java.name)
             }
             R.id.btn_c28 -> {//C28
-                m = Intent(this, CommonCalibrateModePreviewActivity::class.java)
-                m.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.c28.C28CalibrationActivity::class.java.name)
+                intent = Intent(this, CommonCalibrateModePreviewActivity::class.java)
+                intent.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.c28.C28CalibrationActivity::class.java.name)
             }
             R.id.btn_bus_parking -> {
-                m = Intent(this, CommonCalibrateModePreviewActivity::class.java)
-                m.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.busParking.BusParkingCalibrationActivity::class.java.name)
+                intent = Intent(this, CommonCalibrateModePreviewActivity::class.java)
+                intent.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.busParking.BusParkingCalibrationActivity::class.java.name)
             }
             R.id.btn_c34 -> {//C34
-                m = Intent(this, CommonCalibrateModePreviewActivity::class.java)
-                m.putExtra("PARAM_CLASS", C34CalibrationActivity::class.java.name)
+                intent = Intent(this, CommonCalibrateModePreviewActivity::class.java)
+                intent.putExtra("PARAM_CLASS", C34CalibrationActivity::class.java.name)
             }
             R.id.btn_bsd -> {
-                m = Intent(this, com.prirotor.mdvr.direct.calibrate.bsd_side.Bsd_1_ChooseActivity::class.java)
+                intent = Intent(this, com.prirotor.mdvr.direct.calibrate.bsd_side.Bsd_1_ChooseActivity::class.java)
             }
             R.id.btn_bsd_articulated -> {
-                m = Intent(this, Bsd_1_ChooseActivity_Articulated::class.java)
+                intent = Intent(this, Bsd_1_ChooseActivity_Articulated::class.java)
             }
             R.id.btn_dsc -> {//DSC
-                m = Intent(this, CommonCalibrateModePreviewActivity::class.java)
-                m.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.dsm_adas.DSC_DriverPositionActivity::class.java.name)
+                intent = Intent(this, CommonCalibrateModePreviewActivity::class.java)
+                intent.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.dsm_adas.DSC_DriverPositionActivity::class.java.name)
                 // Only the DSC route passes PARAM_GET_CHANNEL_MODE, set to 0; other routes through
                 // the same host send no value for it.
-                m.putExtra("PARAM_GET_CHANNEL_MODE", 0)
+                intent.putExtra("PARAM_GET_CHANNEL_MODE", 0)
             }
             R.id.btn_1062_c28 -> {//1062-C28
-                m = Intent(this, CommonCalibrateModePreviewActivity::class.java)
-                m.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.c28_1062.C28_1062_CalibrationActivity::class.java.name)
+                intent = Intent(this, CommonCalibrateModePreviewActivity::class.java)
+                intent.putExtra("PARAM_CLASS", com.prirotor.mdvr.direct.calibrate.c28_1062.C28_1062_CalibrationActivity::class.java.name)
             }
             R.id.btn_avm->{
-                m = Intent(this, AVMChooseActivity::class.java)
+                intent = Intent(this, AVMChooseActivity::class.java)
             }
             R.id.btn_c53->{//C53 标定
-                m = Intent(this, C53BsdChooseActivity::class.java)
+                intent = Intent(this, C53BsdChooseActivity::class.java)
             }
             R.id.btn_jp_forget->{//外-忘记物品,8点标定
                 // The two eight-point flows use their own preview hosts instead of the common one,
                 // yet still pass the next screen through PARAM_CLASS.
-                m = Intent(this, JpSteelChooseChannelPreviewActivity::class.java)
-                m.putExtra("PARAM_CLASS", Jp8DotLostCalibrationActivity::class.java.name)
+                intent = Intent(this, JpSteelChooseChannelPreviewActivity::class.java)
+                intent.putExtra("PARAM_CLASS", Jp8DotLostCalibrationActivity::class.java.name)
             }
             R.id.btn_stand_forget->{//静止状态下的8点标定
-                m = Intent(this, JpChooseChannelPreviewStandActivity::class.java)
-                m.putExtra("PARAM_CLASS", Jp8DotLostCalibrationStandActivity::class.java.name)
+                intent = Intent(this, JpChooseChannelPreviewStandActivity::class.java)
+                intent.putExtra("PARAM_CLASS", Jp8DotLostCalibrationStandActivity::class.java.name)
             }
             else -> {
             }
 
         }
         // Guards against the back button and unmatched ids, where no activity should be started.
-        if (m != null) {
-            startActivity(m)
+        if (intent != null) {
+            startActivity(intent)
         }
     }
 }
