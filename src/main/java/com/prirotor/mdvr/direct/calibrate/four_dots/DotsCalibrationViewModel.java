@@ -292,8 +292,7 @@ public class DotsCalibrationViewModel extends BaseViewModel {
      * 360.
      */
     private float getDrawDimension(int rawWidth, int rawHeight, int realSize) {
-        float v = 1f * realSize * rawHeight / rawWidth;
-        return v;
+        return 1f * realSize * rawHeight / rawWidth;
     }
 
     /**
@@ -301,8 +300,7 @@ public class DotsCalibrationViewModel extends BaseViewModel {
      * but fractions are lost on the round trip.
      */
     private int getImageDimension(int rawWidth, int rawHeight, float drawSize) {
-        int i = (int) (1f * rawWidth * drawSize / rawHeight);
-        return i;
+        return (int) (1f * rawWidth * drawSize / rawHeight);
     }
 
 }
