@@ -30,7 +30,7 @@ public class ControlBoxUpgradeEntity extends BaseVersionEntity {
     protected int sendCommand(int[] vers) {
         // Item code 15 marks the control box as the current upgrade target; it is set before the
         // upgrade command is sent.
-        mCurrentUpgradeItem = 15;
+        mCurrentUpgradeItem = CONTROL_BOX;
         return profilebiz.upgradeControlBox();
     }
 

@@ -47,7 +47,7 @@ public class FirmwareUpgradeEntity extends BaseVersionEntity {
     @Override
     protected int sendCommand(int[] vers) {
         // Item code 2 is firmware; it is set before the upgrade call.
-        mCurrentUpgradeItem = 2;
+        mCurrentUpgradeItem = FIRMWARE;
         return profilebiz.upgradeVersion();
     }
 

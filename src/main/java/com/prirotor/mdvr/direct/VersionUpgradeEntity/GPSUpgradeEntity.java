@@ -26,7 +26,7 @@ public class GPSUpgradeEntity extends BaseVersionEntity {
     @Override
     protected int sendCommand(int[] vers) {
         // Item code 14 is GPS.
-        mCurrentUpgradeItem = 14;
+        mCurrentUpgradeItem = UPGRADE_GPS;
         return profilebiz.upgradeGPS();
     }
 

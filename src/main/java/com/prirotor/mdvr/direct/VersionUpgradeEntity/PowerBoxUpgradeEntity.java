@@ -32,7 +32,7 @@ public class PowerBoxUpgradeEntity extends BaseVersionEntity {
     @Override
     protected int sendCommand(int[] vers) {
         // Item code 19 is the power box.
-        mCurrentUpgradeItem = 19;
+        mCurrentUpgradeItem = POWER_BOX;
         return profilebiz.upgradePowerBox();
     }
 

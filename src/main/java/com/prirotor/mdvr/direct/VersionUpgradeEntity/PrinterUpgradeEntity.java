@@ -28,7 +28,7 @@ public class PrinterUpgradeEntity extends BaseVersionEntity {
     @Override
     protected int sendCommand(int[] vers) {
         // Item code 9 is the printer.
-        mCurrentUpgradeItem = 9;
+        mCurrentUpgradeItem = PRINTER;
         int ret = profilebiz.upgradePrinter();
         // A nonzero result is shown locally as an error, and 0 is always returned, so the caller
         // never sees the failure code.

@@ -55,8 +55,8 @@ public class RwatchUpgradeEntity extends BaseVersionEntity {
         } else {
             res = profilebiz.upgradeRWatch();
         }
-        // Item code 6 is RWatch, and it is set after the command is sent.
-        mCurrentUpgradeItem = 6;
+        // The item is set after the command is sent.
+        mCurrentUpgradeItem = RWATCH;
         return res;
     }
 

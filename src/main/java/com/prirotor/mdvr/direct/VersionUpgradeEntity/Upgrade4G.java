@@ -59,7 +59,7 @@ public class Upgrade4G extends BaseVersionEntity {
     @Override
     protected int sendCommand(int [] filePathId) {
         // Records which item is being upgraded before the command is sent.
-        mCurrentUpgradeItem = 12;
+        mCurrentUpgradeItem = UPGRADE_COMMUNICATION1;
         return profilebiz.upgrade4G();
     }
 
