@@ -569,7 +569,7 @@ public class FragmentDeviceTask extends BaseFragment implements LoadListView.OnL
                 if (resultJsonObject.has("Items")
                         && !EasyCheckUtils.isEmpty(resultJsonObject.getString("Items"))
                         && resultJsonObject.getJSONArray("Items").length() > 0) {
-                    List<DeviceTask> deviceTasks = (List<DeviceTask>) GsonUtils.json2List(resultJsonObject.getJSONArray("Items"), DeviceTask.class);
+                    List<DeviceTask> deviceTasks = GsonUtils.json2List(resultJsonObject.getJSONArray("Items"), DeviceTask.class);
                     WebService.sendMessage(mUpdateHandler, 1, deviceTaskCount, null, deviceTasks, null);
                 } else {
                     WebService.sendMessage(mUpdateHandler, 2, deviceTaskCount, null, null, null);
