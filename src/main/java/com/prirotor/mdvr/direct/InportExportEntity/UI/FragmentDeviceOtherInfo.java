@@ -407,7 +407,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements STNetDeviceCall
 
         if (event.getErrorCode() == 0) {
             item.showProgress(event.getProgress());
-        } else if (event.getErrorCode() == 88){//刷新传输文件完成后 状态
+        } else if (event.getErrorCode() == ErrorCode.TASK_COMPLETE.getCode()){//刷新传输文件完成后 状态
             item.showResult(ErrorCode.SUCCESS.getCode());
         } else {
             item.showResult(event.getErrorCode());
@@ -487,7 +487,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements STNetDeviceCall
             StringBuilder sb = new StringBuilder();
             // Any top-level code other than 88 means success only when it is 0, and the text is
             // just that code's message.
-            if (errorCode != 88) {
+            if (errorCode != ErrorCode.TASK_COMPLETE.getCode()) {
                 int isSuccess = errorCode == 0 ? 1 : 0;
                 sb.append(getString(ErrorCode.parseCode(errorCode)));
                 event = new MessageEvent.OtherTaskEvent(
@@ -510,7 +510,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements STNetDeviceCall
                             .append(id)
                             .append(getString(ErrorCode.parseCode(er)))
                             .append(" ");
-                    if (er != 88) {
+                    if (er != ErrorCode.TASK_COMPLETE.getCode()) {
                         isSeccess = 0;
                     }
                 }
@@ -539,7 +539,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements STNetDeviceCall
         for (int i = 0; i < chInts.length; i++) {
             int currCH = chInts[i];
             String resFlag = getString(ErrorCode.parseCode(resInts[i]));
-            if (resInts[i] != 88) {
+            if (resInts[i] != ErrorCode.TASK_COMPLETE.getCode()) {
                 isFinished = 0;
             }
             // A channel of 0xff means all channels. Its result is shown alone and the loop stops,
