@@ -431,26 +431,26 @@ class MultiSLAUpgradeActivity : BaseActivity(), CoroutineScope {
 
             if (deviceVersionInfo.isNullOrEmpty()) return@launch
             // 主机版本，包含节点设备的版本
-            var v1JavaObject =
+            var hostVersionInfo =
                 try { Gson().fromJson(deviceVersionInfo, DeviceVersionInfo::class.java) } catch (e: JsonParseException) { KLog.e("json", e.toString()); return@launch }
                     ?: return@launch
 
             //所有的设备
             var devices = HashMap<Int, DeviceVersionInfo>()
             //region   主机通道解析
-            if (v1JavaObject.extraVersion != null) {
-                val slaVersion = v1JavaObject.extraVersion
+            if (hostVersionInfo.extraVersion != null) {
+                val slaVersion = hostVersionInfo.extraVersion
                 // The host itself counts as a device only when it reports dual SLA versions.
                 if (slaVersion?.dualSlaVersions != null && !slaVersion!!.dualSlaVersions.isNullOrEmpty()) {
                     //主机的声光设备放在通道 31
-                    v1JavaObject.channelOfDevice = 31
+                    hostVersionInfo.channelOfDevice = 31
                     // Map key is the channel, so a slave reporting channel 31 replaces the host
                     // entry, and duplicate slave channels keep the last.
-                    devices[v1JavaObject.channelOfDevice] = v1JavaObject
+                    devices[hostVersionInfo.channelOfDevice] = hostVersionInfo
                 }
             }
             //节点设备
-            val listNext = v1JavaObject.slaveDevicesVersions
+            val listNext = hostVersionInfo.slaveDevicesVersions
             listNext?.forEachIndexed { index, info ->
                 if (info == null || info.extraVersion == null) {
                     return@forEachIndexed
