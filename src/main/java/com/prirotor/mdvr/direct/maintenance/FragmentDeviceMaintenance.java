@@ -504,9 +504,8 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
         protected Void doInBackground(Void... params) {
             mZipFilesName = DateUtils.getCurrentTimestamp() + ".ML";
             String lastFilePath = Constant.SAVE_LAST_FILES_PATH;
-            String zipName = mZipFilesName;
             // The zip must finish before the delete, or the archive would lose its inputs.
-            FileUtils.zipFolder(mainActivity, Constant.SAVE_FILES_PATH, lastFilePath + zipName);
+            FileUtils.zipFolder(mainActivity, Constant.SAVE_FILES_PATH, lastFilePath + mZipFilesName);
             FileUtils.deleteAllFiles(new File(Constant.SAVE_FILES_PATH));
             return null;
         }
@@ -667,10 +666,8 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
                     // upLoadFile wrote into. If the date rolls over between the two calls, they
                     // name different folders.
                     String date = DateUtils.getCurrentDateTime();
-                    String fileValue = mZipFilesName;
                     String partValue = "/RepairRecord/" + date + "/";
-                    String maintianValue = fileValue;
-                    getRepairRecord(mUpLoadUrlString, partValue + maintianValue);
+                    getRepairRecord(mUpLoadUrlString, partValue + mZipFilesName);
                             break;
                 case UPDATE_SCH:
                     // msg.obj is an Integer percentage from the FTP progress listener.
@@ -1454,7 +1451,6 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
      * path reports a finished upload. Code 200 with Result true is success.
      */
     private void getRepairRecord(String urlString, final String mFtpPath) {
-        final String ftpPath = mFtpPath;
         RequestParams mRequestParams = new RequestParams();
         mRequestParams.addBodyParameter("Path", mFtpPath);
         mRequestParams.addBodyParameter("Action", "Inform");
@@ -1476,7 +1472,7 @@ public class FragmentDeviceMaintenance extends BaseFragment implements View.OnCl
                             boolean mResult = mJsonObject.getBoolean("Result");
                             Log.e("mJsonObject", mJsonObject.toString());
                             if (mCode == 200 && mResult == true) {
-                                if (!EasyCheckUtils.isEmpty(ftpPath)) {
+                                if (!EasyCheckUtils.isEmpty(mFtpPath)) {
                                     EasyCheckUtils.sendMessage(mUpdateHandler, UPLOAD_SUCCESS, null);
                                     Log.e("onSuccess", "onSuccess" + DateUtils.getCurrentFormatTime());
                                 } else {

@@ -336,9 +336,8 @@ public class FragmentDeviceMaintenance_old extends BaseFragment implements View.
 				case UPDATE_SUCCESS:
 					// 获取文件名
 					String date = DateUtils.getCurrentDateTime();
-					String zipFileName = mZipFilesName;
 					getRepairRecord(mUpLoadUrlString, "/RepairRecord/" + date
-							+ "/" + zipFileName);
+							+ "/" + mZipFilesName);
 					break;
 
 				case EXPORT_SUCCESS:
