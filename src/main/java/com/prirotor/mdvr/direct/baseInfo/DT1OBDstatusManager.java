@@ -4,7 +4,6 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -266,7 +265,7 @@ public class DT1OBDstatusManager extends BaseManager implements STNetDeviceCallb
                     value.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
                     value.getPaint().setFakeBoldText(true);//加粗
                     if (isSupportOBD) {
-                        value.setTextColor(((FragmentActivity) getActivityWeakReference().get()).getResources().getColor(R.color.text_selected_color));
+                        value.setTextColor(getActivityWeakReference().get().getResources().getColor(R.color.text_selected_color));
                         value.setOnClickListener(v -> {
                             FragmentEditTextDialog dialog = new FragmentEditTextDialog();
                             dialog.setHint(getString(R.string.input_vin_tip));
@@ -305,7 +304,7 @@ public class DT1OBDstatusManager extends BaseManager implements STNetDeviceCallb
 
                                 }
                             });
-                            dialog.show(((FragmentActivity) getActivityWeakReference().get()).getSupportFragmentManager(), "tips");
+                            dialog.show(getActivityWeakReference().get().getSupportFragmentManager(), "tips");
                         });
                     } else {
                         value.setTextColor(MyApp.newInstance().getResources().getColor(R.color.gray));
@@ -326,7 +325,7 @@ public class DT1OBDstatusManager extends BaseManager implements STNetDeviceCallb
                         btn1.setText(R.string.set_car_model);
                         btn1.setOnClickListener(v -> {
                             if (getActivityWeakReference() != null) {
-                                ((FragmentActivity) getActivityWeakReference().get()).startActivity(new Intent((Context) getActivityWeakReference().get(), DT1SetCarTypeActivity.class));
+                                getActivityWeakReference().get().startActivity(new Intent((Context) getActivityWeakReference().get(), DT1SetCarTypeActivity.class));
                             }
                         });
                     } else {
@@ -348,7 +347,7 @@ public class DT1OBDstatusManager extends BaseManager implements STNetDeviceCallb
                         );
                         dialog.setOnCancelListener(() -> {
                         });
-                        dialog.show(((FragmentActivity) getActivityWeakReference().get()).getSupportFragmentManager(), "tips");
+                        dialog.show(getActivityWeakReference().get().getSupportFragmentManager(), "tips");
                     });
                     // Both car-model buttons share the OBD authorization flag, whatever visibility
                     // was chosen above.
