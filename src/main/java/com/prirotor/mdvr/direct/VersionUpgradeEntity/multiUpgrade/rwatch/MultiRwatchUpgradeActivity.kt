@@ -119,7 +119,7 @@ class MultiRwatchUpgradeActivity :BaseActivity(),CoroutineScope by MainScope() {
                                 // = 9. A channel of 31 or more lands on or past the sign bit of
                                 // the Int, and shl uses only the low five bits of the count.
                                 val devicePos: Int =
-                                    1 shl (entity as BaseMultiVersionEntity).channel
+                                    1 shl entity.channel
                                 devPosList = devPosList or devicePos
                                 entity.upgrade()
                             }
