@@ -26,7 +26,7 @@ public class ClearUpgradePublicKey extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the clear-upgrade-public-key command
-        CurrentType = 59;
+        CurrentType = CLEAR_UPGRADE_PUBLIC_KEY;
         // Returns the result code of the clear request; no async result is awaited.
         return profileBiz.clearUpgradePublicKey();
     }

@@ -26,7 +26,7 @@ public class ClearVideoEncodeKey extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the clear-video-encrypt-key command
-        CurrentType = 45;
+        CurrentType = CLEAR_VIDEO_ENCRYPT_KEY;
         // Returns the result code immediately, as no async result is awaited.
         return profileBiz.clearVideoEncryptKey();
     }

@@ -24,7 +24,7 @@ public class DeleteAiMP3 extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the delete-AI-alarm-mp3 command
-        CurrentType = 38;
+        CurrentType = DELETE_AI_MP3;
         return profileBiz.deleteAIAlarmMp3File();
     }
 

@@ -25,7 +25,7 @@ public class DeleteDriverCheckingFile extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the delete-driver-checking-file command
-        CurrentType = 23;
+        CurrentType = DELETE_DRIVER_CHECKING_FILE;
         return profileBiz.deleteDriverCheckingFile();
     }
 

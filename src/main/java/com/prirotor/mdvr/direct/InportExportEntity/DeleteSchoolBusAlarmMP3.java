@@ -24,7 +24,7 @@ public class DeleteSchoolBusAlarmMP3 extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the delete-school-bus-mp3 command
-        CurrentType = 40;
+        CurrentType = DELETE_SCHOOL_BUS_ALARM_MP3;
         return profileBiz.deleteSchoolBusMp3File();
     }
 

@@ -25,7 +25,7 @@ public class Export1062CustomUserLog extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the user log export command
-        CurrentType = 53;
+        CurrentType = EXPORT_1062_CUSTOM_USER_LOG;
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
         String startTime, endTime;
         // Sorts the two chosen times so start is never after end; equal times take the else branch

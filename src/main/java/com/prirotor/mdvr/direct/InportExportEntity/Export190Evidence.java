@@ -24,7 +24,7 @@ public class Export190Evidence extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the evidence category export command
-        CurrentType = 27;
+        CurrentType = EXPORT_190_EVIDENCE;
         return profileBiz.exportEvidenceCategory(videoIndexArr);
     }
 

@@ -24,7 +24,7 @@ public class ExportAVMBoxConfigMock extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the AVM box config export command
-        CurrentType = 56;
+        CurrentType = EXPORT_AVM_BOX_CONFIG;
         return profileBiz.exportAvmBoxConfig();
     }
 

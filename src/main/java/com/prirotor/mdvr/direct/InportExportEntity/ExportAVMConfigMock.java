@@ -24,7 +24,7 @@ public class ExportAVMConfigMock extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the AVM config export command
-        CurrentType = 54;
+        CurrentType = EXPORT_AVM_CONFIG;
         return profileBiz.exportAvmConfig();
     }
 

@@ -23,7 +23,7 @@ public class ExportAlarmLog extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] videoIndexArr) {
         // session type of the alarm log export command
-        CurrentType = 0;
+        CurrentType = EXPORT_ALARM_LOG;
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
         // Either order of the chosen times gives an earlier-first range, e.g. 20240102 and
         // 20240101 are sent as 20240101 to 20240102.

@@ -24,7 +24,7 @@ public class ExportBlackbox extends BaseImportExportEntity {
     protected int sendCommand(int[] taskIds) {
         // CurrentType is set before the command is sent, so the base class sees which export is
         // running.
-        CurrentType = 8;
+        CurrentType = EXPORT_BLACK_BOX;
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
         // The two dates are passed earliest first, so a range picked backwards is swapped rather
         // than rejected; equal times take the else branch.

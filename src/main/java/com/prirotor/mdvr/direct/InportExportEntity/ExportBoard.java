@@ -23,7 +23,7 @@ public class ExportBoard extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 16;
+        CurrentType = EXPORT_BORAD_LOG_IN_APC;
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
         String startTime;
         String endTime;

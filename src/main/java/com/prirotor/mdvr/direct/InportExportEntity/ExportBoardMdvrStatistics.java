@@ -22,7 +22,7 @@ public class ExportBoardMdvrStatistics extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 19;
+        CurrentType = EXPORT_BORAD_LOG_IN_MDVR;
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
         // The earlier date is passed first; the else branch swaps the arguments in the call, not
         // in the variables.

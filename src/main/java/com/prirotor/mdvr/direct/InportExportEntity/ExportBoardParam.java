@@ -22,7 +22,7 @@ public class ExportBoardParam extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 17;
+        CurrentType = EXPORT_BORAD_PARAMS_IN_APC;
         return profileBiz.exportBoradPararm(taskIds);
     }
 

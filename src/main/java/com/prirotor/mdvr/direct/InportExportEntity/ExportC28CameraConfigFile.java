@@ -28,7 +28,7 @@ public class ExportC28CameraConfigFile extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] taskIds) {
         // The task ids are ignored; the camera config export takes no arguments.
-        CurrentType = 25;
+        CurrentType = EXPORT_CAMERA_CONFIG_FILE;
         return profileBiz.exportCameraConfigDataFile();
     }
 

@@ -22,7 +22,7 @@ public class ExportC34Config extends BaseImportExportEntity {
 
     protected int sendCommand(int[] taskIds) {
         // CurrentType is set before the call so the base class knows which export is running.
-        CurrentType = 31;
+        CurrentType = EXPORT_C34_CAMERA_CONFIG;
         return profileBiz.exportC34CameraConfigDataFile();
     }
 

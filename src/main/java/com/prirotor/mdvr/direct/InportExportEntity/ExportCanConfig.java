@@ -22,7 +22,7 @@ public class ExportCanConfig extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 48;
+        CurrentType = EXPORT_CAN_CONFIG;
         return profileBiz.exportCanConfig();
     }
 

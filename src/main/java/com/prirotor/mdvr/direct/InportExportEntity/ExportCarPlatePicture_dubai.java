@@ -25,7 +25,7 @@ public class ExportCarPlatePicture_dubai extends BaseImportExportEntity {
     protected int sendCommand(int[] taskIds) {
         // CurrentType is set before the command so the base class can tell this export from the
         // others.
-        CurrentType = 35;
+        CurrentType = EXPORT_DUBAI_CAR_PLATE_PICTURE;
         return profileBiz.exportDubaiCarPlatePicture();
     }
 

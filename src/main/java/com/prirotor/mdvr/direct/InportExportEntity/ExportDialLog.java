@@ -21,7 +21,7 @@ public class ExportDialLog extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 9;
+        CurrentType = EXPORT_DIAL_LOG;
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
         // The earlier of the two times is always passed first, so a range picked backwards still
         // works; equal times take the else branch with the same values.

@@ -22,7 +22,7 @@ public class ExportDsmAlarm extends BaseImportExportEntity {
     }
 
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 4;
+        CurrentType = EXPORT_DSMALARM;
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
         // Times are formatted down to the second and passed earliest first; a range picked
         // backwards is swapped.

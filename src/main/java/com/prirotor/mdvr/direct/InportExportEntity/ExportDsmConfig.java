@@ -27,7 +27,7 @@ public class ExportDsmConfig extends BaseImportExportEntity {
 
     protected int sendCommand(int[] taskIds) {
         // The task ids are not passed on; the export call takes no arguments.
-        CurrentType = 39;
+        CurrentType = EXPORT_DSM;
         return profileBiz.exportDSMConfig();
     }
 

@@ -23,7 +23,7 @@ public class ExportEvidenceDataFile extends BaseImportExportEntity {
     @Override
     public void showDialog(Fragment fragment) {
         // CurrentType is set when the dialog opens, because sendCommand does no work here.
-        CurrentType = 26;
+        CurrentType = EXPORT_EVIDENCE_DATA_FILE;
         showOneDayExportDialog(fragment, R.string.export_evidence_data_file);
     }
 

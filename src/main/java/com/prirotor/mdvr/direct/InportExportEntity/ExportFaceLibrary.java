@@ -27,7 +27,7 @@ public class ExportFaceLibrary extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] taskIds) {
         // CurrentType is set before the call so the base class knows which export is running.
-        CurrentType = 29;
+        CurrentType = EXPORT_FACE_LIBRARY;
         return profileBiz.exportFaceLibrary();
     }
 

@@ -21,7 +21,7 @@ public class ExportFanceConfig extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 50;
+        CurrentType = EXPORT_FANCE_CONFIG;
         return profileBiz.exportFanceConfig();
     }
 

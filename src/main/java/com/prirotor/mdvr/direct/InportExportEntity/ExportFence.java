@@ -22,7 +22,7 @@ public class ExportFence extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] taskIds) {
         // CurrentType is set before the call so the base class can track which export is running.
-        CurrentType = 14;
+        CurrentType = EXPORT_FENCE;
         return profileBiz.exportFence(taskIds);
     }
 

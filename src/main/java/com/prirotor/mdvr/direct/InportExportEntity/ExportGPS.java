@@ -23,7 +23,7 @@ public class ExportGPS extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 21;
+        CurrentType = EXPORT_GPS_DATA;
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
         int ret;
         // The earlier time goes first; unlike the other exports, the dates come before the

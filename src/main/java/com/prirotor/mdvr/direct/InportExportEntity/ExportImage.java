@@ -23,7 +23,7 @@ public class ExportImage extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 11;
+        CurrentType = EXPORT_IMAGE;
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
 
         // Times are formatted to the second and passed earliest first, so a range picked backwards

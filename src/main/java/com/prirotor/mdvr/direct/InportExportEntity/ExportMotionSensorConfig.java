@@ -22,7 +22,7 @@ public class ExportMotionSensorConfig extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] taskIds) {
         // CurrentType is set before the command so the base class knows which export is running.
-        CurrentType = 33;
+        CurrentType = EXPORT_MONTION_SENSOR_COFIG;
         return profileBiz.exportMotionSensorConfig();
     }
 

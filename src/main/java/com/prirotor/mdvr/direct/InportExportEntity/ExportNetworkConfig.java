@@ -25,7 +25,7 @@ public class ExportNetworkConfig extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] taskIds) {
-        CurrentType = 52;
+        CurrentType = EXPORT_NETWORF_CONFIG;
         return profileBiz.exportNetworkConfig();
     }
 

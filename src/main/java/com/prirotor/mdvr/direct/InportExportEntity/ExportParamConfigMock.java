@@ -28,8 +28,8 @@ public class ExportParamConfigMock extends   BaseImportExportEntity{
 
     @Override
     protected int sendCommand(int[] whichToExports) {
-        // CurrentType is set before sending so the export in progress is tagged as type 2.
-        CurrentType = 2;
+        // CurrentType is set before sending so the export in progress is tagged as a parameter export.
+        CurrentType = EXPORT_PARAMS_CONFIG;
         // The 526 export path is taken only when that version flag is on and the login is not
         // Adplus 2.0; otherwise the selected items are exported.
         if (VersionManager.common_other_show526ImportExport && !(GlobalDataUtils.getInstance().getLoginResult().isAdplus20())) {

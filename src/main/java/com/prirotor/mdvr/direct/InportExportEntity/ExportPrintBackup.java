@@ -41,7 +41,7 @@ public class ExportPrintBackup extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] whichToExports ) {
-        CurrentType = 13;
+        CurrentType = EXPORT_PRINT_DATA;
         // The pattern is reapplied on each send because the formatter is shared; for example
         // 20240102 030405 becomes "20240102030405".
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");

@@ -22,8 +22,8 @@ public class ExportTemperaturePanelConfig extends   BaseImportExportEntity{
 
     @Override
     protected int sendCommand(int[] whichToExports) {
-        // Type 42 marks this export; whichToExports is ignored.
-        CurrentType = 42;
+        // The type marks this export; whichToExports is ignored.
+        CurrentType = EXPORT_TEMPERATURE_PANEL_CONFIG;
         return profileBiz.exportTemperaturePanelConfig();
     }
 

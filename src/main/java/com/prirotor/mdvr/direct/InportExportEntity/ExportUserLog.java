@@ -36,7 +36,7 @@ public class ExportUserLog extends BaseImportExportEntity {
 
     @Override
     protected int sendCommand(int[] whichToExports) {
-        CurrentType = 1;
+        CurrentType = EXPORT_USER_LOG;
         // Pattern is reapplied because the formatter is shared between entries.
         mSimpleDateFormat.applyPattern("yyyyMMddHHmmss");
         //参数:开始时间，结束时间

@@ -33,7 +33,7 @@ public class IPCReset extends BaseImportExportEntity {
 
 
         // The command type is recorded, but no device command is sent, and 0 is returned.
-        CurrentType = 36;
+        CurrentType = IPC_RESET;
 
 
         return 0;

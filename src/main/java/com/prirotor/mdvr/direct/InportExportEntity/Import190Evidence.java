@@ -26,7 +26,7 @@ public class Import190Evidence extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] channelList) {
         // The type is set before the call, so it is already in place when the result arrives.
-        CurrentType = 28;
+        CurrentType = IMPORT_190_EVIDENCE;
         return profileBiz.importEvidenceCategory(channelList);
     }
 

@@ -28,7 +28,7 @@ public class ImportAVMBoxConfigMock extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] channelList) {
         // The channel list is ignored, because this import takes no channels.
-        CurrentType = 57;
+        CurrentType = IMPORT_AVM_BOX_CONFIG;
         return profileBiz.importAVMBoxConfig();
     }
 

@@ -26,7 +26,7 @@ public class ImportAVMConfigMock extends BaseImportExportEntity {
     @Override
     protected int sendCommand(int[] channelList) {
         // The channel list is ignored, because this import takes no channels.
-        CurrentType = 55;
+        CurrentType = IMPORT_AVM_CONFIG;
         return profileBiz.importAvmConfig();
     }
 

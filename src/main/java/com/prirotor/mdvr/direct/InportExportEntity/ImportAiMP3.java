@@ -20,13 +20,13 @@ public class ImportAiMP3 extends BaseImportExportEntity {
     public void showDialog(Fragment fragment) {
         // The type is set when the dialog opens as well as in sendCommand, so it is already in
         // place before confirmation.
-        CurrentType = 37;
+        CurrentType = IMPORT_AI_MP3;
         showCommonDialog(fragment, R.string.import_ai_mp3);
     }
 
     @Override
     protected int sendCommand(int[] channelList) {
-        CurrentType = 37;
+        CurrentType = IMPORT_AI_MP3;
         return profileBiz.importAIAlarmMp3File();
     }
 

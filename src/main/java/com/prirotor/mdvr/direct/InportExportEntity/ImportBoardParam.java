@@ -26,7 +26,7 @@ public class ImportBoardParam extends BaseImportExportEntity {
 	protected int sendCommand(int[] types) {
 		// CurrentType is set before the command is sent, so whatever reads it afterwards sees this
 		// operation's code.
-		CurrentType = 18;
+		CurrentType = IMPORT_BORAD_PARAMS_IN_APC;
 		return profileBiz.importBoradPararm(types);
 	}
 

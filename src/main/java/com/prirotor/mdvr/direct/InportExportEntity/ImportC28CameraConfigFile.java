@@ -25,7 +25,7 @@ public class ImportC28CameraConfigFile extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] intArray) {
 		// The selected types are ignored; the file import takes no arguments.
-		CurrentType = 24;
+		CurrentType = IMPORT_CAMERA_CONFIG_FILE;
 		return profileBiz.importCameraConfigDataFile();
 	}
 

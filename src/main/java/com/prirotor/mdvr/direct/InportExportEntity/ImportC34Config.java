@@ -24,7 +24,7 @@ public class ImportC34Config extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The types argument is not passed on to the import call.
-		CurrentType = 30;
+		CurrentType = IMPORT_C34_CAMERA_CONFIG;
 		return profileBiz.importC34CameraConfigDataFile();
 	}
 

@@ -22,7 +22,7 @@ public class ImportCanConfig extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The types argument is not used by this import.
-		CurrentType = 47;
+		CurrentType = IMPORT_CAN_CONFIG;
 		return profileBiz.importCanConfig();
 	}
 

@@ -24,7 +24,7 @@ public class ImportDriverCheckingFile extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] intArray) {
 		// Unlike most entries here, the selected types are forwarded to the import call.
-		CurrentType = 22;
+		CurrentType = IMPORT_DRIVER_CHECKING_FILE;
 		return profileBiz.importDriverCheckingFile(intArray);
 	}
 

@@ -26,7 +26,7 @@ public class ImportDsmMock extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The selected types are passed through to the DSM import.
-		CurrentType = 5;
+		CurrentType = IMPORT_DSM;
 		return profileBiz.importDSMConfig(types);
 	}
 

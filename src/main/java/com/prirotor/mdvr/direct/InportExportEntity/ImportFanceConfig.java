@@ -25,7 +25,7 @@ public class ImportFanceConfig extends BaseImportExportEntity {
 
 	@Override
 	protected int sendCommand(int[] types) {
-		CurrentType = 49;
+		CurrentType = IMPORT_FANCE_CONFIG;
 		return profileBiz.importFanceConfig();
 	}
 

@@ -24,7 +24,7 @@ public class ImportFence extends BaseImportExportEntity {
 
 	@Override
 	protected int sendCommand(int[] intArray) {
-		CurrentType = 15;
+		CurrentType = IMPORT_FENCE;
 		return profileBiz.importFence(intArray);
 	}
 

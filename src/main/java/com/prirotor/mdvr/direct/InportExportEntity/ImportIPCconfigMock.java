@@ -26,7 +26,7 @@ public class ImportIPCconfigMock extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The selected types are forwarded to the IPC import.
-		CurrentType = 7;
+		CurrentType = IMPORT_IPC;
 		return profileBiz.importIPCConfig(types);
 	}
 

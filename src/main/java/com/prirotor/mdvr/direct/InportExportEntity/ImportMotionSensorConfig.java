@@ -24,7 +24,7 @@ public class ImportMotionSensorConfig extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The types argument is not used by this import.
-		CurrentType = 32;
+		CurrentType = IMPORT_MONTION_SENSOR_COFIG;
 		return profileBiz.importMotionSensorConfig();
 	}
 

@@ -24,7 +24,7 @@ public class ImportNetworkConfig extends BaseImportExportEntity {
 
 	@Override
 	protected int sendCommand(int[] types) {
-		CurrentType = 51;
+		CurrentType = IMPORT_NETWORK_CONFIG;
 		return profileBiz.importNetworkConfig();
 	}
 

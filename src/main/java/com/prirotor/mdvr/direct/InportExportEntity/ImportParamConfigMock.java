@@ -35,7 +35,7 @@ public class ImportParamConfigMock extends BaseImportExportEntity {
 	protected int sendCommand(int[] intArray) {
 		// The 526 import is used only when the 526 flag is on and the login is not Adplus 2.0;
 		// otherwise the selected types go to the generic import.
-		CurrentType = 3;
+		CurrentType = IMPORT_PARAMS_CONFIG;
 		if (VersionManager.common_other_show526ImportExport && !GlobalDataUtils.getInstance().getLoginResult().isAdplus20()) {
 			return profileBiz.import526ParamConfig();
 		} else {

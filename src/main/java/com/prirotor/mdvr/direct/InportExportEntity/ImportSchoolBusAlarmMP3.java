@@ -24,7 +24,7 @@ public class ImportSchoolBusAlarmMP3 extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The types argument is not used by this import.
-		CurrentType = 34;
+		CurrentType = IMPORT_SCHOOL_BUS_ALARM_MP3;
 		return profileBiz.importMP3File();
 	}
 

@@ -26,7 +26,7 @@ public class ImportServerConfigMock extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The selected types are forwarded to the server config import.
-		CurrentType = 6;
+		CurrentType = IMPORT_SERVER;
 		return profileBiz.importServerConfig(types);
 	}
 

@@ -24,7 +24,7 @@ public class ImportTemperaturePanelAudioFile extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The types argument is not used by this import.
-		CurrentType = 43;
+		CurrentType = IMPORT_PORT_TEMPERATURE_PANEL_AUDIO_FILE;
 		return profileBiz.importTemperaturePanelAudioFile();
 	}
 

@@ -24,7 +24,7 @@ public class ImportTemperaturePanelConfig extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The types argument is not used by this import.
-		CurrentType = 41;
+		CurrentType = IMPORT_TEMPERATURE_PANEL_CONFIG;
 		return profileBiz.importTemperaturePanelConfig();
 	}
 

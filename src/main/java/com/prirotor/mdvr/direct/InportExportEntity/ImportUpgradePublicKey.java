@@ -28,7 +28,7 @@ public class ImportUpgradePublicKey extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The types argument is not used; the key import takes no parameters.
-		CurrentType = 58;
+		CurrentType = IMPORT_UPGRADE_PUBLIC_KEY;
 		return profileBiz.importUpgradePublicKey();
 	}
 

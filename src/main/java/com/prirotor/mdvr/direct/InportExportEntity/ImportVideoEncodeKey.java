@@ -28,7 +28,7 @@ public class ImportVideoEncodeKey extends BaseImportExportEntity {
 
 	@Override
 	protected int sendCommand(int[] types) {
-		CurrentType = 46;
+		CurrentType = IMPORT_VIDEO_ENCRYPT_KEY;
 		return profileBiz.importVideoEncryptKey();
 	}
 

@@ -24,7 +24,7 @@ public class RebootEntity extends BaseImportExportEntity {
 
 	@Override
 	protected int sendCommand(int[] types) {
-		CurrentType = 20;
+		CurrentType = REBOOT;
 		// The argument 0 selects the device control command sent for a reboot.
 		return profileBiz.setControlDevCmd(0);
 	}

@@ -26,7 +26,7 @@ public class RestoreDefaultConfigMock extends BaseImportExportEntity {
 
 	@Override
 	protected int sendCommand(int[] types) {
-		CurrentType = 10;
+		CurrentType = RESTORE_DEFAULT_SETTING;
 		return profileBiz.restoreSetting();
 	}
 

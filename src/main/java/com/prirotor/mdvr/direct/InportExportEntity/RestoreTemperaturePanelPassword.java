@@ -24,7 +24,7 @@ public class RestoreTemperaturePanelPassword extends BaseImportExportEntity {
 	@Override
 	protected int sendCommand(int[] types) {
 		// The types argument is not used by this reset.
-		CurrentType = 44;
+		CurrentType = RESET_TEMPERATURE_PANEL_PWD;
 		return profileBiz.restoreTemperaturePanelPwd();
 	}
 

@@ -29,7 +29,7 @@ public class UpgradeOBD extends BaseImportExportEntity {
 
 	@Override
 	protected int sendCommand(int[] types) {
-		CurrentType = 12;
+		CurrentType = UPGRADE_OBD;
 		// No command is sent here and 0 is always returned; the upgrade is driven by
 		// FragmentOBDUpgradeDialog.
 		return 0;
