@@ -149,165 +149,165 @@ public class FragmentDeviceOtherInfo extends Fragment implements STNetDeviceCall
         // SortedEntityType, so the order of put() calls here has no effect. A type left out of the
         // map gets no row.
         mEntityList = new SparseArray<>();
-        mEntityList.put(0, new ExportAlarmLog(this));
-        mEntityList.put(1, new ExportUserLog(this));
-        mEntityList.put(2, new ExportParamConfigMock(this));
-        mEntityList.put(3, new ImportParamConfigMock(this));
+        mEntityList.put(BaseImportExportEntity.EXPORT_ALARM_LOG, new ExportAlarmLog(this));
+        mEntityList.put(BaseImportExportEntity.EXPORT_USER_LOG, new ExportUserLog(this));
+        mEntityList.put(BaseImportExportEntity.EXPORT_PARAMS_CONFIG, new ExportParamConfigMock(this));
+        mEntityList.put(BaseImportExportEntity.IMPORT_PARAMS_CONFIG, new ImportParamConfigMock(this));
         if (VersionManager.common_other_showAVM_Paramter) {
-            mEntityList.put(54, new ExportAVMConfigMock(this));
-            mEntityList.put(55, new ImportAVMConfigMock(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_AVM_CONFIG, new ExportAVMConfigMock(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_AVM_CONFIG, new ImportAVMConfigMock(this));
         }
         if (VersionManager.common_other_showAVM_Box_Paramter) {
-            mEntityList.put(56, new ExportAVMBoxConfigMock(this));
-            mEntityList.put(57, new ImportAVMBoxConfigMock(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_AVM_BOX_CONFIG, new ExportAVMBoxConfigMock(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_AVM_BOX_CONFIG, new ImportAVMBoxConfigMock(this));
         }
         if (!GlobalDataUtils.getInstance().isNewFileSystem()) {
-            mEntityList.put(4, new ExportDsmAlarm(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_DSMALARM, new ExportDsmAlarm(this));
         }
         if (VersionManager.common_other_showImportDsmConfig || !GlobalDataUtils.getInstance().isNewFileSystem()) {
-            mEntityList.put(5, new ImportDsmMock(this));
-            mEntityList.put(39, new ExportDsmConfig(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_DSM, new ImportDsmMock(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_DSM, new ExportDsmConfig(this));
         }
         if (!GlobalDataUtils.getInstance().isNewFileSystem()) {
-            mEntityList.put(6, new ImportServerConfigMock(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_SERVER, new ImportServerConfigMock(this));
         }
         if (!GlobalDataUtils.getInstance().isNewFileSystem()) {
-            mEntityList.put(7, new ImportIPCconfigMock(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_IPC, new ImportIPCconfigMock(this));
         }
 
-        mEntityList.put(8, new ExportBlackbox(this));
+        mEntityList.put(BaseImportExportEntity.EXPORT_BLACK_BOX, new ExportBlackbox(this));
 
         if (!GlobalDataUtils.getInstance().isNewFileSystem()) {
-            mEntityList.put(9, new ExportDialLog(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_DIAL_LOG, new ExportDialLog(this));
         }
         //内部土耳其没有恢复出厂配置//土耳其xc部分平台不显示
         if (!VersionManager.common_other_showOthersTurkeyXiaoche ||
                 (VersionManager.common_other_showOthersTurkeyXiaoche
                         && GlobalDataUtils.getInstance().getLoginResult().getLevel() == 1)) {
-            mEntityList.put(10, new RestoreDefaultConfigMock(this));
+            mEntityList.put(BaseImportExportEntity.RESTORE_DEFAULT_SETTING, new RestoreDefaultConfigMock(this));
         }
-        mEntityList.put(11, new ExportImage(this));
+        mEntityList.put(BaseImportExportEntity.EXPORT_IMAGE, new ExportImage(this));
         if (VersionManager.common_other_showOthersOBDupgrade && !GlobalDataUtils.getInstance().isNewFileSystem()) {
-            mEntityList.put(12, new UpgradeOBD(this));
+            mEntityList.put(BaseImportExportEntity.UPGRADE_OBD, new UpgradeOBD(this));
         }
         if (GlobalDataUtils.getInstance().getLoginResult().isNewPlayformVersion()) {
-            mEntityList.put(13, new ExportPrintBackup(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_PRINT_DATA, new ExportPrintBackup(this));
         }
         if (VersionManager.common_other_showOthersElectronicFences) {
-            mEntityList.put(14, new ExportFence(this));
-            mEntityList.put(15, new ImportFence(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_FENCE, new ExportFence(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_FENCE, new ImportFence(this));
         }
         // Direct P3 connections hide the whole board group. Direct P5 connections keep only
         // ExportBoard.
         if (VersionManager.common_other_showOthersPassengersDevices
                 && !GlobalDataUtils.getInstance().isDirectConnectedP3()) {//显示公交设备
-            mEntityList.put(16, new ExportBoard(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_BORAD_LOG_IN_APC, new ExportBoard(this));
             if (!GlobalDataUtils.getInstance().isDirectConnectedP5()) {
-                mEntityList.put(18, new ImportBoardParam(this));
-                mEntityList.put(17, new ExportBoardParam(this));
+                mEntityList.put(BaseImportExportEntity.IMPORT_BORAD_PARAMS_IN_APC, new ImportBoardParam(this));
+                mEntityList.put(BaseImportExportEntity.EXPORT_BORAD_PARAMS_IN_APC, new ExportBoardParam(this));
 
                 if (!GlobalDataUtils.getInstance().isNewFileSystem()) {
-                    mEntityList.put(19, new ExportBoardMdvrStatistics(this));
+                    mEntityList.put(BaseImportExportEntity.EXPORT_BORAD_LOG_IN_MDVR, new ExportBoardMdvrStatistics(this));
                 }
 
             }
         }
         if (VersionManager.common_other_showOthersRebootDevice) {
-            mEntityList.put(20, new RebootEntity(this));
+            mEntityList.put(BaseImportExportEntity.REBOOT, new RebootEntity(this));
         }
         if (VersionManager.common_other_showOthersExportGps && !GlobalDataUtils.getInstance().isNewFileSystem()) {
-            mEntityList.put(21, new ExportGPS(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_GPS_DATA, new ExportGPS(this));
         }
         // The null check comes first, so a missing client name just hides these two entries.
         if (VersionManager.common_other_showOthersDriverCheckingFile&&
                 GlobalDataUtils.getInstance().getLoginResult().getClientName() != null &&
                 "CUSTOMER_00.0010_S".equals(GlobalDataUtils.getInstance().getLoginResult().getClientName())) {
-            mEntityList.put(22, new ImportDriverCheckingFile(this));
-            mEntityList.put(23, new DeleteDriverCheckingFile(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_DRIVER_CHECKING_FILE, new ImportDriverCheckingFile(this));
+            mEntityList.put(BaseImportExportEntity.DELETE_DRIVER_CHECKING_FILE, new DeleteDriverCheckingFile(this));
         }
         //导出 190 条目
         if (VersionManager.common_other_showOtherExport190Evidence) {
-            mEntityList.put(27, new Export190Evidence(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_190_EVIDENCE, new Export190Evidence(this));
         }
         if (VersionManager.common_other_showOtherImport190Evidence) {
-            mEntityList.put(28, new Import190Evidence(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_190_EVIDENCE, new Import190Evidence(this));
         }
         if (VersionManager.common_other_showOthersC28CameraConfig &&
                 Constant.XIAO_CHE_USER_TYPE != Constant.XIAO_CHE_USER_TYPE_ET) {
-            mEntityList.put(24, new ImportC28CameraConfigFile(this));
-            mEntityList.put(25, new ExportC28CameraConfigFile(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_CAMERA_CONFIG_FILE, new ImportC28CameraConfigFile(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_CAMERA_CONFIG_FILE, new ExportC28CameraConfigFile(this));
         }
         if (VersionManager.common_other_showOtherExportFaceLibrary) {
-            mEntityList.put(29, new ExportFaceLibrary(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_FACE_LIBRARY, new ExportFaceLibrary(this));
         }
         if (VersionManager.common_other_showOthersTurkeyXiaoche) {
 
             // 土耳其平台权限等级ET不显示该条目
             if (Constant.XIAO_CHE_USER_TYPE != Constant.XIAO_CHE_USER_TYPE_ET && !VersionManager.show_jp_comment_other) {
-                mEntityList.put(26, new ExportEvidenceDataFile(this));
-                mEntityList.put(35, new ExportCarPlatePicture_dubai(this));
+                mEntityList.put(BaseImportExportEntity.EXPORT_EVIDENCE_DATA_FILE, new ExportEvidenceDataFile(this));
+                mEntityList.put(BaseImportExportEntity.EXPORT_DUBAI_CAR_PLATE_PICTURE, new ExportCarPlatePicture_dubai(this));
             }
             //版本权限最低等级 PL 不显示功能项
             if (Constant.XIAO_CHE_USER_TYPE != Constant.XIAO_CHE_USER_TYPE_PL) {
-                mEntityList.put(33, new ExportMotionSensorConfig(this));
-                mEntityList.put(32, new ImportMotionSensorConfig(this));
+                mEntityList.put(BaseImportExportEntity.EXPORT_MONTION_SENSOR_COFIG, new ExportMotionSensorConfig(this));
+                mEntityList.put(BaseImportExportEntity.IMPORT_MONTION_SENSOR_COFIG, new ImportMotionSensorConfig(this));
                 if (!VersionManager.show_jp_comment_other) {//jp 版本不显示以下功能项
-                    mEntityList.put(34, new ImportSchoolBusAlarmMP3(this));
-                    mEntityList.put(40, new DeleteSchoolBusAlarmMP3(this));
+                    mEntityList.put(BaseImportExportEntity.IMPORT_SCHOOL_BUS_ALARM_MP3, new ImportSchoolBusAlarmMP3(this));
+                    mEntityList.put(BaseImportExportEntity.DELETE_SCHOOL_BUS_ALARM_MP3, new DeleteSchoolBusAlarmMP3(this));
                 }
                 // AI告警部分平台不显示
-                mEntityList.put(37, new ImportAiMP3(this));
-                mEntityList.put(38, new DeleteAiMP3(this));
+                mEntityList.put(BaseImportExportEntity.IMPORT_AI_MP3, new ImportAiMP3(this));
+                mEntityList.put(BaseImportExportEntity.DELETE_AI_MP3, new DeleteAiMP3(this));
             }
         }
 
 
         // C34配置 保存和导入(部分平台不显示)
         if (VersionManager.common_other_showC34Paramter) {
-            mEntityList.put(30, new ImportC34Config(this));
-            mEntityList.put(31, new ExportC34Config(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_C34_CAMERA_CONFIG, new ImportC34Config(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_C34_CAMERA_CONFIG, new ExportC34Config(this));
 
         }
         // Keys 37 and 38 are also filled in the Turkey branch above. The two conditions exclude
         // each other on common_other_showOthersTurkeyXiaoche, and SparseArray.put replaces any
         // earlier value, so each key holds at most one entity.
         if (!VersionManager.common_other_showOthersTurkeyXiaoche && VersionManager.common_other_showAiMP3InNonTurkeyXiaoche) {
-            mEntityList.put(37, new ImportAiMP3(this));
-            mEntityList.put(38, new DeleteAiMP3(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_AI_MP3, new ImportAiMP3(this));
+            mEntityList.put(BaseImportExportEntity.DELETE_AI_MP3, new DeleteAiMP3(this));
         }
 
         if (VersionManager.common_other_showOtherIPCReset){
-            mEntityList.put(36, new IPCReset(this));
+            mEntityList.put(BaseImportExportEntity.IPC_RESET, new IPCReset(this));
         }
 
         if (VersionManager.common_other_showTemperaturePanel){
-            mEntityList.put(41, new ImportTemperaturePanelConfig(this));
-            mEntityList.put(42, new ExportTemperaturePanelConfig(this));
-            mEntityList.put(43, new ImportTemperaturePanelAudioFile(this));
-            mEntityList.put(44, new RestoreTemperaturePanelPassword(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_TEMPERATURE_PANEL_CONFIG, new ImportTemperaturePanelConfig(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_TEMPERATURE_PANEL_CONFIG, new ExportTemperaturePanelConfig(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_PORT_TEMPERATURE_PANEL_AUDIO_FILE, new ImportTemperaturePanelAudioFile(this));
+            mEntityList.put(BaseImportExportEntity.RESET_TEMPERATURE_PANEL_PWD, new RestoreTemperaturePanelPassword(this));
         }
 
         if (GlobalDataUtils.getInstance().getLoginResult().isNewPlayformVersion() &&
                 VersionManager.common_other_showClearEncryptKey) {
-            mEntityList.put(45, new ClearVideoEncodeKey(this));
-            mEntityList.put(46, new ImportVideoEncodeKey(this));
+            mEntityList.put(BaseImportExportEntity.CLEAR_VIDEO_ENCRYPT_KEY, new ClearVideoEncodeKey(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_VIDEO_ENCRYPT_KEY, new ImportVideoEncodeKey(this));
         }
 
         if (VersionManager.common_other_show526ImportExport && !GlobalDataUtils.getInstance().getLoginResult().isAdplus20()) {
-            mEntityList.put(49, new ImportFanceConfig(this));
-            mEntityList.put(50, new ExportFanceConfig(this));
-            mEntityList.put(51, new ImportNetworkConfig(this));
-            mEntityList.put(52, new ExportNetworkConfig(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_FANCE_CONFIG, new ImportFanceConfig(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_FANCE_CONFIG, new ExportFanceConfig(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_NETWORK_CONFIG, new ImportNetworkConfig(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_NETWORF_CONFIG, new ExportNetworkConfig(this));
         }
         if (VersionManager.common_other_showImportExportCanConfig) {
-            mEntityList.put(47, new ImportCanConfig(this));
-            mEntityList.put(48, new ExportCanConfig(this));
+            mEntityList.put(BaseImportExportEntity.IMPORT_CAN_CONFIG, new ImportCanConfig(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_CAN_CONFIG, new ExportCanConfig(this));
         }
         if (VersionManager.common_other_show1062NewUserLog) {
-            mEntityList.put(53, new Export1062CustomUserLog(this));
+            mEntityList.put(BaseImportExportEntity.EXPORT_1062_CUSTOM_USER_LOG, new Export1062CustomUserLog(this));
         }
-        mEntityList.put(58, new ImportUpgradePublicKey(this));
-        mEntityList.put(59, new ClearUpgradePublicKey(this));
+        mEntityList.put(BaseImportExportEntity.IMPORT_UPGRADE_PUBLIC_KEY, new ImportUpgradePublicKey(this));
+        mEntityList.put(BaseImportExportEntity.CLEAR_UPGRADE_PUBLIC_KEY, new ClearUpgradePublicKey(this));
 
     }
 
@@ -384,7 +384,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements STNetDeviceCall
             return;
         }
         //专门给aiimp3中文用
-        if (!TextUtils.isEmpty(event.getImportAImp3FileName()) && BaseImportExportEntity.CurrentType == 37){
+        if (!TextUtils.isEmpty(event.getImportAImp3FileName()) && BaseImportExportEntity.CurrentType == BaseImportExportEntity.IMPORT_AI_MP3){
             StringBuilder sb = new StringBuilder();
             String name = event.getImportAImp3FileName();
             sb.append(getString(ErrorCode.parseCode(event.getErrorCode()))).append(":")
