@@ -48,8 +48,8 @@ class P3NewDrawManager : BaseCalibrationManager() {
         var appCompatImageView = imageView as AppCompatImageView
         this.imageview = appCompatImageView
         this.isDragByLine = false
-        (this.imageview as CommonCalibrateImageView).manager = this as BaseCalibrationManager
-        imageView.manager = this as BaseCalibrationManager
+        (this.imageview as CommonCalibrateImageView).manager = this
+        imageView.manager = this
         this.drawBitmap = bitmap
         this.imageWidth = forceW //图像实际宽度--分辨率宽度
         this.imageHeight = forceH //图像实际高度--分辨率高度

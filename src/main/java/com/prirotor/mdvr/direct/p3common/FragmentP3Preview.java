@@ -280,7 +280,7 @@ public class FragmentP3Preview extends BaseFragment implements STNetDeviceCallba
                 }
 
                 showProgressDialog();
-                ((P3InputParamViewModel) mViewModel).mP3dataEntity.setCalibrationType(position);
+                mViewModel.mP3dataEntity.setCalibrationType(position);
                 mViewModel.saveP3ImgData(
                         mViewModel.mP3Ip,
                         mViewModel.mP3dataEntity, mChannel);
