@@ -482,8 +482,7 @@ public class FragmentP2UpgradeDialog extends DialogFragment implements View.OnCl
             if (!object.has("ERRORCODE") || !object.has("PRO")) {
                 return null;
             }
-            MessageEvent.P2TaskEvent taskEvent = new MessageEvent.P2TaskEvent(0, object.getInt("ERRORCODE"), object.getInt("PRO"));
-            return taskEvent;
+            return new MessageEvent.P2TaskEvent(0, object.getInt("ERRORCODE"), object.getInt("PRO"));
         } catch (JSONException e) {
             ExceptionHandler.INSTANCE.handle(e);
             return null;

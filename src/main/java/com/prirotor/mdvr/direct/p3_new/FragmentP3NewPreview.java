@@ -416,8 +416,7 @@ public class FragmentP3NewPreview extends BaseFragment {
     }
     private String getSettingUrl() {
         int port = getWebPort();
-        String urlS = "http://" + mP3Ip + ":" + port + "/devapi/v1/basic/key?username=" + mUserName + "&userpwd=" + pwd + "&language=" + PreferenceConstant.getLanguage() + "&url=/pages/preview/comments/preview-normal.html&ch=" + mChannel;
-        return urlS;
+        return "http://" + mP3Ip + ":" + port + "/devapi/v1/basic/key?username=" + mUserName + "&userpwd=" + pwd + "&language=" + PreferenceConstant.getLanguage() + "&url=/pages/preview/comments/preview-normal.html&ch=" + mChannel;
     }
     public class WebAppInterface {
         Context mContext;

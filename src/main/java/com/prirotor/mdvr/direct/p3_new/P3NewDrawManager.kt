@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.graphics.Paint.Style
 import android.graphics.Point
 import android.os.Handler
-import android.support.v7.widget.AppCompatImageView
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
@@ -45,8 +44,7 @@ class P3NewDrawManager : BaseCalibrationManager() {
     private var heightRound: Int = 60
 
     fun init(imageView: CommonCalibrateImageView, bitmap: Bitmap, forceW: Int, forceH: Int) {
-        var appCompatImageView = imageView as AppCompatImageView
-        this.imageview = appCompatImageView
+        this.imageview = imageView
         this.isDragByLine = false
         (this.imageview as CommonCalibrateImageView).manager = this
         imageView.manager = this
@@ -56,7 +54,7 @@ class P3NewDrawManager : BaseCalibrationManager() {
 
         // The nested posts delay reading measuredWidth and measuredHeight until after layout;
         // before that both would be 0.
-        appCompatImageView.post {
+        imageView.post {
 
             //延迟post后执行才能imageview有宽高
             Handler().post {

@@ -148,8 +148,7 @@ public class FragmentP3AhdPreview extends BaseFragment implements STNetDeviceCal
     boolean isCallFromSpinnerInitSelected = true;
 
     public static FragmentP3AhdPreview newInstance(int channel) {
-        FragmentP3AhdPreview fragment = new FragmentP3AhdPreview();
-        return fragment;
+        return new FragmentP3AhdPreview();
     }
     @OnClick(R.id.btn_save)
     public void save(View view) {

@@ -121,7 +121,6 @@ public class P3InputParamViewModel extends AndroidViewModel {
         LogManager.e("getHttpResult", "url = " + logUrl);
         URL u = new URL(url);
         HttpURLConnection conn;
-        String a;
         Log.e("LoadNumOnBoradAsyncTask", "path:" + logUrl);
         conn = (HttpURLConnection) u.openConnection();
         conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
@@ -132,8 +131,7 @@ public class P3InputParamViewModel extends AndroidViewModel {
         conn.setConnectTimeout(6000);
         if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             byte[] data = readInputStream(conn.getInputStream());
-            a = new String(data);
-            return a;
+            return new String(data);
         }
 
         return "";
