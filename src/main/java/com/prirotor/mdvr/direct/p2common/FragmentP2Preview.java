@@ -365,12 +365,12 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
         mViewModel.livedata_clearNumOnBoard = new MutableLiveData<>();
         mViewModel.livedata_download = new MutableLiveData<>();
 
-        mViewModel.livedata_saveP2dataSuccess.observe(this, mapRepoListResultWrapper -> {
+        mViewModel.livedata_saveP2dataSuccess.observe(this, ignored -> {
             KLog.e("ai", "FragmentP2Preview.livedata_saveP2dataSuccess() ");
             mP2CaptureImageView.invalidate();
 
         });
-        mViewModel.livedata_saveP2dataFailed.observe(this, mapRepoListResultWrapper -> {
+        mViewModel.livedata_saveP2dataFailed.observe(this, ignored -> {
             KLog.e("ai", "FragmentP2Preview.initViewModel()  livedata_saveP2dataFailed");
             dismissProgressDialog();
             ToastUtils.getInstance().showToast(mMainActivity, getString(R.string.setting_serverparam_prompt_fail));
@@ -454,7 +454,7 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
 
         });
 
-        mViewModel.livedata_p2ParamGetted_failed.observe(this, mapRepoListResultWrapper -> {
+        mViewModel.livedata_p2ParamGetted_failed.observe(this, ignored -> {
             dismissProgressDialog();
             ToastUtils.getInstance().showToast(mMainActivity, getString(R.string.p2_getparameter_failed));
         });
