@@ -529,19 +529,19 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
     public String showErrorPage(String title, String failAddress) {
 
         String str = failAddress;
-        String hair[] = failAddress.split("&");
+        String urlParts[] = failAddress.split("&");
 
         int i;
         // mask the password in the displayed address
-        for (i = 0; i < hair.length; i++)
-            if (hair[i] != null && hair[i].contains("userpwd=")) {
+        for (i = 0; i < urlParts.length; i++)
+            if (urlParts[i] != null && urlParts[i].contains("userpwd=")) {
                 StringBuilder replacePassword = new StringBuilder("userpwd=");
-                if (hair[i].length() > 8) {
-                    for (int j = 0; j < (hair[i].length() - 8); j++)
+                if (urlParts[i].length() > 8) {
+                    for (int j = 0; j < (urlParts[i].length() - 8); j++)
                         replacePassword.append("*");
                 } else
                     replacePassword.append("**");
-                str = str.replace(hair[i], replacePassword);
+                str = str.replace(urlParts[i], replacePassword);
             }
         failAddress = TextUtils.htmlEncode(str);
 
