@@ -1153,7 +1153,7 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
             timer.cancel();
         }
         timer = new Timer();
-        timer.schedule(mTimerTask, 0, 2 * 1000);
+        timer.schedule(mTimerTask, 0, UPDATE_DELAYED_TIME);
     }
 
     private void cancelGetPassengerCount() {

@@ -416,7 +416,7 @@ public class FragmentP2UpgradeDialog extends DialogFragment implements View.OnCl
 
     private void startUpdateSch(final int mUpgradeP2) {
         mSchTimerTask = new SchTimerTask(mUpgradeP2);
-        mTimer.schedule(mSchTimerTask, 0, 1000);
+        mTimer.schedule(mSchTimerTask, 0, period);
     }
 
 
