@@ -638,7 +638,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			}
 			GDSSetParam setData = new GDSSetParam();
 			// Type 1 carries three values in this order: speed, engine speed, duration. That is
-			// the same order as data1 through data3 in function(int, JSONObject).
+			// the same order as data1 through data3 in parseThresholdParam(int, JSONObject).
 			setData.AddUShort12ParamUShort12(
 					1,
 					new int[] {Integer.parseInt(speed),
@@ -1043,7 +1043,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 	}
 
 	// 解析json数据
-	public void function(int type, JSONObject object) throws JSONException {
+	public void parseThresholdParam(int type, JSONObject object) throws JSONException {
 		if (type == UPDATA_acclow) {
 			String data1 = object.getString("data1");
 			String data2 = object.getString("data2");
@@ -1173,7 +1173,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			// paramCount. A missing key throws a JSONException, which drops the entire batch and
 			// skips UPDATA_ALL, so no field gets filled.
 			for (int i = 1; i <= paramCount; i++) {
-				function(json.getInt("type" + i),
+				parseThresholdParam(json.getInt("type" + i),
 						(JSONObject) json.get("param" + i));
 			}
 			// The widgets are only touched from mHandler, because CallBack may be called off the
