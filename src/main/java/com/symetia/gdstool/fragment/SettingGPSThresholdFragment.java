@@ -932,14 +932,14 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			if (!checkEtValueNull(mSharpTurnlowEt, null, null)) {
 				return;
 			}
-			GDSSetParam setData2 = new GDSSetParam();
+			GDSSetParam setSharpTurnlowData = new GDSSetParam();
 			// Sharp-turn types 6 through 8 carry a single value.
-			setData2.AddUShort12ParamUShort12(UPDATA_sharpturnlow,
+			setSharpTurnlowData.AddUShort12ParamUShort12(UPDATA_sharpturnlow,
 					new int[] {Integer.parseInt(degreeValue)});
 			myCallBack = new MySetDataCallBack(UPDATA_sharpturnlow);
 			mSharpTurnlowBtn.setClickable(false);
 			mSharpTurnlowTv.setText("正在设置...");
-			gdsApi.SetGDSParamAsync(setData2.GetParamByteArray(),
+			gdsApi.SetGDSParamAsync(setSharpTurnlowData.GetParamByteArray(),
 					myCallBack);
 			break;
 		case R.id.setting_gps_sharpturnmedium_btn:
@@ -947,13 +947,13 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			if (!checkEtValueNull(mSharpTurnmediumEt, null, null)) {
 				return;
 			}
-			GDSSetParam setData3 = new GDSSetParam();
-			setData3.AddUShort12ParamUShort12(UPDATA_sharpturnmedium,
+			GDSSetParam setSharpTurnmediumData = new GDSSetParam();
+			setSharpTurnmediumData.AddUShort12ParamUShort12(UPDATA_sharpturnmedium,
 					new int[] {Integer.parseInt(degreeValue)});
 			myCallBack = new MySetDataCallBack(UPDATA_sharpturnmedium);
 			mSharpTurnmediumBtn.setClickable(false);
 			mSharpTurnmediumTv.setText("正在设置...");
-			gdsApi.SetGDSParamAsync(setData3.GetParamByteArray(),
+			gdsApi.SetGDSParamAsync(setSharpTurnmediumData.GetParamByteArray(),
 					myCallBack);
 			break;
 		case R.id.setting_gps_sharpturnhigh_btn:
@@ -961,13 +961,13 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			if (!checkEtValueNull(mSharpTurnhighEt, null, null)) {
 				return;
 			}
-			GDSSetParam setData4 = new GDSSetParam();
-			setData4.AddUShort12ParamUShort12(UPDATA_sharpturnhigh,
+			GDSSetParam setSharpTurnhighData = new GDSSetParam();
+			setSharpTurnhighData.AddUShort12ParamUShort12(UPDATA_sharpturnhigh,
 					new int[] {Integer.parseInt(degreeValue)});
 			myCallBack = new MySetDataCallBack(UPDATA_sharpturnhigh);
 			mSharpTurnhighBtn.setClickable(false);
 			mSharpTurnhighTv.setText("正在设置...");
-			gdsApi.SetGDSParamAsync(setData4.GetParamByteArray(),
+			gdsApi.SetGDSParamAsync(setSharpTurnhighData.GetParamByteArray(),
 					myCallBack);
 			break;
 		}
