@@ -640,7 +640,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			// Type 1 carries three values in this order: speed, engine speed, duration. That is
 			// the same order as data1 through data3 in parseThresholdParam(int, JSONObject).
 			setData.AddUShort12ParamUShort12(
-					1,
+					UPDATA_glideair,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(engineSpeed),
 							Integer.parseInt(duration)});
@@ -660,7 +660,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			setData = new GDSSetParam();
 			// Type 4 uses the same three-value order as type 1.
 			setData.AddUShort12ParamUShort12(
-					4,
+					UPDATA_enginemiss,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(engineSpeed),
 							Integer.parseInt(duration)});
@@ -677,7 +677,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			}
 			setData = new GDSSetParam();
 			// Idle types 111 through 113 each carry only a single duration value.
-			setData.AddUShort12ParamUShort12(111,
+			setData.AddUShort12ParamUShort12(UPDATA_idletolonglow,
 					new int[] { Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_idletolonglow);
 			mIdletolonglowBtn.setClickable(false);
@@ -691,7 +691,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 				return;
 			}
 			setData = new GDSSetParam();
-			setData.AddUShort12ParamUShort12(112,
+			setData.AddUShort12ParamUShort12(UPDATA_idletolongmedium,
 					new int[] { Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_idletolongmedium);
 			mIdletolongmediumBtn.setClickable(false);
@@ -705,7 +705,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 				return;
 			}
 			setData = new GDSSetParam();
-			setData.AddUShort12ParamUShort12(113,
+			setData.AddUShort12ParamUShort12(UPDATA_idletolonghigh,
 					new int[] { Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_idletolonghigh);
 			mIdletolonghighBtn.setClickable(false);
@@ -723,7 +723,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			// Engine-over types 101 through 103 send speed first and duration second, which
 			// matches data1 and data2 when the values are read back.
 			setData.AddUShort12ParamUShort12(
-					101,
+					UPDATA_engineOverlow,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_engineOverlow);
@@ -740,7 +740,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			}
 			setData = new GDSSetParam();
 			setData.AddUShort12ParamUShort12(
-					102,
+					UPDATA_engineOvermedium,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_engineOvermedium);
@@ -757,7 +757,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			}
 			setData = new GDSSetParam();
 			setData.AddUShort12ParamUShort12(
-					103,
+					UPDATA_engineOverhigh,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_engineOverhigh);
