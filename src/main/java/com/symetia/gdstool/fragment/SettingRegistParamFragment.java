@@ -355,9 +355,9 @@ public class SettingRegistParamFragment extends Fragment implements
 
 				// Province and city must be numeric text; checkIsEmpty only rejects empty input,
 				// so text that is no int (letters, too many digits) is marked on its field and nothing is sent.
-				int temp[];
+				int province[];
 				try {
-					temp = new int[] { Integer.parseInt(mProvinceEt.getText()
+					province = new int[] { Integer.parseInt(mProvinceEt.getText()
 							.toString()) };
 				} catch (NumberFormatException e) {
 					mProvinceEt.setError(getResources().getString(
@@ -366,19 +366,19 @@ public class SettingRegistParamFragment extends Fragment implements
 				}
 				// Parameter IDs 11 through 20 are sent in this fixed order, one per form field;
 				// the order matches the field list described on parseJSON.
-				paramAll.AddByteParamUShort12((byte) 11, temp);
+				paramAll.AddByteParamUShort12((byte) 11, province);
 				/**
 				 * 地区
 				 */
-				int temp1[];
+				int city[];
 				try {
-					temp1 = new int[] { Integer.parseInt(mCityEt.getText().toString()) };
+					city = new int[] { Integer.parseInt(mCityEt.getText().toString()) };
 				} catch (NumberFormatException e) {
 					mCityEt.setError(getResources().getString(
 							R.string.invalid_value));
 					break;
 				}
-				paramAll.AddByteParamUShort12((byte) 12, temp1);
+				paramAll.AddByteParamUShort12((byte) 12, city);
 				/**
 				 * 设备制造商ID
 				 */
@@ -399,9 +399,9 @@ public class SettingRegistParamFragment extends Fragment implements
 				/**
 				 * 颜色
 				 */
-				byte temp2[] = { (byte) getVehicleColor(mVehicleColorTv
+				byte vehicleColor[] = { (byte) getVehicleColor(mVehicleColorTv
 						.getText().toString()) };
-				paramAll.AddByteParamByte((byte) 16, temp2);
+				paramAll.AddByteParamByte((byte) 16, vehicleColor);
 				/**
 				 * 车辆识别码
 				 */
