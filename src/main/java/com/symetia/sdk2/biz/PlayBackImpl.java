@@ -396,13 +396,13 @@ public class PlayBackImpl implements IBaseBiz, IPlayBack {
     @Override
     public long queryVideoFileSize(Object streamType, String day, String startTime,
                                    long channel, Object diskType) {
-        STResponseData console = mNetDevice.getFileTotalSize(STEnumType.STFileDataType.VIDEO,
+        STResponseData responseData = mNetDevice.getFileTotalSize(STEnumType.STFileDataType.VIDEO,
                 (STEnumType.STStreamType) streamType, day, startTime, (STNetDevDiskType) diskType, channel);
         long size = 0L;
         JSONObject jsonObject;
         try {
             // A null or non-JSON response leaves the size at 0, as does a missing TOTALSIZE.
-            jsonObject = new JSONObject(console.getResponseStr());
+            jsonObject = new JSONObject(responseData.getResponseStr());
             if (jsonObject.has("TOTALSIZE")) {
                 size = jsonObject.getLong("TOTALSIZE");
             }
@@ -416,12 +416,12 @@ public class PlayBackImpl implements IBaseBiz, IPlayBack {
     @Override
     public long queryBlackBoxFileSize(Object streamType, String day, String startTime,
                                       long channel, Object diskType) {
-        STResponseData console = mNetDevice.getFileTotalSize(STEnumType.STFileDataType.BLACKBOX,
+        STResponseData responseData = mNetDevice.getFileTotalSize(STEnumType.STFileDataType.BLACKBOX,
                 (STEnumType.STStreamType) streamType, day, startTime, (STNetDevDiskType) diskType, channel);
         long size = 0L;
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(console.getResponseStr());
+            jsonObject = new JSONObject(responseData.getResponseStr());
             if (jsonObject.has("TOTALSIZE")) {
                 size = jsonObject.getLong("TOTALSIZE");
             }
