@@ -184,8 +184,7 @@ public class IOFragment extends Fragment implements GDSCallBack {
 				// (binary 0101) gives IO1 and IO3 high and IO2 and IO4 low.
 				byte result = (byte) jsonObject.getInt("result");// io状态
 				for (int i = 0; i < 4; i++) {
-					byte tmp = result;
-					if ((tmp & (1 << i)) != 0) {
+					if ((result & (1 << i)) != 0) {
 						ioList.set(i, 1);
 					} else {
 						ioList.set(i, 0);

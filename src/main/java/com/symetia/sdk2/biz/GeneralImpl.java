@@ -1428,8 +1428,7 @@ public class GeneralImpl implements IBaseBiz, IGeneral
     @Override
     public STResponseData restoreIPCchannel(long ipc)
     {
-        STResponseData data = mNetDevice.requestSetDefault(STRestoreType.IPC, ipc);
-        return data;
+        return mNetDevice.requestSetDefault(STRestoreType.IPC, ipc);
     }
 
     @Override

@@ -364,9 +364,8 @@ public class PlayBackImpl implements IBaseBiz, IPlayBack {
     @Override
     public <T> int downloadBlackBoxData(String time, String time2,
                                         String path, T type) {
-        int result = stNetDownloadFile.startDownloadBlackBoxFileStart(time, time2,
+        return stNetDownloadFile.startDownloadBlackBoxFileStart(time, time2,
                 path, (STHardDiskVersionType) type);
-        return result;
     }
 
     @Override
@@ -437,8 +436,7 @@ public class PlayBackImpl implements IBaseBiz, IPlayBack {
         // stop is returned; the first two results are discarded.
         mNetDevice.stopTask(STNetDevExportFileType.BLACKBOX);
         mNetDevice.stopTask(STNetDevExportFileType.ALARM);
-        int retcode = mNetDevice.stopTask(STNetDevBackupType.ALL);
-        return retcode;
+        return mNetDevice.stopTask(STNetDevBackupType.ALL);
     }
 
     /**

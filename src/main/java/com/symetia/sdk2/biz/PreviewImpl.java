@@ -239,8 +239,7 @@ public class PreviewImpl implements IBaseBiz, IPreview {
 
     @Override
     public STResponseData getRemoteFace(int channel, String time) {
-        STResponseData responseData = mNetDevice.getRemoteFace(channel, time);
-        return responseData;
+        return mNetDevice.getRemoteFace(channel, time);
     }
 
     @Override
