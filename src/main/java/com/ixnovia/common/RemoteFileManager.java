@@ -64,7 +64,7 @@ public class RemoteFileManager {
 					info = new REIAlarmInfo();
 					info.start = duration;
 					info.starttime = String.format("%02d:%02d:%02d",(duration)/3600,(duration%3600)/60,(duration%60));
-					info.type = (int) (1 << type);
+					info.type = (1 << type);
 				}
 				// A run that is still open at the last second of the day is never closed and so
 				// never added.

@@ -420,7 +420,7 @@ public class SettingOBDUpgrade extends Fragment implements SpinerAdapter.IOnItem
 								// A line "code,name" is stored as name to code. When two lines
 								// share a name, the later line wins. Text after a second comma is
 								// ignored.
-								mHashMap.put((String) s.split(",")[1], (String) s.split(",")[0]);
+								mHashMap.put(s.split(",")[1], s.split(",")[0]);
 							}
 						}
 						reader.close();
