@@ -17,15 +17,15 @@ public class NetWorkUtils {
 	 * 检查是否连接网络
 	 */
 	public static boolean checkEnable(Context context) {
-		boolean i = false;
+		boolean enabled = false;
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo localNetworkInfo = manager.getActiveNetworkInfo();
 		// Both a missing active network and an unavailable one count as no connection.
 		if ((localNetworkInfo != null) && (localNetworkInfo.isAvailable())) {
-			i = true;
+			enabled = true;
 		}
-		return i;
+		return enabled;
 	}
 
 	// 获取IP地址 Wifi
