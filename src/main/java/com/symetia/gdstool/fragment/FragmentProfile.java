@@ -481,8 +481,8 @@ public class FragmentProfile extends Fragment {
 		FileOutputStream out;
 		try {
 			if (!file.exists()) {
-				File file2 = new File(file.getParent());
-				file2.mkdirs();// 创建文件夹！
+				File parentDir = new File(file.getParent());
+				parentDir.mkdirs();// 创建文件夹！
 
 				file.createNewFile();// 创建文件
 			}
