@@ -170,19 +170,19 @@ public class FragmentTimestampDialog extends DialogFragment implements View.OnCl
 				// If the start picker is null the dialog still dismisses but the OK listener is
 				// not called.
 				if (null != mTimePicker) {
-					int hhmmss = mTimePicker.getCurrentHour();
-					int mmss = mTimePicker.getCurrentMinute();
-					int sscc = mTimePicker.getCurrentSeconds();
+					int startHour = mTimePicker.getCurrentHour();
+					int startMinute = mTimePicker.getCurrentMinute();
+					int startSecond = mTimePicker.getCurrentSeconds();
 					
 					//获取结束时间-----时间戳
-					int hhmmssEnd = mTimePickerEnd.getCurrentHour();
-					int mmssEnd = mTimePickerEnd.getCurrentMinute();
-					int sccEnd = mTimePickerEnd.getCurrentSeconds();
+					int endHour = mTimePickerEnd.getCurrentHour();
+					int endMinute = mTimePickerEnd.getCurrentMinute();
+					int endSecond = mTimePickerEnd.getCurrentSeconds();
 					
 					// Each time is turned into seconds since midnight: 01:02:03 becomes 1*3600 +
 					// 2*60 + 3 = 3723.
-					mOnOKListener.okListener(hhmmss * 60 * 60 + mmss * 60 + sscc,
-							hhmmssEnd * 60 * 60 + mmssEnd * 60 + sccEnd);
+					mOnOKListener.okListener(startHour * 60 * 60 + startMinute * 60 + startSecond,
+							endHour * 60 * 60 + endMinute * 60 + endSecond);
 				}
 				this.dismiss();
 			}
