@@ -39,7 +39,7 @@ public class Hour24Dial extends HourXDial {
 		int mod = 0;
 		int tmp = Math.round(mStartSecond);
 		if (tmp > SECONDES_OF_HOUR) {
-			mod = (int) (tmp % SECONDES_OF_HOUR);
+			mod = tmp % SECONDES_OF_HOUR;
 			mod = SECONDES_OF_HOUR - mod;
 		} else if (mStartSecond == SECONDES_OF_HOUR) {
 			mod = SECONDES_OF_HOUR;
