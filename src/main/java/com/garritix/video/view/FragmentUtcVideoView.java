@@ -262,8 +262,7 @@ public class FragmentUtcVideoView extends Fragment implements VideoView.OnVideoF
         /**
          * 绑定图形布局
          */
-        View v = inflater.inflate(R.layout.main_activity, container, false);
-        return v;
+        return inflater.inflate(R.layout.main_activity, container, false);
 
     }
 

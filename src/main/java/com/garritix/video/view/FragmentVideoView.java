@@ -259,8 +259,7 @@ public class FragmentVideoView extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (DEBUG) Log.d(TAG, "channel=" + (mFirstChannelOfPage + 1) +" onCreateView()");
-        View inflate = inflater.inflate(R.layout.main_activity, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.main_activity, container, false);
     }
 
     /**
