@@ -165,8 +165,7 @@ public class FragmentUtcSingleViewPager extends BaseFragmentViewPager {
      */
     @Override
     public void setCurrentPage(int channel) {
-        int x = channel;
-        mPager.setCurrentItem(x, false);
+        mPager.setCurrentItem(channel, false);
     }
 
     /**
