@@ -101,31 +101,31 @@ public class FragmentDeviceVersionInfo extends BaseFragment implements STNetDevi
         // Registered here and unregistered in onDestroy, so events also arrive while the fragment
         // is stopped.
         EventBus.getDefault().register(this);
-        mEntityList.put(0, new DeviceModel(this));
-        mEntityList.put(18, new FileSystemVersionLine(this));
-        mEntityList.put(1, new ConstantLine1(this));
-        mEntityList.put(2, new FirmwareUpgradeEntity(this));
-        mEntityList.put(3, new ConstantLine2(this));
-        mEntityList.put(4, new CP4UpgradeEntity(this));
-        mEntityList.put(5, new IPCupgradeEntity(this));
-        mEntityList.put(8, new P2upgradeEntity(this));
-        mEntityList.put(6, new RwatchUpgradeEntity(this));
-        mEntityList.put(17, new RwatchUpgradeEntity2(this));
-        mEntityList.put(9, new PrinterUpgradeEntity(this));
-        mEntityList.put(11, new SoundLightAlarmUpgradeEntity(this));
-        mEntityList.put(21, new B3SoundLightAlarmUpgradeEntity(this));
-        mEntityList.put(14, new GPSUpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.DEVICE_MODEL, new DeviceModel(this));
+        mEntityList.put(BaseVersionEntity.FILE_SYSTEM_VERSION, new FileSystemVersionLine(this));
+        mEntityList.put(BaseVersionEntity.CONSTANT_LINE1, new ConstantLine1(this));
+        mEntityList.put(BaseVersionEntity.FIRMWARE, new FirmwareUpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.CONSTANT_LINE2, new ConstantLine2(this));
+        mEntityList.put(BaseVersionEntity.CP4, new CP4UpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.IPC, new IPCupgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.P2, new P2upgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.RWATCH, new RwatchUpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.RWATCH_2, new RwatchUpgradeEntity2(this));
+        mEntityList.put(BaseVersionEntity.PRINTER, new PrinterUpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.SOUND_LIGHT_ALARM, new SoundLightAlarmUpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.B3_SOUND_LIGHT_ALARM, new B3SoundLightAlarmUpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.UPGRADE_GPS, new GPSUpgradeEntity(this));
         // Items 7 and 10 are left out unless enabled, so lookups for them return null.
         if (VersionManager.common_version_showVersionInfoCanBoxInfo)
-            mEntityList.put(7, new CanboxUpgradeEntity(this));
+            mEntityList.put(BaseVersionEntity.CANBOX, new CanboxUpgradeEntity(this));
         if (VersionManager.common_version_showVersionInfoBluetoothVersion)
-            mEntityList.put(10, new BluetoothVersionEntity(this));
-        mEntityList.put(12, new UpgradeCommunication1(this));
-        mEntityList.put(13, new UpgradeCommunication2(this));
-        mEntityList.put(15, new ControlBoxUpgradeEntity(this));
-        mEntityList.put(16, new TemperaturePanelUpgradeEntity(this));
-        mEntityList.put(19, new PowerBoxUpgradeEntity(this));
-        mEntityList.put(20, new CarTypeFileUpgradeEntity(this));
+            mEntityList.put(BaseVersionEntity.BLUETOOTH, new BluetoothVersionEntity(this));
+        mEntityList.put(BaseVersionEntity.UPGRADE_COMMUNICATION1, new UpgradeCommunication1(this));
+        mEntityList.put(BaseVersionEntity.UPGRADE_COMMUNICATION2, new UpgradeCommunication2(this));
+        mEntityList.put(BaseVersionEntity.CONTROL_BOX, new ControlBoxUpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.TEMPERATURE_PANEL, new TemperaturePanelUpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.POWER_BOX, new PowerBoxUpgradeEntity(this));
+        mEntityList.put(BaseVersionEntity.CAR_TYPE_FILE, new CarTypeFileUpgradeEntity(this));
     }
 
     @Override
