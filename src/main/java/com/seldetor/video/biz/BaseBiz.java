@@ -116,7 +116,7 @@ public class BaseBiz implements IBaseBiz {
     public static int getWebPort() {
         String key = "MDVR";
         int[] port = new int[1];
-        STResponseData respData = (STResponseData) mNetDevice
+        STResponseData respData = mNetDevice
                 .getMDVRParam(STEnumType.STNetDevParamType.MDVR_PORT);
         JSONObject jObj;
         try {
@@ -149,7 +149,7 @@ public class BaseBiz implements IBaseBiz {
      */
     public static int getP2WebPort() {
         String key = "MDVR";
-        STResponseData respData = (STResponseData) mP2NetDevice
+        STResponseData respData = mP2NetDevice
                 .getMDVRParam(STEnumType.STNetDevParamType.MDVR_PORT);
         JSONObject jObj;
         try {

@@ -168,8 +168,8 @@ public class FragmentUtcVideoView extends BaseVideoFragment {
         }
         List<BasePageFragment> fragmentList = mBaseFragmentViewPager.getFragmentList();
         if (fragmentList != null && fragmentList.size() != 0) {
-            VideoSurfaceView videoSurfaceView = (VideoSurfaceView) ((BasePageFragment) fragmentList.get(channelIndex)).getVideoSurfaceViews();
-            TextView channelNameTextView = (TextView) ((BasePageFragment) fragmentList.get(channelIndex)).getChannelNameTextViews();
+            VideoSurfaceView videoSurfaceView = (VideoSurfaceView) fragmentList.get(channelIndex).getVideoSurfaceViews();
+            TextView channelNameTextView = (TextView) fragmentList.get(channelIndex).getChannelNameTextViews();
             // The surface is null until that page's view exists; surfaceCreated calls this method
             // again once it does.
             if (videoSurfaceView == null) {

@@ -245,7 +245,7 @@ public class BaseLayout extends RelativeLayout {
             left = (int) (getPaddingLeft() + mVideoLayoutWidth * 1 / 3.f * (j + 1));
             top = getPaddingTop();
             right = (int) (getPaddingRight() + mVideoLayoutWidth * (j + 2) / 3.f);
-            bottom = (int) (getPaddingBottom() + mVideoLayoutHeight);
+            bottom = getPaddingBottom() + mVideoLayoutHeight;
         }
         setSurfaceViewLocation(child, left, top, right, bottom);
     }
@@ -268,7 +268,7 @@ public class BaseLayout extends RelativeLayout {
             left = (int) (getPaddingLeft() + mVideoLayoutWidth * 1 / 3.f * i);
             top = (int) (getPaddingTop() + mVideoLayoutHeight * 2 / 3.f);
             right = (int) (getPaddingRight() + mVideoLayoutWidth * (i + 1) / 3.f);
-            bottom = (int) (getPaddingBottom() + mVideoLayoutHeight);
+            bottom = getPaddingBottom() + mVideoLayoutHeight;
         } else {
             left = (int) (getPaddingLeft() + mVideoLayoutWidth / 3.f * 2);
             top = getPaddingTop();
@@ -296,12 +296,12 @@ public class BaseLayout extends RelativeLayout {
             left = (int) (getPaddingLeft() + mVideoLayoutWidth * 1 / 3.f * i);
             top = getPaddingTop();
             right = (int) (getPaddingRight() + mVideoLayoutWidth * (i + 1) / 3.f);
-            bottom = (int) (getPaddingBottom() + mVideoLayoutHeight);
+            bottom = getPaddingBottom() + mVideoLayoutHeight;
         } else {
             left = (int) (getPaddingLeft() + mVideoLayoutWidth * 1 / 3.f * 2);
             top = getPaddingTop();
-            right = (int) (getPaddingRight() + mVideoLayoutWidth);
-            bottom = (int) (getPaddingBottom() + mVideoLayoutHeight);
+            right = getPaddingRight() + mVideoLayoutWidth;
+            bottom = getPaddingBottom() + mVideoLayoutHeight;
         }
 
         setSurfaceViewLocation(child, left, top, right, bottom);

@@ -150,7 +150,7 @@ public class DotsCalibrationViewModel extends AndroidViewModel {
                 .subscribe(o -> {
                             // The device result is cast to Integer; a different return type fails
                             // here and goes to the error handler.
-                            liveData_saveResult.postValue((Integer) o);
+                            liveData_saveResult.postValue(o);
                         }
                         , e -> {
                             ExceptionHandler.INSTANCE.handle(e);

@@ -720,7 +720,7 @@ public class CurrentDeviceManager extends BaseManager implements STNetDeviceCall
         }
 
         for (int i = 0; i < lastDeviceStatus.getBatteryInfoList().size(); i++) {
-            DeviceStatus.BatteryInfo batteryInfo = (DeviceStatus.BatteryInfo) lastDeviceStatus.getBatteryInfoList().get(i);
+            DeviceStatus.BatteryInfo batteryInfo = lastDeviceStatus.getBatteryInfoList().get(i);
 
             TableRow row = (TableRow) layoutInflater.inflate(R.layout.device_profile_base_info_item, null, false);
             TextView tvTitle = row.findViewById(R.id.base_info_type);

@@ -467,7 +467,7 @@ public class FragmentDeviceFault extends BaseFragment implements LoadListView.On
 	public void onGetResultListener(String json, boolean flag) {
 		// The busy indicator is dismissed before parsing, so it closes even when the reply is
 		// malformed.
-		MaintenanceActivity activity = (MaintenanceActivity) maintenanceActivity;
+		MaintenanceActivity activity = maintenanceActivity;
 		activity.unLoad();
 		JSONObject resData;
 		try {

@@ -56,13 +56,13 @@ public class DialogUtil {
     public static int getScreenWidth(Activity ctx) {
         DisplayMetrics dm = new DisplayMetrics();
         ctx.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        return (int) dm.widthPixels;
+        return dm.widthPixels;
     }
 
     public static int getScreenHeight(Activity ctx) {
         DisplayMetrics dm = new DisplayMetrics();
         ctx.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        return (int) dm.heightPixels;
+        return dm.heightPixels;
     }
 
     /**

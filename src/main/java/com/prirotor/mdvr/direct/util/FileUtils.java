@@ -704,7 +704,7 @@ public class FileUtils implements IFileUtils {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inSampleSize = 1;// 本例中为1，否则图片会缩小inSampleSize倍。
 		Bitmap src = BitmapFactory.decodeFile(bmpPath, opts);
-		int[] rgba = new int[(int) dimens[0] * dimens[1]];
+		int[] rgba = new int[dimens[0] * dimens[1]];
 		src.getPixels(rgba, 0, dimens[0], 0, 0, dimens[0], dimens[1]);
 		encoded = new byte[dimens[0] * dimens[1] * 3 / 2];// 颜色格式：YUV420SP
 		encodeYUV420SP(encoded, rgba, dimens[0], dimens[1]);

@@ -342,7 +342,7 @@ public class FragmentDeviceOtherInfo extends Fragment implements STNetDeviceCall
         View root = inflater.inflate(R.layout.device_profile_other_info, container, false);
         TableLayout contentTable = (TableLayout) root.findViewById(R.id.tableLayout);
         root.findViewById(R.id.ai_test_layout);
-        loadingLayout = (View) root.findViewById(R.id.layout_loadig);
+        loadingLayout = root.findViewById(R.id.layout_loadig);
         BaseImportExportEntity item;
         // i is the position in SortedEntityType and indexes the saved arrays. typeIndex is the map
         // key. Types with no entity are skipped, but their saved slots stay reserved so the
