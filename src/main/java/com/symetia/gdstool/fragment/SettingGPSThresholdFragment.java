@@ -638,9 +638,9 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			}
 			GDSSetParam setData = new GDSSetParam();
 			// Type 1 carries three values in this order: speed, engine speed, duration. That is
-			// the same order as data1 through data3 in function(int, JSONObject).
+			// the same order as data1 through data3 in parseThresholdParam(int, JSONObject).
 			setData.AddUShort12ParamUShort12(
-					1,
+					UPDATA_glideair,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(engineSpeed),
 							Integer.parseInt(duration)});
@@ -660,7 +660,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			setData = new GDSSetParam();
 			// Type 4 uses the same three-value order as type 1.
 			setData.AddUShort12ParamUShort12(
-					4,
+					UPDATA_enginemiss,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(engineSpeed),
 							Integer.parseInt(duration)});
@@ -677,7 +677,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			}
 			setData = new GDSSetParam();
 			// Idle types 111 through 113 each carry only a single duration value.
-			setData.AddUShort12ParamUShort12(111,
+			setData.AddUShort12ParamUShort12(UPDATA_idletolonglow,
 					new int[] { Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_idletolonglow);
 			mIdletolonglowBtn.setClickable(false);
@@ -691,7 +691,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 				return;
 			}
 			setData = new GDSSetParam();
-			setData.AddUShort12ParamUShort12(112,
+			setData.AddUShort12ParamUShort12(UPDATA_idletolongmedium,
 					new int[] { Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_idletolongmedium);
 			mIdletolongmediumBtn.setClickable(false);
@@ -705,7 +705,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 				return;
 			}
 			setData = new GDSSetParam();
-			setData.AddUShort12ParamUShort12(113,
+			setData.AddUShort12ParamUShort12(UPDATA_idletolonghigh,
 					new int[] { Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_idletolonghigh);
 			mIdletolonghighBtn.setClickable(false);
@@ -723,7 +723,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			// Engine-over types 101 through 103 send speed first and duration second, which
 			// matches data1 and data2 when the values are read back.
 			setData.AddUShort12ParamUShort12(
-					101,
+					UPDATA_engineOverlow,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_engineOverlow);
@@ -740,7 +740,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			}
 			setData = new GDSSetParam();
 			setData.AddUShort12ParamUShort12(
-					102,
+					UPDATA_engineOvermedium,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_engineOvermedium);
@@ -757,7 +757,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			}
 			setData = new GDSSetParam();
 			setData.AddUShort12ParamUShort12(
-					103,
+					UPDATA_engineOverhigh,
 					new int[] {Integer.parseInt(speed),
 							Integer.parseInt(duration)});
 			myCallBack = new MySetDataCallBack(UPDATA_engineOverhigh);
@@ -932,14 +932,14 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			if (!checkEtValueNull(mSharpTurnlowEt, null, null)) {
 				return;
 			}
-			GDSSetParam setData2 = new GDSSetParam();
+			GDSSetParam setSharpTurnlowData = new GDSSetParam();
 			// Sharp-turn types 6 through 8 carry a single value.
-			setData2.AddUShort12ParamUShort12(UPDATA_sharpturnlow,
+			setSharpTurnlowData.AddUShort12ParamUShort12(UPDATA_sharpturnlow,
 					new int[] {Integer.parseInt(degreeValue)});
 			myCallBack = new MySetDataCallBack(UPDATA_sharpturnlow);
 			mSharpTurnlowBtn.setClickable(false);
 			mSharpTurnlowTv.setText("正在设置...");
-			gdsApi.SetGDSParamAsync(setData2.GetParamByteArray(),
+			gdsApi.SetGDSParamAsync(setSharpTurnlowData.GetParamByteArray(),
 					myCallBack);
 			break;
 		case R.id.setting_gps_sharpturnmedium_btn:
@@ -947,13 +947,13 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			if (!checkEtValueNull(mSharpTurnmediumEt, null, null)) {
 				return;
 			}
-			GDSSetParam setData3 = new GDSSetParam();
-			setData3.AddUShort12ParamUShort12(UPDATA_sharpturnmedium,
+			GDSSetParam setSharpTurnmediumData = new GDSSetParam();
+			setSharpTurnmediumData.AddUShort12ParamUShort12(UPDATA_sharpturnmedium,
 					new int[] {Integer.parseInt(degreeValue)});
 			myCallBack = new MySetDataCallBack(UPDATA_sharpturnmedium);
 			mSharpTurnmediumBtn.setClickable(false);
 			mSharpTurnmediumTv.setText("正在设置...");
-			gdsApi.SetGDSParamAsync(setData3.GetParamByteArray(),
+			gdsApi.SetGDSParamAsync(setSharpTurnmediumData.GetParamByteArray(),
 					myCallBack);
 			break;
 		case R.id.setting_gps_sharpturnhigh_btn:
@@ -961,13 +961,13 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			if (!checkEtValueNull(mSharpTurnhighEt, null, null)) {
 				return;
 			}
-			GDSSetParam setData4 = new GDSSetParam();
-			setData4.AddUShort12ParamUShort12(UPDATA_sharpturnhigh,
+			GDSSetParam setSharpTurnhighData = new GDSSetParam();
+			setSharpTurnhighData.AddUShort12ParamUShort12(UPDATA_sharpturnhigh,
 					new int[] {Integer.parseInt(degreeValue)});
 			myCallBack = new MySetDataCallBack(UPDATA_sharpturnhigh);
 			mSharpTurnhighBtn.setClickable(false);
 			mSharpTurnhighTv.setText("正在设置...");
-			gdsApi.SetGDSParamAsync(setData4.GetParamByteArray(),
+			gdsApi.SetGDSParamAsync(setSharpTurnhighData.GetParamByteArray(),
 					myCallBack);
 			break;
 		}
@@ -1043,7 +1043,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 	}
 
 	// 解析json数据
-	public void function(int type, JSONObject object) throws JSONException {
+	public void parseThresholdParam(int type, JSONObject object) throws JSONException {
 		if (type == UPDATA_acclow) {
 			String data1 = object.getString("data1");
 			String data2 = object.getString("data2");
@@ -1173,7 +1173,7 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			// paramCount. A missing key throws a JSONException, which drops the entire batch and
 			// skips UPDATA_ALL, so no field gets filled.
 			for (int i = 1; i <= paramCount; i++) {
-				function(json.getInt("type" + i),
+				parseThresholdParam(json.getInt("type" + i),
 						(JSONObject) json.get("param" + i));
 			}
 			// The widgets are only touched from mHandler, because CallBack may be called off the

@@ -364,9 +364,8 @@ public class PlayBackImpl implements IBaseBiz, IPlayBack {
     @Override
     public <T> int downloadBlackBoxData(String time, String time2,
                                         String path, T type) {
-        int result = stNetDownloadFile.startDownloadBlackBoxFileStart(time, time2,
+        return stNetDownloadFile.startDownloadBlackBoxFileStart(time, time2,
                 path, (STHardDiskVersionType) type);
-        return result;
     }
 
     @Override
@@ -396,13 +395,13 @@ public class PlayBackImpl implements IBaseBiz, IPlayBack {
     @Override
     public long queryVideoFileSize(Object streamType, String day, String startTime,
                                    long channel, Object diskType) {
-        STResponseData console = mNetDevice.getFileTotalSize(STEnumType.STFileDataType.VIDEO,
+        STResponseData responseData = mNetDevice.getFileTotalSize(STEnumType.STFileDataType.VIDEO,
                 (STEnumType.STStreamType) streamType, day, startTime, (STNetDevDiskType) diskType, channel);
         long size = 0L;
         JSONObject jsonObject;
         try {
             // A null or non-JSON response leaves the size at 0, as does a missing TOTALSIZE.
-            jsonObject = new JSONObject(console.getResponseStr());
+            jsonObject = new JSONObject(responseData.getResponseStr());
             if (jsonObject.has("TOTALSIZE")) {
                 size = jsonObject.getLong("TOTALSIZE");
             }
@@ -416,12 +415,12 @@ public class PlayBackImpl implements IBaseBiz, IPlayBack {
     @Override
     public long queryBlackBoxFileSize(Object streamType, String day, String startTime,
                                       long channel, Object diskType) {
-        STResponseData console = mNetDevice.getFileTotalSize(STEnumType.STFileDataType.BLACKBOX,
+        STResponseData responseData = mNetDevice.getFileTotalSize(STEnumType.STFileDataType.BLACKBOX,
                 (STEnumType.STStreamType) streamType, day, startTime, (STNetDevDiskType) diskType, channel);
         long size = 0L;
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(console.getResponseStr());
+            jsonObject = new JSONObject(responseData.getResponseStr());
             if (jsonObject.has("TOTALSIZE")) {
                 size = jsonObject.getLong("TOTALSIZE");
             }
@@ -437,8 +436,7 @@ public class PlayBackImpl implements IBaseBiz, IPlayBack {
         // stop is returned; the first two results are discarded.
         mNetDevice.stopTask(STNetDevExportFileType.BLACKBOX);
         mNetDevice.stopTask(STNetDevExportFileType.ALARM);
-        int retcode = mNetDevice.stopTask(STNetDevBackupType.ALL);
-        return retcode;
+        return mNetDevice.stopTask(STNetDevBackupType.ALL);
     }
 
     /**

@@ -365,12 +365,12 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
         mViewModel.livedata_clearNumOnBoard = new MutableLiveData<>();
         mViewModel.livedata_download = new MutableLiveData<>();
 
-        mViewModel.livedata_saveP2dataSuccess.observe(this, mapRepoListResultWrapper -> {
+        mViewModel.livedata_saveP2dataSuccess.observe(this, ignored -> {
             KLog.e("ai", "FragmentP2Preview.livedata_saveP2dataSuccess() ");
             mP2CaptureImageView.invalidate();
 
         });
-        mViewModel.livedata_saveP2dataFailed.observe(this, mapRepoListResultWrapper -> {
+        mViewModel.livedata_saveP2dataFailed.observe(this, ignored -> {
             KLog.e("ai", "FragmentP2Preview.initViewModel()  livedata_saveP2dataFailed");
             dismissProgressDialog();
             ToastUtils.getInstance().showToast(mMainActivity, getString(R.string.setting_serverparam_prompt_fail));
@@ -454,7 +454,7 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
 
         });
 
-        mViewModel.livedata_p2ParamGetted_failed.observe(this, mapRepoListResultWrapper -> {
+        mViewModel.livedata_p2ParamGetted_failed.observe(this, ignored -> {
             dismissProgressDialog();
             ToastUtils.getInstance().showToast(mMainActivity, getString(R.string.p2_getparameter_failed));
         });
@@ -529,19 +529,19 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
     public String showErrorPage(String title, String failAddress) {
 
         String str = failAddress;
-        String hair[] = failAddress.split("&");
+        String urlParts[] = failAddress.split("&");
 
         int i;
         // mask the password in the displayed address
-        for (i = 0; i < hair.length; i++)
-            if (hair[i] != null && hair[i].contains("userpwd=")) {
+        for (i = 0; i < urlParts.length; i++)
+            if (urlParts[i] != null && urlParts[i].contains("userpwd=")) {
                 StringBuilder replacePassword = new StringBuilder("userpwd=");
-                if (hair[i].length() > 8) {
-                    for (int j = 0; j < (hair[i].length() - 8); j++)
+                if (urlParts[i].length() > 8) {
+                    for (int j = 0; j < (urlParts[i].length() - 8); j++)
                         replacePassword.append("*");
                 } else
                     replacePassword.append("**");
-                str = str.replace(hair[i], replacePassword);
+                str = str.replace(urlParts[i], replacePassword);
             }
         failAddress = TextUtils.htmlEncode(str);
 
@@ -1153,7 +1153,7 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
             timer.cancel();
         }
         timer = new Timer();
-        timer.schedule(mTimerTask, 0, 2 * 1000);
+        timer.schedule(mTimerTask, 0, UPDATE_DELAYED_TIME);
     }
 
     private void cancelGetPassengerCount() {
