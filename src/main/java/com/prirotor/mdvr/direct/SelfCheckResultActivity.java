@@ -31,8 +31,8 @@ public class SelfCheckResultActivity extends BaseActivity {
     List<SelfCheckEntity> entities = new ArrayList<>();
     private TableLayout mTableLayout;
     /**
-     * Starts true and is only ever set true in the shown code, so Next stays enabled unless
-     * setVideoRecordState sees a channel that is not normal.
+     * Set by setServerStatus from the server check, so Next stays disabled while no center server
+     * is connected; setVideoRecordState clears it for a channel that is not normal.
      */
     private boolean isAllResultNormal = true;
 
@@ -128,9 +128,10 @@ public class SelfCheckResultActivity extends BaseActivity {
     private void setServerStatus(ServerState serverState) {
         KLog.e("ai", "SelfCheckResultActivity.setServerStatus() ");
         int[] cs = serverState.getCs();
+        isAllResultNormal = false;
         for (int i : cs) {
             // One server with a positive state is enough to mark the result normal. An empty or
-            // all-zero array leaves the flag unchanged.
+            // all-zero array leaves it not normal.
             if (i > 0) {
                 isAllResultNormal = true;
                 break;

@@ -102,6 +102,14 @@ public class QuickSettingTest {
 	}
 
 	@Test
+	public void selfCheckWithoutServerKeepsNextOff() throws Exception {
+		StandInRecorder.status().getJSONObject("SERVER").getJSONObject("RESPONSE").put("CS", new org.json.JSONArray("[\"0\",\"0\"]"));
+		SelfCheckResultActivity check = open(SelfCheckResultActivity.class);
+		assertTrue("check not done", AppRun.waitFor(() -> check.findViewById(R.id.btn_refresh).getVisibility() == android.view.View.VISIBLE, 5000));
+		assertFalse("Next on with no server connected", check.findViewById(R.id.btn_next).isEnabled());
+	}
+
+	@Test
 	public void carNumberIsStoredAndMainStarts() throws Exception {
 		FinishQuickSettingActivity finish = open(FinishQuickSettingActivity.class);
 		assertTrue(AppRun.waitFor(() -> "TEST-001".equals(text(finish, R.id.editTextCarNum)), 5000));
