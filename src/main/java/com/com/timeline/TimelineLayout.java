@@ -96,6 +96,8 @@ public class TimelineLayout extends RelativeLayout implements TimelineView.OnScr
 
         mLeftBackGroundPaddingBottom = a.getDimension(R.styleable.TimelineLayout_chBackGroundLeftPaddingBottom, mLeftBackGroundPaddingBottom);
         a.recycle();
+        // A view group skips onDraw unless told otherwise, and the drawables above are painted there.
+        setWillNotDraw(false);
     }
 
 

@@ -326,4 +326,10 @@ public class PlaybackTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
+
+	@Test
+	public void timelineLayoutDrawsItsFrame() {
+		// The frame's drawables (top, left, divider, slider) are painted in the layout's onDraw, which a view group skips while it will not draw.
+		assertFalse(openTimeline().getView().findViewById(R.id.timeline_layout).willNotDraw());
+	}
 }
