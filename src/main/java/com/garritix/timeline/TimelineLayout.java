@@ -97,6 +97,8 @@ public class TimelineLayout extends RelativeLayout implements TimelineView.OnScr
         
         // The TypedArray must be recycled after reading; nothing may read from it after this line.
         a.recycle();
+        // A view group skips onDraw unless told otherwise, and the drawables above are painted there.
+        setWillNotDraw(false);
     }
     
     @SuppressLint("DrawAllocation")
