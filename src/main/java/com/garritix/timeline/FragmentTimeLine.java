@@ -649,7 +649,7 @@ public class FragmentTimeLine extends Fragment implements View.OnClickListener, 
             if (remoteFileInfos != null) {
                 for (int i = 0; i < remoteFileInfos.length; i++) {
                     RemoteFileInfo rfi = remoteFileInfos[i];
-                    Log.d(TAG, rfi.FileTime + "," + rfi.name + "," + rfi.nChannel + "," + rfi.nFileSize + "," + rfi.nFileType + "," + rfi.bLocked);
+                    if (rfi != null) Log.d(TAG, rfi.FileTime + "," + rfi.name + "," + rfi.nChannel + "," + rfi.nFileSize + "," + rfi.nFileType + "," + rfi.bLocked);
                     if (rfi != null && rfi.FileTime != null) {
                         // FileTime is expected as two yyyyMMddHHmmss values joined by '-'. Entries
                         // with fewer parts are skipped.
