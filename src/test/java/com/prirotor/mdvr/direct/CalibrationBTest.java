@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,10 +21,14 @@ import android.widget.TextView;
 
 import com.prirotor.mdvr.direct.HuanShi.AVMManualCalibrateActivity;
 import com.prirotor.mdvr.direct.HuanShi.AVMSetCarModelPositionActivity;
+import com.prirotor.mdvr.direct.HuanShi.HuanShiBSDQuickCailActivity;
 import com.prirotor.mdvr.direct.fragment.FragmentLivePreview_back;
+import com.seldetor.video.entity.MessageEvent;
 import com.seldetor.video.view.VideoSurfaceView;
 import com.symetia.netdevice.StandInRecorder;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -452,6 +458,27 @@ public class CalibrationBTest {
 		click(c28, R.id.btn_save);
 		assertTrue(AppRun.waitFor(() -> Math.abs(iap("PNTC").optJSONObject(1).optJSONArray("P").optJSONObject(0).optInt("X") - 325) < 10, 5000));
 		assertEquals(300, iap("PNTC").getJSONObject(0).getJSONArray("P").getJSONObject(0).getInt("X"));
+	}
+
+	/** Surround-view BSD quick calibration, sent to the background at once, the recorder's AVM status never coming: back on the screen, the timeout notice shows. */
+	@Test
+	public void huanShiQuickShowsTimeoutAfterBackground() throws Exception {
+		Activity choose = aiHome(R.id.btn_avm);
+		EventBus.getDefault().register(new SilentAvmStatus());
+		click(choose, R.id.btn_bsd_quick_cali);
+		ActivityController<HuanShiBSDQuickCailActivity> quick = Robolectric.buildActivity(HuanShiBSDQuickCailActivity.class, nextIntent(choose)).setup();
+		quick.pause().saveInstanceState(new Bundle()).stop();
+		AppRun.waitFor(() -> false, 6000);
+		quick.start().resume();
+		assertTrue(dialog(quick.get(), "tip").getDialog().isShowing());
+	}
+
+	/** A recorder that does not answer the AVM calibration status: the status is stopped before any screen gets it. */
+	public static class SilentAvmStatus {
+		@Subscribe(priority = 1)
+		public void onStatus(MessageEvent.AVMCalibrateStatus status) {
+			EventBus.getDefault().cancelEventDelivery(status);
+		}
 	}
 
 	private static JSONObject sani(int channel) {

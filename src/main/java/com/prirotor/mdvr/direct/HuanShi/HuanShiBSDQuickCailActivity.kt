@@ -349,7 +349,9 @@ class HuanShiBSDQuickCailActivity : AIbaseActivity() {
         fragmentDialog.setOnOKListener {
             finish()
         }
-        fragmentDialog.show(supportFragmentManager, "tip")
+        // The timer keeps running while the screen is stopped; allowing state loss adds the notice
+        // then too, and it shows when the screen comes back.
+        supportFragmentManager.beginTransaction().add(fragmentDialog, "tip").commitAllowingStateLoss()
     }
 
 }
