@@ -75,10 +75,14 @@ public class ExportPlaybackViewModel extends AndroidViewModel implements STNetDe
     }
 
     private int mCurrentExportItem = EXPORTING_VIDEO;
+    // Set when the poll sees the video at 100 before the recorder's status event for that end,
+    // which then still comes and is not the next step's.
+    private boolean mVideoEndEventPending;
     private ExportDataType mExportDataType = ExportDataType.VIDEO_POOL;
 
     public void exportVideo(long channel, Object taskinfo, String startTime, String endTime, ExportDataType exportDataType, Object picMark) {
         mCurrentExportItem = EXPORTING_VIDEO;
+        mVideoEndEventPending = false;
         this.mExportDataType = exportDataType;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -166,6 +170,7 @@ public class ExportPlaybackViewModel extends AndroidViewModel implements STNetDe
                     if (progress <= 98) {
                         livedata_showExportProgress.postValue(taskEntity);
                     } else if (progress == 100) {
+                        mVideoEndEventPending = true;
                         //视频导出完成后导出黑匣子文件，存储类型为2时直接上报完成
                         if (Constant.Playback_Storage_Type != 2) {
                             taskEntity.setProgress(98);
@@ -242,6 +247,10 @@ public class ExportPlaybackViewModel extends AndroidViewModel implements STNetDe
                 // Only errors other than 81, or completion, end the current step. Progress-only
                 // events are ignored here.
                 if (errorCode != 0 && errorCode != 81 || progress == 100) {
+                    if (mVideoEndEventPending) {
+                        mVideoEndEventPending = false;
+                        return;
+                    }
                     if (mDisposable != null && !mDisposable.isDisposed()) {
                         mDisposable.dispose();
                     }

@@ -34,7 +34,9 @@ import com.prirotor.mdvr.direct.fragment.FragmentPlaybackCalendar_new;
 import com.prirotor.mdvr.direct.fragment.FragmentPlaybackOptions;
 import com.prirotor.mdvr.direct.versions.VersionManager;
 import com.prirotor.mdvr.direct.view.XSeekBar;
+import com.seldetor.video.biz.BaseBiz;
 import com.seldetor.video.view.VideoSurfaceView;
+import com.symetia.netdevice.STNetDeviceCallback;
 import com.symetia.netdevice.StandInRecorder;
 import com.symetia.calendar.view.CalendarView;
 
@@ -55,6 +57,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Remote playback (calendar, timeline, download to the phone as MP4) and local playback. */
 @RunWith(RobolectricTestRunner.class)
@@ -331,5 +334,40 @@ public class PlaybackTest {
 	public void timelineLayoutDrawsItsFrame() {
 		// The frame's drawables (top, left, divider, slider) are painted in the layout's onDraw, which a view group skips while it will not draw.
 		assertFalse(openTimeline().getView().findViewById(R.id.timeline_layout).willNotDraw());
+	}
+
+	@Test
+	public void backupEndsWithItsBlackBoxWhenTheVideosEndEventComesLate() {
+		File blackBox = new File(StandInRecorder.usbDir(), "BLACKBOX.json");
+		blackBox.delete();
+		// The recorder's status event for the recording's end reaches the app after the poll has seen 100: a listener ahead of
+		// the app's on the SDK's callback thread holds it 2.5 s (the stand-in answers the poll anyway after 2 s).
+		AtomicBoolean hold = new AtomicBoolean();
+		STNetDeviceCallback late = (type, data, len, context) -> {
+			if (data != null && new String(data, StandardCharsets.UTF_8).contains("\"PRO\":100") && hold.compareAndSet(true, false)) {
+				try {
+					Thread.sleep(2500);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		};
+		BaseBiz.registerDevMsgCallback(late);
+		try {
+			DialogFragment export = exportOptions();
+			TextView usb = export.getDialog().findViewById(R.id.usb_state);
+			assertTrue(AppRun.waitFor(() -> export.getDialog().findViewById(R.id.file_size_textview).getVisibility() == View.VISIBLE
+					&& Boolean.TRUE.equals(usb.getTag()), 10000));
+			Fragment timeline = export.getParentFragment();
+			hold.set(true);
+			export.getDialog().findViewById(R.id.timestamp_btn_ok).performClick();
+			assertTrue("progress shown", AppRun.waitFor(() -> timeline.getChildFragmentManager().getFragments().stream()
+					.anyMatch(f -> f instanceof FragmentExportProgressDialog && f.isAdded()), 5000));
+			TextView percent = dialog(timeline).getDialog().findViewById(R.id.progress_desc_textview);
+			assertTrue(percent.getText().toString(), AppRun.waitFor(() -> percent.getText().toString().equals("100%"), 30000));
+			assertTrue("100% shown before the black box was written", blackBox.exists());
+		} finally {
+			BaseBiz.unRegisterDevMsgCallback(late);
+		}
 	}
 }
