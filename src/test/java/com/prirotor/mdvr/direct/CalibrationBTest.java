@@ -464,13 +464,18 @@ public class CalibrationBTest {
 	@Test
 	public void huanShiQuickShowsTimeoutAfterBackground() throws Exception {
 		Activity choose = aiHome(R.id.btn_avm);
-		EventBus.getDefault().register(new SilentAvmStatus());
-		click(choose, R.id.btn_bsd_quick_cali);
-		ActivityController<HuanShiBSDQuickCailActivity> quick = Robolectric.buildActivity(HuanShiBSDQuickCailActivity.class, nextIntent(choose)).setup();
-		quick.pause().saveInstanceState(new Bundle()).stop();
-		AppRun.waitFor(() -> false, 6000);
-		quick.start().resume();
-		assertTrue(dialog(quick.get(), "tip").getDialog().isShowing());
+		SilentAvmStatus silent = new SilentAvmStatus();
+		EventBus.getDefault().register(silent);
+		try {
+			click(choose, R.id.btn_bsd_quick_cali);
+			ActivityController<HuanShiBSDQuickCailActivity> quick = Robolectric.buildActivity(HuanShiBSDQuickCailActivity.class, nextIntent(choose)).setup();
+			quick.pause().saveInstanceState(new Bundle()).stop();
+			AppRun.waitFor(() -> false, 6000);
+			quick.start().resume();
+			assertTrue(dialog(quick.get(), "tip").getDialog().isShowing());
+		} finally {
+			EventBus.getDefault().unregister(silent);
+		}
 	}
 
 	/** A recorder that does not answer the AVM calibration status: the status is stopped before any screen gets it. */
