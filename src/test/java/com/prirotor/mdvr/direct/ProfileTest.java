@@ -26,6 +26,7 @@ import com.prirotor.mdvr.direct.fragment.FragmenHWConfigDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentCommonDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentIPCUpgradeDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentUpgradeLoadingDialog;
+import com.prirotor.mdvr.direct.versions.VersionManager;
 import com.symetia.netdevice.StandInRecorder;
 
 import org.json.JSONArray;
@@ -367,5 +368,24 @@ public class ProfileTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void othersTabShowsVoltageWhenReportHasNoSpeed() throws Exception {
+		// version.xml of a product with the Others tab (common_base_showBaseIfoAccPauseInOthersTab) turns it on.
+		boolean asShipped = VersionManager.common_base_showBaseIfoAccPauseInOthersTab;
+		VersionManager.common_base_showBaseIfoAccPauseInOthersTab = true;
+		try {
+			AppRun.closeMain();
+			main = AppRun.loginToMain();
+			main.findViewById(R.id.profile_linearLayout).performClick();
+			// The recorder's status report carries no speed (DS without SP); voltage 2412 is in hundredths.
+			StandInRecorder.status().getJSONObject("UPLOADGPSINFO").getJSONObject("RESPONSE").getJSONObject("DS").remove("SP");
+			assertTrue(AppRun.waitFor(() -> viewWithText(main.getWindow().getDecorView(), main.getString(R.string.others)) != null, 5000));
+			tab(R.string.others).performClick();
+			assertTrue(screen(), AppRun.waitFor(() -> screen().contains(main.getString(R.string.device_status_voltage) + "\n24.12 V\n"), 10000));
+		} finally {
+			VersionManager.common_base_showBaseIfoAccPauseInOthersTab = asShipped;
+		}
 	}
 }

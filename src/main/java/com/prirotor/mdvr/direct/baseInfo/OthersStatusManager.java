@@ -246,8 +246,8 @@ public class OthersStatusManager extends BaseManager implements STNetDeviceCallb
         // shows as 24.50.
         dStatus.setVoltageStr(FormatAndTransitUtil.retainTowDecimal(voltage / 100));
         dStatus.setTemperature(temperature);
-        // The speed string must be numeric here. A null speed makes parseDouble throw.
-        dStatus.setSpeed(FormatAndTransitUtil.retainTowDecimal(Double.parseDouble(speed) / 100));
+        // A report without a speed gives 0.
+        dStatus.setSpeed(FormatAndTransitUtil.retainTowDecimal((TextUtils.isEmpty(speed) ? 0 : Double.parseDouble(speed)) / 100));
         dStatus.setSpeedUnit(speedUnit);
         dStatus.setBatteryVoltage(batteryVoltage);
         return dStatus;
