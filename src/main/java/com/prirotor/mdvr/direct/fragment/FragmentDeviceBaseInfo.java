@@ -1689,8 +1689,9 @@ public class FragmentDeviceBaseInfo extends BaseFragment implements View.OnClick
 		}
 		deviceStatus.setVoltageStr(FormatAndTransitUtil.retainTowDecimal(voltage / 100));
 		deviceStatus.setTemperature(temperature);
-		// Speed and voltage arrive in hundredths. Example: speed "5000" becomes 50.00.
-		deviceStatus.setSpeed(FormatAndTransitUtil.retainTowDecimal(Double.parseDouble(speed)/100));
+		// Speed and voltage arrive in hundredths. Example: speed "5000" becomes 50.00. Without a
+		// speed it stays null, and setDeviceState leaves the speed shown as it was.
+		deviceStatus.setSpeed(TextUtils.isEmpty(speed) ? null : FormatAndTransitUtil.retainTowDecimal(Double.parseDouble(speed)/100));
 		deviceStatus.setSpeedUnit(speedUnit);
 		deviceStatus.setBatteryVoltage(batteryVoltage);
 		deviceStatus.setDeviceLocked(isDeviceLocked);
