@@ -2416,7 +2416,7 @@ public class FragmentDeviceBaseInfo extends BaseFragment implements View.OnClick
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	void updateBwcStatus(MsgEvent.UpdateBwcStatus event){
+	public void updateBwcStatus(MsgEvent.UpdateBwcStatus event){
 		// Each BWC update rebuilds the table from scratch.
 		mTableLayout.removeAllViews();
 		updateBwcView(event.getBwcInfo(),true);
