@@ -239,4 +239,35 @@ public class GdsToolTest {
 	private String text(int id) {
 		return ((TextView) tool.findViewById(id)).getText().toString();
 	}
+
+	@Test
+	public void greenDriveObdUpgradeOffersTheZipPackages() throws Exception {
+		// The OBD calibration package the user put in the phone's GDS/Upgrade folder: a zip holding its bin.
+		byte[] image = "OBD firmware 3.0".getBytes(StandardCharsets.US_ASCII);
+		File dir = new File(Constant.SDCARD_ROOT_PATH + "GDS/Upgrade/");
+		dir.mkdirs();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(dir, "OBD_V3.0.zip")))) {
+			out.putNextEntry(new ZipEntry("obd.bin"));
+			out.write(image);
+			out.closeEntry();
+		}
+		MainActivity main = AppRun.loginToMain();
+		GDSMainActivity gds = Robolectric.buildActivity(GDSMainActivity.class, new Intent(main, GDSMainActivity.class)).setup().get();
+		gds.findViewById(R.id.green_drive_obd_upgrade).performClick();
+		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.setting_obd_upgrade_btn) != null, 5000));
+		// The package list offers the zip by its name; picking it and tapping upgrade sends its bin to the box.
+		gds.findViewById(R.id.setting_obd_upgrade_ly).performClick();
+		ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+		int at = -1;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if ("OBD_V3.0".equals(list.getAdapter().getItem(i))) at = i;
+		}
+		assertTrue("OBD_V3.0 not offered", at >= 0);
+		list.performItemClick(null, at, at);
+		gds.findViewById(R.id.setting_obd_upgrade_btn).performClick();
+		TextView prompt = gds.findViewById(R.id.setting_obd_upgrade_prompt);
+		assertTrue(prompt.getText().toString(), AppRun.waitFor(() -> "OBD升级成功".equals(prompt.getText().toString()), 5000));
+		assertEquals(md5(image), box().getJSONObject("OBDUpgrade").getString("MD5"));
+		AppRun.closeMain();
+	}
 }

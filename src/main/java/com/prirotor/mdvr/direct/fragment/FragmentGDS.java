@@ -579,8 +579,8 @@ public class FragmentGDS extends BaseFragment implements GDSCallBack,IOnItemSele
 		obdUpgradeRl = (RelativeLayout) view.findViewById(R.id.main_obd_upgrade_rl);
 		progressBar = (ProgressBar) view.findViewById(R.id.main_obd_progressbar);
 		mLoadTv = (TextView) view.findViewById(R.id.main_obd_grade_tv);
-		// 遍历OBD.bin文件添加到列表
-		FileUtils.getFileNameList(baseFilePath, obdBinSuffixName, fileNameList);
+		// 遍历OBD.zip文件添加到列表
+		FileUtils.getFileNameList(baseFilePath, obdZipSuffixName, fileNameList);
 		mOBDFileAdapter = new SpinerAdapter(getActivity(), fileNameList);
 		mOBDFileAdapter.refreshData(fileNameList, 0);
 		mOBDFileSpinerPopWindow = new SpinerPopWindow(getActivity());
