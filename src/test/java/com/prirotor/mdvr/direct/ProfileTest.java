@@ -45,6 +45,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -387,5 +389,33 @@ public class ProfileTest {
 		} finally {
 			VersionManager.common_base_showBaseIfoAccPauseInOthersTab = asShipped;
 		}
+	}
+
+	@Test
+	public void modulesPageLeftBeforeItsRequestsRanTurnsUploadsOff() throws Exception {
+		// Base info has turned the recorder's status uploads on.
+		assertTrue(AppRun.waitFor(this::uploading, 10000));
+		// The recorder answers slowly: the app's queued requests wait while the user opens Modules and goes on to Storage.
+		CountDownLatch slow = new CountDownLatch(1);
+		Constant.mSingleExecutorServiceToGetConfig.execute(() -> {
+			try {
+				slow.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		main.findViewById(R.id.profile_left_device_module_relativeLayout).performClick();
+		AppRun.waitFor(() -> false, 300);
+		main.findViewById(R.id.profile_left_storage_device_relativeLayout).performClick();
+		AppRun.waitFor(() -> false, 300);
+		slow.countDown();
+		Constant.mSingleExecutorServiceToGetConfig.submit(() -> null).get(10, TimeUnit.SECONDS);
+		// Neither page that asked for uploads is shown any more: they are off.
+		assertFalse(uploading());
+	}
+
+	private boolean uploading() {
+		JSONObject state = StandInRecorder.status().optJSONObject("UPLOADSTATE");
+		return state != null && state.optBoolean("RESPONSE");
 	}
 }

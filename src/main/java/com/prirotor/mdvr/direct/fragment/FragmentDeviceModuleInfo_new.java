@@ -128,10 +128,10 @@ public class FragmentDeviceModuleInfo_new extends com.symetia.ibase.base.BaseFra
      * and the later stop call.
      */
     private void startUpdateUploadStatus() {
+        // Fetched before the request is queued; stopUpdateUploadStatus checks this field to know
+        // if a start was ever queued, and its stop then runs after it on the same executor.
+        if (mGeneral == null) mGeneral = GeneralImpl.getInstance();
         Observable.fromCallable(() -> {
-            // Lazily fetched on the executor thread; stopUpdateUploadStatus checks this field to
-            // know if a start was ever sent.
-            if (mGeneral == null) mGeneral = GeneralImpl.getInstance();
             return mGeneral.setUploadStateInfo(true);
         }).subscribeOn(Schedulers.from(Constant.mSingleExecutorServiceToGetConfig))
                 .subscribe(
@@ -156,7 +156,7 @@ public class FragmentDeviceModuleInfo_new extends com.symetia.ibase.base.BaseFra
     }
 
     private void stopUpdateUploadStatus() {
-        // Skipped if start never ran, so no "off" is sent without an earlier "on".
+        // Skipped if start was never queued, so no "off" is sent without an earlier "on".
         if (mGeneral != null) {
             Observable.fromCallable(() -> {
                 return mGeneral.setUploadStateInfo(false);
