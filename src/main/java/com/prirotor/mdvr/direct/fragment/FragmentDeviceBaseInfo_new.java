@@ -161,14 +161,13 @@ public class FragmentDeviceBaseInfo_new extends BaseFragment implements View.OnC
         if (subscribe1 != null && !subscribe1.isDisposed()) {
             subscribe1.dispose();
         }
+        // GeneralImpl is fetched before the "on" request is queued; stopUpdateUploadStatus skips
+        // sending "off" while mGeneral is still null, which means no "on" request was queued yet.
+        if (mGeneral == null) {
+            mGeneral = GeneralImpl.getInstance();
+        }
         subscribe1 = Observable
                 .fromCallable(() -> {
-                    // GeneralImpl is fetched lazily on the worker thread; stopUpdateUploadStatus
-                    // skips sending "off" while mGeneral is still null, which means no "on"
-                    // request has run yet.
-                    if (mGeneral == null) {
-                        mGeneral = GeneralImpl.getInstance();
-                    }
                     return mGeneral.setUploadStateInfo(true);
                 })
                 .subscribeOn(Schedulers.from(Constant.mSingleExecutorServiceToGetConfig))
