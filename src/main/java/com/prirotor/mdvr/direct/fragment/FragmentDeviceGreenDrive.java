@@ -2962,12 +2962,12 @@ public class FragmentDeviceGreenDrive extends com.symetia.ibase.base.BaseFragmen
     private GDSBaseInfoEntity mGDSBaseInfoEntity = new GDSBaseInfoEntity();
 
     private void startUpdateUploadStatus() {
+        // mGeneral is created when the first start is queued. stopUpdateUploadStatus does nothing
+        // if upload was never started.
+        if (mGeneral == null) {
+            mGeneral = GeneralImpl.getInstance();
+        }
         Observable.fromCallable(() -> {
-            // mGeneral is created on first use. stopUpdateUploadStatus does nothing if upload was
-            // never started.
-            if (mGeneral == null) {
-                mGeneral = GeneralImpl.getInstance();
-            }
             return mGeneral.setUploadStateInfo(true);
         }).subscribeOn(Schedulers.from(Constant.mSingleExecutorServiceToGetConfig))
             .subscribe(code -> {
