@@ -414,6 +414,19 @@ public class ProfileTest {
 		assertFalse(uploading());
 	}
 
+	@Test
+	public void modulesPageShowsTheFanItsOwnStatus() throws Exception {
+		// The recorder reports its sound-light alarm unconnected (SLA 0) and its fan on (FAN S 1).
+		JSONObject report = StandInRecorder.status().getJSONObject("UPLOADGPSINFO").getJSONObject("RESPONSE");
+		report.put("SLA", 0).put("FAN", new JSONObject().put("S", 1));
+		main.findViewById(R.id.profile_left_device_module_relativeLayout).performClick();
+		String alarm = main.getString(R.string.sound_light_alarm_module) + "\n" + main.getString(R.string.module_status) + "\n"
+				+ main.getString(R.string.connect_status_unconnected) + "\n";
+		String fan = main.getString(R.string.fan_module) + "\n" + main.getString(R.string.module_status) + "\n";
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains(alarm) && screen().contains(fan), 10000));
+		assertTrue(screen(), screen().contains(fan + main.getString(R.string.fan_status_on) + "\n"));
+	}
+
 	private boolean uploading() {
 		JSONObject state = StandInRecorder.status().optJSONObject("UPLOADSTATE");
 		return state != null && state.optBoolean("RESPONSE");

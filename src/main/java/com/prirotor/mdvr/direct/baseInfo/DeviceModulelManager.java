@@ -262,8 +262,7 @@ public class DeviceModulelManager extends BaseManager implements STNetDeviceCall
                     }
 
                     if (moduleInfoEntity.getFanInfo() != null && moduleInfoEntity.getFanInfo().getStatus() != -1) {
-                        //注意这里取的状态还是声光
-                        lastFanConnectStatus = moduleInfoEntity.getSoundLightAlarmStatus();
+                        lastFanConnectStatus = moduleInfoEntity.getFanInfo().getStatus();
                         mCountOfCountinuousNullFanState = 0;
                     } else {
                         mCountOfCountinuousNullFanState++;
