@@ -26,6 +26,7 @@ import com.prirotor.mdvr.direct.fragment.FragmenHWConfigDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentCommonDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentIPCUpgradeDialog;
 import com.prirotor.mdvr.direct.fragment.FragmentUpgradeLoadingDialog;
+import com.prirotor.mdvr.direct.versions.VersionManager;
 import com.symetia.netdevice.StandInRecorder;
 
 import org.json.JSONArray;
@@ -44,6 +45,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -367,5 +370,65 @@ public class ProfileTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void othersTabShowsVoltageWhenReportHasNoSpeed() throws Exception {
+		// version.xml of a product with the Others tab (common_base_showBaseIfoAccPauseInOthersTab) turns it on.
+		boolean asShipped = VersionManager.common_base_showBaseIfoAccPauseInOthersTab;
+		VersionManager.common_base_showBaseIfoAccPauseInOthersTab = true;
+		try {
+			AppRun.closeMain();
+			main = AppRun.loginToMain();
+			main.findViewById(R.id.profile_linearLayout).performClick();
+			// The recorder's status report carries no speed (DS without SP); voltage 2412 is in hundredths.
+			StandInRecorder.status().getJSONObject("UPLOADGPSINFO").getJSONObject("RESPONSE").getJSONObject("DS").remove("SP");
+			assertTrue(AppRun.waitFor(() -> viewWithText(main.getWindow().getDecorView(), main.getString(R.string.others)) != null, 5000));
+			tab(R.string.others).performClick();
+			assertTrue(screen(), AppRun.waitFor(() -> screen().contains(main.getString(R.string.device_status_voltage) + "\n24.12 V\n"), 10000));
+		} finally {
+			VersionManager.common_base_showBaseIfoAccPauseInOthersTab = asShipped;
+		}
+	}
+
+	@Test
+	public void modulesPageLeftBeforeItsRequestsRanTurnsUploadsOff() throws Exception {
+		// Base info has turned the recorder's status uploads on.
+		assertTrue(AppRun.waitFor(this::uploading, 10000));
+		// The recorder answers slowly: the app's queued requests wait while the user opens Modules and goes on to Storage.
+		CountDownLatch slow = new CountDownLatch(1);
+		Constant.mSingleExecutorServiceToGetConfig.execute(() -> {
+			try {
+				slow.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		main.findViewById(R.id.profile_left_device_module_relativeLayout).performClick();
+		AppRun.waitFor(() -> false, 300);
+		main.findViewById(R.id.profile_left_storage_device_relativeLayout).performClick();
+		AppRun.waitFor(() -> false, 300);
+		slow.countDown();
+		Constant.mSingleExecutorServiceToGetConfig.submit(() -> null).get(10, TimeUnit.SECONDS);
+		// Neither page that asked for uploads is shown any more: they are off.
+		assertFalse(uploading());
+	}
+
+	@Test
+	public void modulesPageShowsTheFanItsOwnStatus() throws Exception {
+		// The recorder reports its sound-light alarm unconnected (SLA 0) and its fan on (FAN S 1).
+		JSONObject report = StandInRecorder.status().getJSONObject("UPLOADGPSINFO").getJSONObject("RESPONSE");
+		report.put("SLA", 0).put("FAN", new JSONObject().put("S", 1));
+		main.findViewById(R.id.profile_left_device_module_relativeLayout).performClick();
+		String alarm = main.getString(R.string.sound_light_alarm_module) + "\n" + main.getString(R.string.module_status) + "\n"
+				+ main.getString(R.string.connect_status_unconnected) + "\n";
+		String fan = main.getString(R.string.fan_module) + "\n" + main.getString(R.string.module_status) + "\n";
+		assertTrue(screen(), AppRun.waitFor(() -> screen().contains(alarm) && screen().contains(fan), 10000));
+		assertTrue(screen(), screen().contains(fan + main.getString(R.string.fan_status_on) + "\n"));
+	}
+
+	private boolean uploading() {
+		JSONObject state = StandInRecorder.status().optJSONObject("UPLOADSTATE");
+		return state != null && state.optBoolean("RESPONSE");
 	}
 }

@@ -1689,8 +1689,9 @@ public class FragmentDeviceBaseInfo extends BaseFragment implements View.OnClick
 		}
 		deviceStatus.setVoltageStr(FormatAndTransitUtil.retainTowDecimal(voltage / 100));
 		deviceStatus.setTemperature(temperature);
-		// Speed and voltage arrive in hundredths. Example: speed "5000" becomes 50.00.
-		deviceStatus.setSpeed(FormatAndTransitUtil.retainTowDecimal(Double.parseDouble(speed)/100));
+		// Speed and voltage arrive in hundredths. Example: speed "5000" becomes 50.00. Without a
+		// speed it stays null, and setDeviceState leaves the speed shown as it was.
+		deviceStatus.setSpeed(TextUtils.isEmpty(speed) ? null : FormatAndTransitUtil.retainTowDecimal(Double.parseDouble(speed)/100));
 		deviceStatus.setSpeedUnit(speedUnit);
 		deviceStatus.setBatteryVoltage(batteryVoltage);
 		deviceStatus.setDeviceLocked(isDeviceLocked);
@@ -2415,7 +2416,7 @@ public class FragmentDeviceBaseInfo extends BaseFragment implements View.OnClick
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	void updateBwcStatus(MsgEvent.UpdateBwcStatus event){
+	public void updateBwcStatus(MsgEvent.UpdateBwcStatus event){
 		// Each BWC update rebuilds the table from scratch.
 		mTableLayout.removeAllViews();
 		updateBwcView(event.getBwcInfo(),true);
