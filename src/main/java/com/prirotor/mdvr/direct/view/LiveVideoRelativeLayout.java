@@ -221,6 +221,8 @@ public class LiveVideoRelativeLayout extends RelativeLayout implements View.OnTo
         setPersistentDrawingCache(LiveVideoRelativeLayout.PERSISTENT_ANIMATION_CACHE);
         mGestureDetector = new GestureDetector(getContext(), new MySimpleOnGestureListener());
         setOnTouchListener(this);
+        // the views of an earlier build are dropped, so they don't overlap the new grid
+        removeAllViews();
         videoViewCache.clear();
         // round the screen count up to a square grid (1, 4, 9 or 16)
         if(mCurScreenCount == 1) {
