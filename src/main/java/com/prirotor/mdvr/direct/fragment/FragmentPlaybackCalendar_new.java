@@ -502,7 +502,7 @@ public class FragmentPlaybackCalendar_new extends Fragment implements View.OnCli
             Constant.Playback_Storage_Type = 0;
             Constant.PlaybackStreamType = 1;
 
-            if (!SharedPreferencesUtil.getInstance(getContext()).is526SdCardPasswordChecked()) {
+            if (!SharedPreferencesUtil.getInstance(getContext()).is526HddPasswordChecked()) {
                 check526StoragePasswordToRefresh();
             }
         });
@@ -516,7 +516,7 @@ public class FragmentPlaybackCalendar_new extends Fragment implements View.OnCli
             Constant.Playback_Storage_Type = 1;
             Constant.PlaybackStreamType = 0;
 
-            if (!SharedPreferencesUtil.getInstance(getContext()).is526HddPasswordChecked()) {
+            if (!SharedPreferencesUtil.getInstance(getContext()).is526SdCardPasswordChecked()) {
                 check526StoragePasswordToRefresh();
             }
         });
