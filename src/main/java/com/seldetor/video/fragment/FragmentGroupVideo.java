@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.seldetor.video.entity.MessageEvent;
+import com.seldetor.video.utils.GlobalDataUtils;
 import com.seldetor.video.view.IconLayout;
 import com.seldetor.video.view.VideoLayout;
 import com.seldetor.video.view.VideoSurfaceView;
@@ -84,6 +85,8 @@ public class FragmentGroupVideo extends BasePageFragment {
 
 	private int countRotateChannels() {
 		mLastRotateList = new ArrayList<>();
+		// the channels' camera info as last read from the recorder (null until it is read)
+		mdvrInfos = GlobalDataUtils.getInstance().getCameraInfo();
 		int count = 0;
 		// 旋转过的通道
 		List<Integer> rotateList = new ArrayList<>();
