@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.EventBus;
  * P3机器独立界面
  */
 public class DialogFragmentP3Param extends BaseDialogFragment {
-    @BindView(R.id.common_ok_button)
+    @BindView(R.id.common_ok_btn)
     Button mCommonOkBtn;
-    @BindView(R.id.common_cancel_button)
+    @BindView(R.id.common_cancel_btn)
     Button mCommonCancelBtn;
     @BindView(R.id.common_title)
     TextView mCommonTitle;
@@ -50,21 +50,21 @@ public class DialogFragmentP3Param extends BaseDialogFragment {
     ConstraintLayout mCommonTitleLayout;
     @BindView(R.id.spinner)
     Spinner mSpinner;
-    @BindView(R.id.edit_text_height_2_ground)
+    @BindView(R.id.editText_height_2_ground)
     EditText mEditTextHeight2Ground;
-    @BindView(R.id.edit_text_distance_2_door_edge)
+    @BindView(R.id.editText_distance_2_door_edge)
     EditText mEditTextDistance2DoorEdge;
-    @BindView(R.id.edit_text_distance_2_left_door)
+    @BindView(R.id.editText_distance_2_left_door)
     EditText mEditTextDistance2LeftDoor;
-    @BindView(R.id.edit_text_distance_2_right_door)
+    @BindView(R.id.editText_distance_2_right_door)
     EditText mEditTextDistance2RightDoor;
     @BindView(R.id.btn_spinner)
     ImageButton mBtnSpinner;
-    @BindView(R.id.group_p2_distance_2_image_center)
+    @BindView(R.id.group)
     Group mGroupP2DistanceToImageCenter;
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progress)
     ProgressBar mProgressBar;
-    @BindView(R.id.edit_text_distance_2_image_center)
+    @BindView(R.id.editText_distance_2_image_center)
     EditText mEditTextDistance2ImageCenter;
     Unbinder unbinder1;
 
