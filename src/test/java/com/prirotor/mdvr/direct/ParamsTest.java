@@ -186,6 +186,30 @@ public class ParamsTest {
 	}
 
 	@Test
+	public void p2CaptureAfterUnfinishedSaveShowsThePicture() throws Exception {
+		// The counter's door is open, so the P2 screen takes pictures.
+		StandInRecorder.status().getJSONObject("APCPASSENGER").getJSONObject("P2").put("DS", 1);
+		bridge().setP2Data(apc(0));
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null, 15000));
+		ActivityController<P2MainActivity> p2 = Robolectric.buildActivity(P2MainActivity.class, started[0]).setup();
+		ImageView picture = p2.get().findViewById(R.id.p2_capture_imageview);
+		TextView door = p2.get().findViewById(R.id.door_status);
+		String open = p2.get().getString(R.string.door_status_open);
+		assertTrue(AppRun.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && open.contentEquals(door.getText()), 10000));
+		// The user saves, and the app goes to the background before the counter has answered.
+		p2.get().findViewById(R.id.dir).performClick();
+		p2.get().findViewById(R.id.p2_preview_save_btn).performClick();
+		p2.pause().stop();
+		AppRun.waitFor(() -> false, 500);
+		p2.restart().resume();
+		// Back on the screen, a new capture shows its picture.
+		Object shown = picture.getDrawable();
+		p2.get().findViewById(R.id.p2_preview_capture_btn).performClick();
+		assertTrue("captured picture not shown", AppRun.waitFor(() -> picture.getDrawable() != shown, 10000));
+	}
+
+	@Test
 	public void p3NewAreaEditIsStoredByRecorder() throws Exception {
 		// A counter reporting itself as a new P3 (model 119); the page's P3 button (bridge call) opens its screen.
 		StandInRecorder.status().getJSONObject("DEVINFO").getJSONObject("RESPONSE").put("MTYPE", 119);

@@ -622,6 +622,7 @@ public class FragmentP2Preview extends BaseFragment implements View.OnClickListe
                 if (mImgBitmap != null)
                     mDownLoadBtn.setEnabled(true);
                 isCapture = true;
+                isSave = false;
                 SharedPreferencesUtil.getInstance(mMainActivity).setSave(true);
                 actionCapture();
                 break;
