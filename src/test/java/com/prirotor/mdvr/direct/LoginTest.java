@@ -19,9 +19,15 @@ import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.prirotor.mdvr.direct.common.Constant;
 import com.prirotor.mdvr.direct.fragment.FragmentInputPwdDialog;
+import com.prirotor.mdvr.direct.util.SharedPreferencesUtil;
+import com.symetia.ibase.entity.TaskInfo;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
@@ -155,5 +162,30 @@ public class LoginTest {
 		Intent started = loginOnPortShown("admin", "admin");
 		assertNotNull("no screen was started", started);
 		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void wifiSearchRebuiltByTheSystemKeepsUnsentUploadTask() throws Exception {
+		// A maintenance upload not yet sent: its task, and its file on the phone.
+		File file = new File(Constant.SAVE_LAST_FILES_PATH + "upload.zip");
+		file.getParentFile().mkdirs();
+		file.createNewFile();
+		TaskInfo task = new TaskInfo();
+		task.setFilePath("upload.zip");
+		SharedPreferencesUtil.getInstance(activity).putTaskInfosList(new ArrayList<>(Collections.singletonList(task)));
+		// From the maintenance screen the user goes to the Wi-Fi list to join the recorder, and searches again.
+		ActivityController<WifiListActivity> login = Robolectric.buildActivity(WifiListActivity.class,
+				new Intent().putExtra("isDeviceLogin", "deviceAutoLogin")).setup();
+		AppRun.waitFor(() -> login.get().findViewById(R.id.wifi_reconnect_btn) != null, 5000);
+		login.get().findViewById(R.id.wifi_reconnect_btn).performClick();
+		AppRun.waitFor(() -> false, 100);
+		// The phone turns while the search runs: the system rebuilds the screen and its search page.
+		login.recreate();
+		assertTrue("no Wi-Fi list", AppRun.waitFor(() -> login.get().findViewById(R.id.wifi_list_view) != null, 10000));
+		List<TaskInfo> kept = SharedPreferencesUtil.getInstance(activity).getTaskInfosList();
+		// The other cases start with no task (the preferences' holder outlives a case).
+		file.delete();
+		SharedPreferencesUtil.getInstance(activity).putTaskInfosList(new ArrayList<>());
+		assertEquals(1, kept.size());
 	}
 }

@@ -17,6 +17,7 @@ import com.prirotor.mdvr.direct.util.WifiUitl;
 import com.prirotor.mdvr.direct.versions.VersionManager;
 import com.prirotor.mdvr.direct.view.WifiSearchView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 public class FragmentWifiSearch extends BaseFragment {
     private static final boolean DEBUG = true;
     private static final String TAG = "FragmentWifiSearch";
+    private static final String UPLOAD_TASK_INFO = "uploadtasklod";
 
     private WifiSearchView mWifiSearchView;
     private boolean isDestroy = false;
@@ -39,11 +41,14 @@ public class FragmentWifiSearch extends BaseFragment {
     }
 
     /**
-     * mTaskInfos is kept only in a field, not in arguments. If the system recreates this fragment
-     * through the empty constructor, it is null.
+     * mTaskInfos is kept in the arguments too, so a fragment the system recreates through the
+     * empty constructor reads it back in onCreateView.
      */
     public FragmentWifiSearch(List<TaskInfo> taskInfos) {
         mTaskInfos = taskInfos;
+        Bundle args = new Bundle();
+        args.putSerializable(UPLOAD_TASK_INFO, (Serializable) taskInfos);
+        setArguments(args);
     }
 
     /**
@@ -70,6 +75,9 @@ public class FragmentWifiSearch extends BaseFragment {
         }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.wifi_search, container, false);
+        if (getArguments() != null) {
+            mTaskInfos = (List<TaskInfo>) getArguments().getSerializable(UPLOAD_TASK_INFO);
+        }
 
         mWifiSearchView = (WifiSearchView) view.findViewById(R.id.wifi_search_iv);
 
