@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prirotor.mdvr.direct.VersionUpgradeEntity.multiUpgrade.soundLightAlarm.B3MultiSLAUpgradeActivity;
 import com.prirotor.mdvr.direct.common.Constant;
@@ -411,6 +414,25 @@ public class ProfileTest {
 		slow.countDown();
 		Constant.mSingleExecutorServiceToGetConfig.submit(() -> null).get(10, TimeUnit.SECONDS);
 		// Neither page that asked for uploads is shown any more: they are off.
+		assertFalse(uploading());
+	}
+
+	@Test
+	public void pagesLeftForStorageKeepUploadsOffWhenAppReturns() throws Exception {
+		// The user looks at Modules, then goes on to Storage: the pages that asked for uploads are hidden, uploads are off.
+		main.findViewById(R.id.profile_left_device_module_relativeLayout).performClick();
+		assertTrue(AppRun.waitFor(this::uploading, 10000));
+		AppRun.waitFor(() -> false, 500);
+		main.findViewById(R.id.profile_left_storage_device_relativeLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> !uploading(), 10000));
+		// The app goes to the background and comes back, still on Storage.
+		Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+		instrumentation.callActivityOnPause(main);
+		instrumentation.callActivityOnStop(main);
+		instrumentation.callActivityOnStart(main);
+		instrumentation.callActivityOnResume(main);
+		AppRun.waitFor(() -> false, 300);
+		Constant.mSingleExecutorServiceToGetConfig.submit(() -> null).get(10, TimeUnit.SECONDS);
 		assertFalse(uploading());
 	}
 

@@ -144,7 +144,10 @@ public class FragmentDeviceBaseInfo_new extends BaseFragment implements View.OnC
     @Override
     public void onStart() {
         super.onStart();
-        startUpdateUploadStatus();
+        // A hidden page stays quiet; onHiddenChanged turns reporting on when it is shown.
+        if (!isHidden()) {
+            startUpdateUploadStatus();
+        }
     }
 
     Disposable subscribe1;

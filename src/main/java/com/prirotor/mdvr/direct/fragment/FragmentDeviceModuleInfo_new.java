@@ -146,7 +146,10 @@ public class FragmentDeviceModuleInfo_new extends com.symetia.ibase.base.BaseFra
     @Override
     public void onStart() {
         super.onStart();
-        startUpdateUploadStatus();
+        // A hidden page stays quiet; onHiddenChanged turns reporting on when it is shown.
+        if (!isHidden()) {
+            startUpdateUploadStatus();
+        }
     }
 
     @Override
