@@ -50,11 +50,11 @@ public class FormatAndTransitUtil {
 
 			temperature = Double.parseDouble(src.substring(1, src.length())) / 100;
 
-			if (isTemperatureF) {
-				temperature = temperatureCToF(temperature);
-			}
 			if (temperature != 0) {
 				temperature = -temperature;
+			}
+			if (isTemperatureF) {
+				temperature = temperatureCToF(temperature);
 			}
 		}
 
