@@ -1622,11 +1622,18 @@ public class TextUtils {
 		for(String code:chipCodeSet){
 			DeviceTask deviceTask = new DeviceTask();
 			List<DeviceFault> tmpDeviceFaults = new ArrayList<DeviceFault>();
+			StringBuilder faultIds = new StringBuilder();
 			for(DeviceFault deviceFault:deviceFaults){
 				if(code.equals(deviceFault.getChipCode())){
 					tmpDeviceFaults.add(deviceFault);
+					faultIds.append(deviceFault.getFaultType()).append("/");
 				}
 			}
+			// One task a chip: its code, its car and its faults' types joined by "/", as the task list reads them.
+			deviceTask.setChipCode(code);
+			deviceTask.setCarLicense(tmpDeviceFaults.get(0).getCarLicense());
+			deviceTask.setBeforeFaultId(faultIds.toString());
+			deviceTasks.add(deviceTask);
 		}
 		
 		return deviceTasks;
