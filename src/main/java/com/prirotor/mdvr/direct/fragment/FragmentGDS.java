@@ -861,6 +861,9 @@ public class FragmentGDS extends BaseFragment implements GDSCallBack,IOnItemSele
 			mGdsToolSDK.TransparendOBDUpgradeAsync(b, sunCode, this);
 			obdUpgradeRl.setVisibility(View.VISIBLE);
 			// The progress bar is advanced by the runnable, one step every interval milliseconds.
+			// Each upgrade starts its bar from 0, with no step of an earlier upgrade still queued.
+			mHandler.removeCallbacks(runnable);
+			progressBar.setProgress(0);
 			mHandler.post(runnable);
 			mLoadTv.setText("OBD正在升级,请稍等...");
 			break;
