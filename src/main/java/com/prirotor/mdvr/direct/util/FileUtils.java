@@ -227,7 +227,7 @@ public class FileUtils implements IFileUtils {
 
 			String str = URLEncoder.encode(entry.getName(), "UTF-8");
 
-			File desFile = new File(folderPath, str);
+			File desFile = new File(desDir, str);
 			if (!desFile.exists()) {
 				File fileParentDir = desFile.getParentFile();
 				if (!fileParentDir.exists()) {
