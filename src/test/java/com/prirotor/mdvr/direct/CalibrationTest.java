@@ -17,9 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_1_CheckActivity;
 import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_2_setHeightActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_3_learnMoreActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_4_PreviewActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_5_SetIOActivity;
+import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_6_CheckIOActivity;
 import com.prirotor.mdvr.direct.calibrate.dsm_adas.Adas_choose_channel_PreviewActivity;
 import com.prirotor.mdvr.direct.calibrate.CommonCalibrateModePreviewActivity;
 import com.prirotor.mdvr.direct.calibrate.driverRegist.DriverRegist_PreviewActivity;
@@ -32,6 +38,7 @@ import com.prirotor.mdvr.direct.calibrate.four_dots.CalibrationUse;
 import com.prirotor.mdvr.direct.calibrate.four_dots.DotsCalibrationActivity;
 import com.prirotor.mdvr.direct.fragment.FragmentDriverRegistDialog;
 import com.symetia.netdevice.StandInRecorder;
+import com.symetia.netdevice.devtype.STNetDevMsgType;
 
 import java.time.Duration;
 
@@ -43,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The AI calibration home and its ADAS, DSM, DSC, driver-registration and four-dot flows. */
@@ -140,6 +148,37 @@ public class CalibrationTest {
 		check.onBackPressed();
 		assertTrue("mode not restored", AppRun.waitFor(() -> ((JSONArray) stored("IPCCTR")).optJSONObject(0).optInt("OPM") == 0, 5000));
 		assertTrue(AppRun.waitFor(check::isFinishing, 5000));
+	}
+
+	/** ADAS IO check (IO1 left, IO2 right, both active high), sent to the background and back: it shows the left turn the recorder then reports. */
+	@Test
+	public void adasIoCheckShowsTheTurnAfterBackground() throws Exception {
+		Adas_choose_channel_PreviewActivity channel = openFlow(R.id.btn_adas, Adas_choose_channel_PreviewActivity.class);
+		click(channel, R.id.btn_calibration);
+		Adas_1_CheckActivity check = next(channel, Adas_1_CheckActivity.class);
+		((CheckBox) check.findViewById(R.id.checkBox1)).setChecked(true);
+		((CheckBox) check.findViewById(R.id.checkBox2)).setChecked(true);
+		click(check, R.id.btn_next);
+		Adas_2_setHeightActivity heights = next(check, Adas_2_setHeightActivity.class);
+		AppRun.waitFor(() -> "120".equals(((EditText) heights.findViewById(R.id.text_height)).getText().toString()), 5000);
+		click(heights, R.id.btn_next);
+		Adas_3_learnMoreActivity learn = nextWhenStarted(heights, Adas_3_learnMoreActivity.class);
+		click(learn, R.id.btn_next);
+		Adas_4_PreviewActivity preview = next(learn, Adas_4_PreviewActivity.class);
+		click(preview, R.id.btn_next);
+		Adas_5_SetIOActivity io = next(preview, Adas_5_SetIOActivity.class);
+		Spinner right = io.findViewById(R.id.spinner_right_trun_io);
+		assertTrue(AppRun.waitFor(() -> right.getCount() > 1, 5000));
+		right.setSelection(1);
+		((CheckBox) io.findViewById(R.id.checkBox1)).setChecked(true);
+		click(io, R.id.btn_next);
+		Intent[] started = new Intent[1];
+		assertTrue(AppRun.waitFor(() -> (started[0] = shadowOf(io).getNextStartedActivity()) != null, 5000));
+		ActivityController<Adas_6_CheckIOActivity> checkIo = Robolectric.buildActivity(Adas_6_CheckIOActivity.class, started[0]).setup();
+		checkIo.pause().stop().start().resume();
+		TextView status = checkIo.get().findViewById(R.id.text_io_status);
+		StandInRecorder.push(STNetDevMsgType.NMSG_JSON.getValue(), "{\"KEY\":\"UPDATEIOSTATUS\",\"PARAM\":{\"IO\":[{\"S\":1},{\"S\":0}]}}");
+		assertTrue("left turn not shown", AppRun.waitFor(() -> checkIo.get().getString(R.string.left_turn_signal_is_on).equals(status.getText().toString()), 5000));
 	}
 
 	@Test

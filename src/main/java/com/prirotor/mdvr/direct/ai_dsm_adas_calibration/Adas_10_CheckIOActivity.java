@@ -78,6 +78,14 @@ public class Adas_10_CheckIOActivity extends AIbaseActivity implements STNetDevi
         rightTrunElectricLevel = intent.getIntExtra("rightElectricLevel",0);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // BaseActivity.onStop unregisters this screen, so coming back it registers again and the
+        // IO status keeps updating.
+        RMNetSDK.registerDevMsgCallback(this);
+    }
+
     @OnClick({R.id.btn_exit, R.id.btn_next, R.id.btn_previous})
     public void onViewClicked(View view) {
         switch (view.getId()) {

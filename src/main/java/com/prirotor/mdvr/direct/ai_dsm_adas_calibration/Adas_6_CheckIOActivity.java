@@ -80,6 +80,14 @@ public class Adas_6_CheckIOActivity extends AIbaseActivity implements STNetDevic
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // BaseActivity.onStop unregisters this screen, so coming back it registers again and the
+        // IO status keeps updating.
+        RMNetSDK.registerDevMsgCallback(this);
+    }
+
     @OnClick({R.id.btn_exit, R.id.btn_previous, R.id.btn_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -75,6 +75,14 @@ public class Adas_6_CheckIOActivity extends AIbaseActivity implements STNetDevic
         turnSignalType = intent.getIntExtra("TurnSignalType", TURN_SIGNAL_ELECTRIC_LEVEL);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // BaseActivity.onStop unregisters this screen, so coming back it registers again and the
+        // IO status keeps updating.
+        RMNetSDK.registerDevMsgCallback(this);
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_exit:
