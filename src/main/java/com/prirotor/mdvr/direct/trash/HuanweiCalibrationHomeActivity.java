@@ -34,9 +34,9 @@ public class HuanweiCalibrationHomeActivity extends AIbaseActivity {
 
     @BindView(R.id.btn_rcsp)
     Button mBtnPassenger;
-    @BindView(R.id.btn_rcs)
+    @BindView(R.id.btn_kitchen_waste)
     Button mBtnKitchenWaste;
-    @BindView(R.id.btn_face_capture)
+    @BindView(R.id.btn_rcs)
     Button mBtnTrashDump;
     @BindView(R.id.btn_trash_overflow)
     Button mBtnTrashOverflow;
@@ -44,9 +44,7 @@ public class HuanweiCalibrationHomeActivity extends AIbaseActivity {
     View layoutWrap;
     @BindView(R.id.btn_exit)
     Button mBtnExit;
-    /**
-     * Never bound, so it stays null.
-     */
+    @BindView(R.id.btn_face_capture)
     Button mBtnFaceCapture;
     TrashRcsCalibrationViewModel mViewModel;
 
@@ -113,7 +111,7 @@ public class HuanweiCalibrationHomeActivity extends AIbaseActivity {
         mViewModel.getChannelUse(currentChannel);
     }
 
-    @OnClick({R.id.btn_face_capture, R.id.btn_rcsp, R.id.btn_rcs, R.id.btn_trash_overflow, R.id.btn_exit})
+    @OnClick({R.id.btn_face_capture, R.id.btn_rcsp, R.id.btn_rcs, R.id.btn_kitchen_waste, R.id.btn_trash_overflow, R.id.btn_exit})
     public void onViewClicked(View view) {
         // Intent stays null for exit, so nothing is started after finish.
         Intent intent = null;
