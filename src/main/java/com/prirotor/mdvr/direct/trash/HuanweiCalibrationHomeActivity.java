@@ -40,7 +40,7 @@ public class HuanweiCalibrationHomeActivity extends AIbaseActivity {
     Button mBtnTrashDump;
     @BindView(R.id.btn_trash_overflow)
     Button mBtnTrashOverflow;
-    @BindView(R.id.layout_wrap)
+    @BindView(R.id.wrap_layout)
     View layoutWrap;
     @BindView(R.id.btn_exit)
     Button mBtnExit;
