@@ -10,16 +10,22 @@ import android.hardware.Camera;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The phone's camera is the host's: this shadow of Robolectric's camera gives the app a picture when it takes one
- * (the four-callback takePicture, which Robolectric's camera leaves unanswered), a JPEG the test makes.
+ * (the four-callback takePicture, which Robolectric's camera leaves unanswered), a JPEG the test makes. As a phone's
+ * camera, it refuses to open while an earlier open of it is not released.
  */
 @Implements(Camera.class)
 public class MaintenanceCamera extends ShadowCamera {
+	private static final Set<Integer> held = new HashSet<>();
+	private int heldId = -1;
 
 	/** The phone has one back camera. */
 	static void install() {
@@ -27,6 +33,21 @@ public class MaintenanceCamera extends ShadowCamera {
 		Camera.CameraInfo info = new Camera.CameraInfo();
 		info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
 		ShadowCamera.addCameraInfo(0, info);
+		held.clear();
+	}
+
+	@Implementation
+	protected static Camera open(int cameraId) {
+		if (!held.add(cameraId)) throw new RuntimeException("Fail to connect to camera service");
+		Camera camera = ShadowCamera.open(cameraId);
+		((MaintenanceCamera) Shadow.extract(camera)).heldId = cameraId;
+		return camera;
+	}
+
+	@Implementation
+	protected void release() {
+		super.release();
+		held.remove(heldId);
 	}
 
 	@Implementation

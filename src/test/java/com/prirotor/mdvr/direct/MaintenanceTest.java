@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -296,6 +297,19 @@ public class MaintenanceTest {
 		assertTrue(AppRun.waitFor(() -> StandInServers.platformRecords().toString().contains("TEST-001"), 15000));
 		String name = new File(StandInServers.platformRecords().toString().replace("\\/", "/").split("\"Path\":\"")[1].split("\"")[0]).getName();
 		assertTrue(name, name.startsWith("CAM_") && new File(StandInFtp.root(), "RepairImage/" + name).length() > 0);
+	}
+
+	@Test
+	public void photoTabCameraOpensAgainAfterPause() {
+		ActivityController<MaintenanceActivity> controller = Robolectric.buildActivity(MaintenanceActivity.class, platformLogin("maintainer")).setup();
+		MaintenanceActivity platform = controller.get();
+		platform.findViewById(R.id.log_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> platform.findViewById(R.id.btn_takepic_takepic) != null, 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page opens the camera after a delay
+		// Another screen comes over it and goes; the page opens the phone's camera again.
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.VISIBLE, platform.findViewById(R.id.frame_layout).getVisibility());
 	}
 
 	@Test

@@ -185,6 +185,12 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
         // Events stop while paused; onResume registers again.
         unRegisterEventBus();
         mCameraView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        // The camera is released while paused, even if the surface survives; onResume opens it again.
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
     @Override
@@ -272,9 +278,9 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
             // The camera is opened only after the decor view has posted and a further 200 ms have
             // passed, so the surface has a chance to be created first.
             new Handler().postDelayed(() -> {
-                // This runs about 200 ms after the resume, so the fragment may already be gone.
-                // Opening the camera then would hold it with no surface owner.
-                if(getActivity() == null || getActivity().isFinishing() || !isAdded() || isDetached()) return;
+                // This runs about 200 ms after the resume, so the fragment may already be paused or
+                // gone. Opening the camera then would hold it with no surface owner.
+                if(getActivity() == null || getActivity().isFinishing() || !isAdded() || isDetached() || !isResumed()) return;
                 try {
                     if (Build.VERSION.SDK_INT >= 9) {
                         mCamera = Camera.open(switchCamera);
