@@ -20,7 +20,8 @@ import java.util.Set;
 /**
  * The phone's camera is the host's: this shadow of Robolectric's camera gives the app a picture when it takes one
  * (the four-callback takePicture, which Robolectric's camera leaves unanswered), a JPEG the test makes. As a phone's
- * camera, it refuses to open while an earlier open of it is not released.
+ * camera, it refuses to open while an earlier open of it is not released, and refuses a picture or preview size it
+ * does not list.
  */
 @Implements(Camera.class)
 public class MaintenanceCamera extends ShadowCamera {
@@ -48,6 +49,15 @@ public class MaintenanceCamera extends ShadowCamera {
 	protected void release() {
 		super.release();
 		held.remove(heldId);
+	}
+
+	@Implementation
+	protected void setParameters(Camera.Parameters parameters) {
+		if (!parameters.getSupportedPictureSizes().contains(parameters.getPictureSize())
+				|| !parameters.getSupportedPreviewSizes().contains(parameters.getPreviewSize())) {
+			throw new RuntimeException("setParameters failed");
+		}
+		super.setParameters(parameters);
 	}
 
 	@Implementation

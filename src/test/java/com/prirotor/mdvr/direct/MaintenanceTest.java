@@ -300,6 +300,16 @@ public class MaintenanceTest {
 	}
 
 	@Test
+	public void photoTabShowsThePhoneCamerasPreview() {
+		MaintenanceActivity platform = platform();
+		platform.findViewById(R.id.log_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> platform.findViewById(R.id.btn_takepic_takepic) != null, 5000));
+		// The phone's camera lists no 1280x720 size: the page opens it with sizes it lists.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.VISIBLE, platform.findViewById(R.id.frame_layout).getVisibility());
+	}
+
+	@Test
 	public void photoTabCameraOpensAgainAfterPause() {
 		ActivityController<MaintenanceActivity> controller = Robolectric.buildActivity(MaintenanceActivity.class, platformLogin("maintainer")).setup();
 		MaintenanceActivity platform = controller.get();

@@ -368,9 +368,9 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
         }
         List<Camera.Size> previewSizeValueStrings = parameters.getSupportedPreviewSizes();
         Camera.Size cameraSize = getProperSize(previewSizeValueStrings, ratio);
-        parameters.setPictureSize(1280,720);
+        parameters.setPictureSize(piuctureSize.width, piuctureSize.height);
         if (cameraSize != null) {
-            parameters.setPreviewSize(1280, 720);
+            parameters.setPreviewSize(cameraSize.width, cameraSize.height);
         }
         parameters.setJpegQuality(100);
         // Continuous picture focus is used only if the device lists it; otherwise the default mode
