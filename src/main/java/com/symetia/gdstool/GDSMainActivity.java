@@ -591,6 +591,10 @@ public class GDSMainActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         unbindService(conn);
+        // Destroyed without finish(), e.g. re-created on rotation: finish() has not unregistered it.
+        if (!isFinishing()) {
+            freeSystemResource();
+        }
         if (DEBUG) {
             Log.d(TAG, "onDestroy()");
         }
@@ -673,8 +677,8 @@ public class GDSMainActivity extends AppCompatActivity implements
             Log.d(TAG, "finish()");
         }
 
-        // The receiver is unregistered in finish(), so a call to finish() is required for every
-        // registerReceiver made in onCreate.
+        // The receiver is unregistered in finish(), or in onDestroy() when the activity is
+        // destroyed without finish().
         super.finish();
         freeSystemResource();
 

@@ -191,8 +191,9 @@ public class GDSToolActivity extends AppCompatActivity implements
 				.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION);
 		intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 		intentFilter.addAction("com.symetia.gdstool.direct.exit");
-		// Paired with unregisterReceiver() in finish(). The exit action is also registered, but
-		// onReceive() has no branch for it, so it is ignored here.
+		// Paired with unregisterReceiver() in finish(), or in onDestroy() when the activity is
+		// destroyed without finish(). The exit action is also registered, but onReceive() has no
+		// branch for it, so it is ignored here.
 		registerReceiver(wifiReceiver, intentFilter);
 		// The screen size must be read before init(), because the popup width and height are taken
 		// from it.
@@ -472,6 +473,9 @@ public class GDSToolActivity extends AppCompatActivity implements
 	@Override
 	protected void onDestroy() {
 		unbindService(conn);
+		// Destroyed without finish(), e.g. re-created on rotation: finish() has not unregistered it.
+		if (!isFinishing())
+			freeSystemResource();
 		Log.d(TAG, "onDestroy()");
 		super.onDestroy();
 		Log.d(TAG, "onDestroy(void)");
@@ -525,8 +529,8 @@ public class GDSToolActivity extends AppCompatActivity implements
 
 	@Override
 	public void finish() {
-		// The receiver is unregistered here rather than in onDestroy(), so it is released as soon
-		// as exit begins.
+		// The receiver is unregistered here, so it is released as soon as exit begins; onDestroy()
+		// unregisters it only when the activity is destroyed without finish().
 		Log.d(TAG, "finish()");
 		super.finish();
 		freeSystemResource();

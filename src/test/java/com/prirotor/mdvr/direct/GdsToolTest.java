@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -198,6 +199,15 @@ public class GdsToolTest {
 		gds.findViewById(R.id.green_drive_sixaxis_data).performClick();
 		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.sixaxis_data_axis_x) != null && gds.findViewById(R.id.base_info_gds_version) == null, 5000));
 		AppRun.closeMain();
+	}
+
+	@Test
+	public void recreatedToolLeavesNoReceiverBehind() {
+		ActivityController<GDSToolActivity> rotated = Robolectric.buildActivity(GDSToolActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GDSToolActivity.class)).setup();
+		rotated.recreate();
+		// Two screens live (the one set up and the re-created one), one receiver each: none of the destroyed one.
+		assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.symetia.gdstool.direct.exit")).size());
 	}
 
 	/** Opens the file list and taps the named upgrade package, as a user picks it. */
