@@ -879,11 +879,11 @@ public class SettingGPSThresholdFragment extends Fragment implements
 				return;
 			}
 			GDSSetParam setKickDownlowData = new GDSSetParam();
-			// This sends speed then oil, while the read-back maps data1 to oil and data2 to speed.
+			// Oil then speed, as the read-back maps data1 to oil and data2 to speed.
 			setKickDownlowData.AddUShort12ParamUShort12(
 					UPDATA_kickDownlow,
-					new int[] {Integer.parseInt(speed),
-							Integer.parseInt(oil)});
+					new int[] {Integer.parseInt(oil),
+							Integer.parseInt(speed)});
 			myCallBack = new MySetDataCallBack(UPDATA_kickDownlow);
 			mKickDownlowBtn.setClickable(false);
 			mKickDownlowTv.setText("正在设置...");
@@ -900,8 +900,8 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			GDSSetParam setKickDownmediumData = new GDSSetParam();
 			setKickDownmediumData.AddUShort12ParamUShort12(
 					UPDATA_kickDownmedium,
-					new int[] {Integer.parseInt(speed),
-							Integer.parseInt(oil)});
+					new int[] {Integer.parseInt(oil),
+							Integer.parseInt(speed)});
 			myCallBack = new MySetDataCallBack(UPDATA_kickDownmedium);
 			mKickDownmediumBtn.setClickable(false);
 			mKickDownmediumTv.setText("正在设置...");
@@ -918,8 +918,8 @@ public class SettingGPSThresholdFragment extends Fragment implements
 			GDSSetParam setKickDownhighData = new GDSSetParam();
 			setKickDownhighData.AddUShort12ParamUShort12(
 					UPDATA_kickDownhigh,
-					new int[] {Integer.parseInt(speed),
-							Integer.parseInt(oil)});
+					new int[] {Integer.parseInt(oil),
+							Integer.parseInt(speed)});
 			myCallBack = new MySetDataCallBack(UPDATA_kickDownhigh);
 			mKickDownhighBtn.setClickable(false);
 			mKickDownhighTv.setText("正在设置...");

@@ -95,6 +95,25 @@ public class GdsToolTest {
 	}
 
 	@Test
+	public void kickDownThresholdSetIsReadBack() {
+		tool.findViewById(R.id.params_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_gps_limit_value) != null, 5000));
+		tool.findViewById(R.id.setting_gps_limit_value).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_gps_kickdownlow_oil) != null
+				&& "60".equals(text(R.id.setting_gps_kickdownlow_oil)), 5000));
+		AppRun.type(tool, R.id.setting_gps_kickdownlow_oil, "65");
+		AppRun.type(tool, R.id.setting_gps_kickdownlow_speed, "45");
+		tool.findViewById(R.id.setting_gps_kickdownlow_btn).performClick();
+		String set = tool.getString(R.string.setting_gpsthreshold_setSuccess);
+		assertTrue(AppRun.waitFor(() -> set.equals(text(R.id.setting_gps_kickdownlow_prompt)), 5000));
+		// Open the thresholds again: throttle and speed come back in their own fields.
+		tool.findViewById(R.id.setting_gps_limit_value).performClick();
+		assertTrue(AppRun.waitFor(() -> "".equals(text(R.id.setting_gps_kickdownlow_prompt))
+				&& "45".equals(text(R.id.setting_gps_kickdownlow_speed)), 5000));
+		assertEquals("65", text(R.id.setting_gps_kickdownlow_oil));
+	}
+
+	@Test
 	public void registrationWithTooLongProvinceIsMarkedNotSent() throws Exception {
 		tool.findViewById(R.id.params_linearLayout).performClick();
 		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_regist_paramter) != null, 5000));
