@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +92,25 @@ public class GdsToolTest {
 		String set = tool.getString(R.string.setting_gpsthreshold_setSuccess);
 		assertTrue(AppRun.waitFor(() -> set.equals(text(R.id.setting_gps_glideair_prompt)), 5000));
 		assertEquals("[25,800,6]", box().getJSONObject("Thresholds").getJSONArray("1").toString());
+	}
+
+	@Test
+	public void kickDownThresholdSetIsReadBack() {
+		tool.findViewById(R.id.params_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_gps_limit_value) != null, 5000));
+		tool.findViewById(R.id.setting_gps_limit_value).performClick();
+		assertTrue(AppRun.waitFor(() -> tool.findViewById(R.id.setting_gps_kickdownlow_oil) != null
+				&& "60".equals(text(R.id.setting_gps_kickdownlow_oil)), 5000));
+		AppRun.type(tool, R.id.setting_gps_kickdownlow_oil, "65");
+		AppRun.type(tool, R.id.setting_gps_kickdownlow_speed, "45");
+		tool.findViewById(R.id.setting_gps_kickdownlow_btn).performClick();
+		String set = tool.getString(R.string.setting_gpsthreshold_setSuccess);
+		assertTrue(AppRun.waitFor(() -> set.equals(text(R.id.setting_gps_kickdownlow_prompt)), 5000));
+		// Open the thresholds again: throttle and speed come back in their own fields.
+		tool.findViewById(R.id.setting_gps_limit_value).performClick();
+		assertTrue(AppRun.waitFor(() -> "".equals(text(R.id.setting_gps_kickdownlow_prompt))
+				&& "45".equals(text(R.id.setting_gps_kickdownlow_speed)), 5000));
+		assertEquals("65", text(R.id.setting_gps_kickdownlow_oil));
 	}
 
 	@Test
@@ -198,6 +218,15 @@ public class GdsToolTest {
 		gds.findViewById(R.id.green_drive_sixaxis_data).performClick();
 		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.sixaxis_data_axis_x) != null && gds.findViewById(R.id.base_info_gds_version) == null, 5000));
 		AppRun.closeMain();
+	}
+
+	@Test
+	public void recreatedToolLeavesNoReceiverBehind() {
+		ActivityController<GDSToolActivity> rotated = Robolectric.buildActivity(GDSToolActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GDSToolActivity.class)).setup();
+		rotated.recreate();
+		// Two screens live (the one set up and the re-created one), one receiver each: none of the destroyed one.
+		assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.symetia.gdstool.direct.exit")).size());
 	}
 
 	/** Opens the file list and taps the named upgrade package, as a user picks it. */
