@@ -109,15 +109,20 @@ public class CalibrationTest {
 		return StandInRecorder.config().optJSONObject("MDVR").opt(key);
 	}
 
-	@Test
-	public void adasHeightsAreStoredAndAnEmptyWidthIsRefused() throws Exception {
+	/** ADAS from the AI home: the channel, the checks ticked, on to the heights step. */
+	private Adas_2_setHeightActivity openAdasHeights() throws Exception {
 		Adas_choose_channel_PreviewActivity channel = openFlow(R.id.btn_adas, Adas_choose_channel_PreviewActivity.class);
 		click(channel, R.id.btn_calibration);
 		Adas_1_CheckActivity check = next(channel, Adas_1_CheckActivity.class);
 		((CheckBox) check.findViewById(R.id.checkBox1)).setChecked(true);
 		((CheckBox) check.findViewById(R.id.checkBox2)).setChecked(true);
 		click(check, R.id.btn_next);
-		Adas_2_setHeightActivity heights = next(check, Adas_2_setHeightActivity.class);
+		return next(check, Adas_2_setHeightActivity.class);
+	}
+
+	@Test
+	public void adasHeightsAreStoredAndAnEmptyWidthIsRefused() throws Exception {
+		Adas_2_setHeightActivity heights = openAdasHeights();
 		EditText height = heights.findViewById(R.id.text_height);
 		assertTrue("recorder's heights not shown", AppRun.waitFor(() -> "120".equals(height.getText().toString()), 5000));
 		AppRun.type(heights, R.id.text_height, "150");
@@ -153,13 +158,7 @@ public class CalibrationTest {
 	/** ADAS IO check (IO1 left, IO2 right, both active high), sent to the background and back: it shows the left turn the recorder then reports. */
 	@Test
 	public void adasIoCheckShowsTheTurnAfterBackground() throws Exception {
-		Adas_choose_channel_PreviewActivity channel = openFlow(R.id.btn_adas, Adas_choose_channel_PreviewActivity.class);
-		click(channel, R.id.btn_calibration);
-		Adas_1_CheckActivity check = next(channel, Adas_1_CheckActivity.class);
-		((CheckBox) check.findViewById(R.id.checkBox1)).setChecked(true);
-		((CheckBox) check.findViewById(R.id.checkBox2)).setChecked(true);
-		click(check, R.id.btn_next);
-		Adas_2_setHeightActivity heights = next(check, Adas_2_setHeightActivity.class);
+		Adas_2_setHeightActivity heights = openAdasHeights();
 		AppRun.waitFor(() -> "120".equals(((EditText) heights.findViewById(R.id.text_height)).getText().toString()), 5000);
 		click(heights, R.id.btn_next);
 		Adas_3_learnMoreActivity learn = nextWhenStarted(heights, Adas_3_learnMoreActivity.class);
