@@ -19,12 +19,16 @@ import android.widget.TextView;
 import com.symetia.netdevice.StandInRecorder;
 import com.symetia.netdevice.StandInServers;
 import com.prirotor.mdvr.direct.util.SharedPreferencesUtil;
+import com.seldetor.video.view.VideoLayout;
+import com.seldetor.video.view.VideoSurfaceView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -102,6 +106,22 @@ final class AppRun {
 				return false;
 			}
 		}
+	}
+
+	/**
+	 * The video surfaces a preview layout shows. Under Robolectric a SurfaceView's surface is never created, so
+	 * this makes the surfaceCreated call the platform makes when each shown surface gets its surface.
+	 */
+	static List<VideoSurfaceView> createSurfaces(VideoLayout layout) {
+		List<VideoSurfaceView> surfaces = new ArrayList<>();
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			View cell = layout.getChildAt(i);
+			if (cell.getVisibility() != View.VISIBLE) continue;
+			VideoSurfaceView surface = (VideoSurfaceView) ((ViewGroup) cell).getChildAt(0);
+			surface.surfaceCreated(surface.getHolder());
+			surfaces.add(surface);
+		}
+		return surfaces;
 	}
 
 	static void type(Activity activity, int id, String text) {

@@ -21,6 +21,7 @@ import com.prirotor.mdvr.direct.common.Constant;
 import com.prirotor.mdvr.direct.maintenance.MaintainUploadService;
 import com.prirotor.mdvr.direct.util.DateUtils;
 import com.prirotor.mdvr.direct.util.SharedPreferencesUtil;
+import com.seldetor.video.view.VideoSurfaceView;
 import com.symetia.ibase.entity.TaskInfo;
 import com.symetia.netdevice.StandInFtp;
 import com.symetia.netdevice.StandInRecorder;
@@ -91,7 +92,12 @@ public class MaintenanceTest {
 		// Snapshot: the channels' pictures from the recorder, saved as evidence.
 		main.findViewById(R.id.btn_operations_camera_snot).performClick();
 		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.btn_screenshot_capture) != null, 5000));
-		AppRun.waitFor(() -> false, 1000);
+		// Each shown channel's stream opens once its surface is made, and shows its frame before the capture.
+		View page = main.findViewById(R.id.btn_screenshot_capture);
+		while (page.findViewById(R.id.video_layout) == null) page = (View) page.getParent();
+		for (VideoSurfaceView surface : AppRun.createSurfaces(page.findViewById(R.id.video_layout))) {
+			assertTrue(AppRun.waitFor(() -> surface.getFrameChannel() == surface.getChannel(), 5000));
+		}
 		main.findViewById(R.id.btn_screenshot_capture).performClick();
 		assertTrue(AppRun.waitFor(() -> count(Constant.SAVE_SNOPSHOT_FILES_PATH) > 0, 15000));
 		// Browse: channel 1's tile is sized for its picture (a tile without one shows its channel's name).

@@ -70,26 +70,10 @@ public class PreviewTest {
 		return shown[0];
 	}
 
-	/**
-	 * The video surfaces the preview shows. Under Robolectric a SurfaceView's surface is never created, so
-	 * this makes the surfaceCreated call the platform makes when each shown surface gets its surface.
-	 */
-	private List<VideoSurfaceView> createSurfaces(FragmentLivePreview_back preview) {
-		List<VideoSurfaceView> surfaces = new ArrayList<>();
-		for (int i = 0; i < preview.mVideoLayout.getChildCount(); i++) {
-			View cell = preview.mVideoLayout.getChildAt(i);
-			if (cell.getVisibility() != View.VISIBLE) continue;
-			VideoSurfaceView surface = (VideoSurfaceView) ((ViewGroup) cell).getChildAt(0);
-			surface.surfaceCreated(surface.getHolder());
-			surfaces.add(surface);
-		}
-		return surfaces;
-	}
-
 	@Test
 	public void previewOpensEachChannelAndShowsItsFrame() {
 		FragmentLivePreview_back preview = openPreview();
-		List<VideoSurfaceView> surfaces = createSurfaces(preview);
+		List<VideoSurfaceView> surfaces = AppRun.createSurfaces(preview.mVideoLayout);
 		assertEquals(4, surfaces.size());
 		for (VideoSurfaceView surface : surfaces) {
 			int channel = surface.getChannel();
@@ -101,7 +85,7 @@ public class PreviewTest {
 	@Test
 	public void soundButtonTurnsSelectedChannelAudioOffAndOn() {
 		FragmentLivePreview_back preview = openPreview();
-		createSurfaces(preview);
+		AppRun.createSurfaces(preview.mVideoLayout);
 		// Sound is on by default: the preview opens the audio of the selected channel (channel 1) only.
 		assertTrue("audio not opened", AppRun.waitFor(() -> StandInRecorder.liveAudio(0), 5000));
 		assertFalse(StandInRecorder.liveAudio(1));
@@ -125,7 +109,7 @@ public class PreviewTest {
 
 	/** Double-taps channel 1 in the grid: the preview shows it alone on the first surface. */
 	private VideoSurfaceView showChannelOneAlone(FragmentLivePreview_back preview) {
-		List<VideoSurfaceView> surfaces = createSurfaces(preview);
+		List<VideoSurfaceView> surfaces = AppRun.createSurfaces(preview.mVideoLayout);
 		AppRun.waitFor(() -> surfaces.get(1).getFrameChannel() == 1, 5000);
 		doubleTap(surfaces.get(1));
 		VideoSurfaceView single = surfaces.get(0);
@@ -177,7 +161,7 @@ public class PreviewTest {
 		StandInRecorder.handle("{\"MODULE\":\"DEVEMM\",\"OPERATION\":\"SETSTATUS\",\"PARAMETER\":{\"KEY\":\"CHNSTATUS\","
 				+ "\"VALUE\":{\"EN\":[1,1,1,0],\"LIVE\":[1,1,1,0]}}}", new int[1]);
 		FragmentLivePreview_back preview = openPreview();
-		List<VideoSurfaceView> surfaces = createSurfaces(preview);
+		List<VideoSurfaceView> surfaces = AppRun.createSurfaces(preview.mVideoLayout);
 		assertTrue(AppRun.waitFor(() -> surfaces.get(2).getFrameChannel() == 2, 5000));
 		assertNull(StandInRecorder.liveStream(3));
 		assertEquals(-1, surfaces.get(3).getFrameChannel());
