@@ -118,7 +118,7 @@ public class PreviewBizImpl extends BaseBiz implements IPreviewBiz {
 				mAvstream.SetAudioInterface(null);
 				mAvstream.StopPlay();
 				mAvstream.CloseHandle();
-				// mAvstream becomes null after stop, so getCaptureSnapshot cannot be used on this
+				// mAvstream becomes null after stop, so getCaptureSnapshot fails (-1) on this
 				// object until playVideo runs again.
 				mAvstream = null;
 			}
@@ -239,7 +239,7 @@ public class PreviewBizImpl extends BaseBiz implements IPreviewBiz {
 
 	@Override
 	public int getCaptureSnapshot(String fullPath) {
-		return mAvstream.Capture(fullPath);
+		return mAvstream == null ? -1 : mAvstream.Capture(fullPath);
 	}
 
 	@Override
