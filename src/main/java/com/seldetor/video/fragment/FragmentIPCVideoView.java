@@ -157,8 +157,7 @@ public class FragmentIPCVideoView extends BaseFragment {
             mPreview.switchSurface(channel, childAt, STEnumType.STStreamType.SUB, 0, false);
         } else {
             //打开视频
-            mPreview.openVideo(channel, STEnumType.STStreamType.SUB, childAt, 0, false);
-            isOpenStreamTag[channel] = true;
+            isOpenStreamTag[channel] = mPreview.openVideo(channel, STEnumType.STStreamType.SUB, childAt, 0, false) == 0;
         }
         // Flags are published once every channel has had an event, e.g. after the fourth distinct
         // channel when the count is 4.

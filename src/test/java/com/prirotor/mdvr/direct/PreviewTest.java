@@ -170,6 +170,21 @@ public class PreviewTest {
 	}
 
 	@Test
+	public void refusedChannelOpensOnceItsCameraIsBack() {
+		// Channel 4 has no live camera when the preview opens, so the recorder refuses its stream.
+		StandInRecorder.handle("{\"MODULE\":\"DEVEMM\",\"OPERATION\":\"SETSTATUS\",\"PARAMETER\":{\"KEY\":\"CHNSTATUS\","
+				+ "\"VALUE\":{\"EN\":[1,1,1,0],\"LIVE\":[1,1,1,0]}}}", new int[1]);
+		FragmentLivePreview_back preview = openPreview();
+		List<VideoSurfaceView> surfaces = AppRun.createSurfaces(preview.mVideoLayout);
+		assertTrue(AppRun.waitFor(() -> drawnTexts(iconOf(preview, 3)).contains("!"), 5000));
+		// Its camera comes up, and the cell gets its surface again: the preview opens the stream now.
+		StandInRecorder.handle("{\"MODULE\":\"DEVEMM\",\"OPERATION\":\"SETSTATUS\",\"PARAMETER\":{\"KEY\":\"CHNSTATUS\","
+				+ "\"VALUE\":{\"EN\":[1,1,1,1],\"LIVE\":[1,1,1,1]}}}", new int[1]);
+		surfaces.get(3).surfaceCreated(surfaces.get(3).getHolder());
+		assertTrue("channel 4 not opened", AppRun.waitFor(() -> "SUB".equals(StandInRecorder.liveStream(3)), 5000));
+	}
+
+	@Test
 	public void guidelineButtonDrawsGuidelinesOnChannelViews() {
 		FragmentLivePreview_back preview = openPreview();
 		IconView icon = iconOf(preview, 1);

@@ -136,7 +136,7 @@ public abstract class AiBasePreviewActivity extends AIbaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())//发布结果切换到主线程
                 .subscribe(retCode -> {
                     // Marked open only on success; on error the flag stays false.
-                    isOpenStreamTags[channel] = true;
+                    isOpenStreamTags[channel] = retCode == 0;
                     GlobalDataUtils.getInstance().setIsOpenStreamTag(isOpenStreamTags);
                     dismissProgress();
                 }, exception -> {

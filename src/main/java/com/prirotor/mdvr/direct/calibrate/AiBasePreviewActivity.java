@@ -131,7 +131,7 @@ public abstract class AiBasePreviewActivity extends AIbaseActivity {
             return streamType;
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             // The flag is set only on success, so a failed open leaves the channel marked closed.
-            isOpenStreamTags[channel] = true;
+            isOpenStreamTags[channel] = integer == 0;
             GlobalDataUtils.getInstance().setIsOpenStreamTag(isOpenStreamTags);
             dismissProgress();
         }, ExceptionHandler.INSTANCE::handle);

@@ -390,11 +390,11 @@ public class BasePreFragment extends BaseFragment implements VideoSurfaceView.On
             }
         }).subscribeOn(Schedulers.from(Constant.mSingleExecutorServiceForPreview))
                 .subscribe(integer -> {
-                    // This is reached for any value openVideo returns, so the flag is set
-                    // regardless of that result code. Only a thrown error leaves it false.
-                    isOpenStreamTags[channel] = true;
+                    // Only a 0 result (or a surface switch) marks the channel open; a refused open
+                    // or a thrown error leaves it false, so the next surface opens it again.
+                    isOpenStreamTags[channel] = integer == 0;
 
-                    KLog.e("ai", "FragmentLivePreview_back.openStream() " + channel + " set isopen true");
+                    KLog.e("ai", "FragmentLivePreview_back.openStream() " + channel + " set isopen " + (integer == 0));
 
                     RMNetSDK.registerStreamMsgCallback(this);
                     // A camera state received before this surface existed is posted again so the

@@ -514,7 +514,7 @@ public class FragmentP3NewPreview extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     mP3PreviewBiz.pauseStream(channel, false);
-                    if (isDirectConnectedP3) {
+                    if (isDirectConnectedP3 && integer == 0) {
                         isOpenStreamTags[channel] = true;
                     }
                     KLog.e("ai", "FragmentP3Preview.surfaceCreated() " + integer);

@@ -903,7 +903,7 @@ public class FragmentP3Preview extends BaseFragment implements STNetDeviceCallba
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     mP3PreviewBiz.pauseStream(channel, false);
-                    if (isDirectConnectedP3) {
+                    if (isDirectConnectedP3 && integer == 0) {
                         isOpenStreamTags[channel] = true;
                     }
 

@@ -600,7 +600,7 @@ public class FragmentP5Preview extends BaseFragment implements
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (isDirectConnectedP5)
+                    if (isDirectConnectedP5 && result == 0)
                         isOpenStreamTags[0] = true;
                 }, ExceptionHandler.INSTANCE::handle);
     }
