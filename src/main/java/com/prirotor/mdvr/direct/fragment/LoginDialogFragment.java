@@ -74,6 +74,8 @@ public class LoginDialogFragment extends BaseDialogFragment implements
 		}
 		mLoginDialogFragment.mDeviceOperations = fragmentDeviceOperations;
 		mLoginDialogFragment.mMaintainLoginButton = maintainLoginButton;
+		// The fragment manager keeps the target, so a dialog the system restores finds its page again.
+		mLoginDialogFragment.setTargetFragment(fragmentDeviceOperations, 0);
 		return mLoginDialogFragment;
 	}
 
@@ -150,6 +152,10 @@ public class LoginDialogFragment extends BaseDialogFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_operations_login:
+			if (mDeviceOperations == null) {// restored by the system through the no-arg constructor
+				mDeviceOperations = (FragmentDeviceMaintenance) getTargetFragment();
+				mMaintainLoginButton = (TextView) mDeviceOperations.getView().findViewById(R.id.btn_operations_maintain_login);
+			}
 			String userName = StringUtils.getTextString(mUserNameEditText);
 			String pwd = StringUtils.getTextString(mPasswordEditText);
 			String serverPort = StringUtils.getTextString(mServerPortEditText);
