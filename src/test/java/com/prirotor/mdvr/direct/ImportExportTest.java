@@ -3,11 +3,16 @@ package com.prirotor.mdvr.direct;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,6 +123,31 @@ public class ImportExportTest {
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals(main.getString(R.string.channel) + 1, text(first, R.id.text_1));
 		assertEquals("", text(first, R.id.checkBox));
+	}
+
+	@Test
+	public void printLogLevelListKeepsItsDragInDialog() {
+		// The print data row's log button opens the log level dialog; its level button opens the level list.
+		row(R.string.export_print_data).findViewById(R.id.set_log_imageview).performClick();
+		assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_level_print_level) != null, 5000));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.btn_set_printlog_level_level_spinner).performClick();
+		AppRun.waitFor(() -> false, 300);
+		View window = dialog.getWindow().getDecorView(), list = dialog.findViewById(R.id.lv_level_print_level);
+		ScrollView page = (ScrollView) list.getParent().getParent();
+		// The user drags up from near the list's right edge; the dialog's window sits centred on the screen.
+		int left = (main.getResources().getDisplayMetrics().widthPixels - window.getWidth()) / 2;
+		Rect shown = new Rect();
+		list.getGlobalVisibleRect(shown);
+		long t = SystemClock.uptimeMillis();
+		int[][] steps = {{MotionEvent.ACTION_DOWN, shown.bottom - 10}, {MotionEvent.ACTION_MOVE, shown.bottom - 60}, {MotionEvent.ACTION_MOVE, shown.bottom - 110}, {MotionEvent.ACTION_UP, shown.bottom - 110}};
+		for (int[] step : steps) {
+			MotionEvent touch = MotionEvent.obtain(t, SystemClock.uptimeMillis(), step[0], left + shown.right - 5, step[1], 0);
+			touch.offsetLocation(-left, 0);
+			window.dispatchTouchEvent(touch);
+		}
+		// The list keeps the drag: the page under it does not scroll.
+		assertEquals(0, page.getScrollY());
 	}
 
 	private FragmentDeviceOtherInfo findOther() {

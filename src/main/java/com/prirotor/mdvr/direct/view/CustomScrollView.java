@@ -1,6 +1,7 @@
 package com.prirotor.mdvr.direct.view;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -29,7 +30,11 @@ public class CustomScrollView extends ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (findListAt(this, (int) ev.getRawX(), (int) ev.getRawY()) != null) {
+        // The lists' rectangles are in the window's coordinates, so the touch is taken there too, not
+        // on the screen: a dialog's window does not start at the screen's corner.
+        Point origin = new Point();
+        getGlobalVisibleRect(new Rect(), origin);
+        if (findListAt(this, (int) ev.getX() + getScrollX() + origin.x, (int) ev.getY() + getScrollY() + origin.y) != null) {
             return false;
         }
         return super.onInterceptTouchEvent(ev);
