@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -20,8 +22,9 @@ import java.util.Set;
 /**
  * The phone's camera is the host's: this shadow of Robolectric's camera gives the app a picture when it takes one
  * (the four-callback takePicture, which Robolectric's camera leaves unanswered), a JPEG the test makes. As a phone's
- * camera, it refuses to open while an earlier open of it is not released, and refuses a picture or preview size it
- * does not list.
+ * camera, it refuses to open while an earlier open of it is not released, refuses a picture or preview size it
+ * does not list, takes a picture only while its preview runs, stops the preview for it, and hands the JPEG over a
+ * moment later on the main thread (the one that opened it) unless it was released meanwhile.
  */
 @Implements(Camera.class)
 public class MaintenanceCamera extends ShadowCamera {
@@ -63,10 +66,22 @@ public class MaintenanceCamera extends ShadowCamera {
 	@Implementation
 	protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback postview,
 			Camera.PictureCallback jpeg) {
+		if (!isPreviewing()) throw new RuntimeException("takePicture failed");
+		stopPreview();
 		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.BLUE);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		jpeg.onPictureTaken(out.toByteArray(), null);
+		Handler main = new Handler(Looper.getMainLooper());
+		new Thread(() -> {
+			try {
+				Thread.sleep(300);
+			} catch (InterruptedException e) {
+				return;
+			}
+			main.post(() -> {
+				if (!isReleased()) jpeg.onPictureTaken(out.toByteArray(), null);
+			});
+		}).start();
 	}
 }

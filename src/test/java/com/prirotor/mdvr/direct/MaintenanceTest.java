@@ -306,6 +306,23 @@ public class MaintenanceTest {
 	}
 
 	@Test
+	public void photoTabSecondPictureAsSoonAsTheButtonIsBackIsSaved() throws Exception {
+		SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setInputCarNumber("TEST-001");
+		MaintenanceActivity platform = platform();
+		platform.findViewById(R.id.log_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> platform.findViewById(R.id.btn_takepic_takepic) != null, 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page opens the camera after a delay
+		View take = platform.findViewById(R.id.btn_takepic_takepic);
+		int before = count(Constant.getMaintainCameraDirPath());
+		take.performClick();
+		// The user taps again once the button takes taps, in the next second (photos are named by the second).
+		assertTrue(AppRun.waitFor(take::isEnabled, 5000));
+		Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+		take.performClick();
+		assertTrue(AppRun.waitFor(() -> count(Constant.getMaintainCameraDirPath()) == before + 2, 10000));
+	}
+
+	@Test
 	public void photoTabShowsThePhoneCamerasPreview() {
 		MaintenanceActivity platform = platform();
 		platform.findViewById(R.id.log_linearLayout).performClick();

@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,6 +60,9 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
     private SurfaceHolder mSurfaceHolder;
     public Button mTakePicButton;
     private TakePictureAsyTask mTakePictureAsyTask;
+    // Counted down once the picture being taken is saved and the preview restarted, or once the
+    // camera is released, after which its picture never comes.
+    private volatile CountDownLatch mPictureHandled = new CountDownLatch(0);
     private Camera mCamera;
     private int switchCamera = 0;
 
@@ -186,6 +190,7 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
         unRegisterEventBus();
         mCameraView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
         // The camera is released while paused, even if the surface survives; onResume opens it again.
+        mPictureHandled.countDown();
         if (mCamera != null) {
             mCamera.stopPreview();
             mCamera.release();
@@ -344,6 +349,7 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The camera is released whenever the surface goes away. onResume opens a new one.
+        mPictureHandled.countDown();
         if (mCamera != null) {
             mCamera.stopPreview();
             mCamera.release();
@@ -423,9 +429,10 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
         protected Void doInBackground(Void... voids) {
             try {
                 if (mCamera == null) return null;
-                // takePicture returns at once and the callback runs later. doInBackground
-                // therefore finishes, and onPostExecute re-enables the button, before the picture
-                // is written.
+                // takePicture returns at once and the callback runs later, with the preview stopped
+                // until it restarts it. doInBackground therefore waits for it, so onPostExecute
+                // re-enables the button only once the picture is written and a new one can be taken.
+                mPictureHandled = new CountDownLatch(1);
                 mCamera.takePicture(null, null, null, new Camera.PictureCallback() {
                     @Override
                     public void onPictureTaken(byte[] data, Camera camera) {
@@ -490,8 +497,10 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
                                 EventBus.getDefault().post(pictureMaintain);
                             }
                         }
+                        mPictureHandled.countDown();
                     }
                 });
+                mPictureHandled.await();
             } catch (Exception ex) {
                 Log.e("Exception", ex.getMessage());
             }
