@@ -144,6 +144,23 @@ public class MaintenanceTest {
 		AppRun.closeMain();
 	}
 
+	@Test
+	public void cameraPageOpenedAgainHidesItsSurfaceWithTheProfileTab() {
+		MainActivity main = operations();
+		main.findViewById(R.id.btn_operates_maintain_take_picture).performClick();
+		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.btn_takepic_takepic) != null, 5000));
+		// Back to the maintenance page, then the camera again: the same camera page, hidden and shown.
+		main.findViewById(R.id.btn_takepic_return).performClick();
+		AppRun.waitFor(() -> false, 500);
+		main.findViewById(R.id.btn_operates_maintain_take_picture).performClick();
+		AppRun.waitFor(() -> false, 500);
+		// Another tab: the camera page takes its surface away.
+		main.findViewById(R.id.playback_linearLayout).performClick();
+		AppRun.waitFor(() -> false, 500);
+		assertEquals(View.GONE, main.findViewById(R.id.camera_surfaceView).getVisibility());
+		AppRun.closeMain();
+	}
+
 	/** Whether the platform keeps a record of that path (in its FTP folder). */
 	private static boolean recorded(String path) {
 		return StandInServers.platformRecords().toString().replace("\\/", "/").contains("\"" + path + "\"");

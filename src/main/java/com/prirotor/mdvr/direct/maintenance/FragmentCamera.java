@@ -205,6 +205,8 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
             unRegisterEventBus();
             mCameraView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
         } else {
+            registerEventBus();
+            mCameraView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
             if (!showBtnSetCarNumber && GlobalDataUtils.getInstance().getCarNumber() != null) {
                 mTextCarNumber.setText(GlobalDataUtils.getInstance().getCarNumber());
             }
@@ -276,8 +278,8 @@ public class FragmentCamera extends BaseFragment implements SurfaceHolder.Callba
         // The callback is added on every resume, so surface events keep reaching this fragment
         // after a pause.
         mSurfaceHolder.addCallback(this);
-        // This listener is added on resume and removed on pause or hide, so it never stays
-        // registered across a pause.
+        // This listener is added on resume or show and removed on pause or hide, so it never
+        // stays registered across a pause.
         mCameraView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
         getActivity().getWindow().getDecorView().post(() -> {
             // The camera is opened only after the decor view has posted and a further 200 ms have
