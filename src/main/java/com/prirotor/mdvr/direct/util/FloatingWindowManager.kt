@@ -148,8 +148,8 @@ object FloatingWindowManager {
             if (event.action == MotionEvent.ACTION_UP) { // 手指抬起
                 var rect = Rect()
                 FLOATING_VIEW?.getGlobalVisibleRect(rect)
-                // Checked with view-local coordinates against the view's global rectangle, so the
-                // test depends on where the window sits on screen.
+                // The view is its window's root, so its global rectangle is in the window's own
+                // coordinates, as the view-local event coordinates are, wherever the window sits.
                 if(rect.contains(event.x.toInt(), event.y.toInt())){
                     //点击事件
                     if(System.currentTimeMillis() - touchDownEventTime <= 200){
