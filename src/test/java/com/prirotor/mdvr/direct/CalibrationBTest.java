@@ -254,6 +254,17 @@ public class CalibrationBTest {
 		assertEquals(18, command.getInt("SPEED"));
 	}
 
+	/** PTZ on a recorder without PTZ settings (no PTZP): the screen says PTZ calibration is not available, and OK closes it. */
+	@Test
+	public void ptzWithoutSettingsNotAvailable() throws Exception {
+		StandInRecorder.config().getJSONObject("MDVR").remove("PTZP");
+		Activity ptz = aiHome(R.id.btn_yuntai);
+		DialogFragment tip = dialog(ptz, "tip");
+		assertEquals(ptz.getString(R.string.yuntai_invalid_tip), ((TextView) tip.getDialog().findViewById(R.id.common_content)).getText().toString());
+		tip.getDialog().findViewById(R.id.common_ok_btn).performClick();
+		assertTrue(ptz.isFinishing());
+	}
+
 	/** Sanitation, overflow: the four corners tapped on the picture are stored scaled to the snapshot; two points only are refused. */
 	@Test
 	public void trashOverflowStoresArea() throws Exception {

@@ -72,13 +72,14 @@ class YuntaiViewModel(application: Application) : AndroidViewModel(application),
                             }
                         }
                         // postValue is used because this runs on the IO dispatcher, not the main
-                        // thread. If MDVR or PTZP is missing from the response, or parsing throws,
-                        // nothing is posted.
+                        // thread. If MDVR or PTZP is missing from the response, or parsing throws
+                        // (an empty response), 0 is posted: no PTZ channel.
                         livedata_getChannelEnableBits.postValue(channelBit)
-                    }
-                }
+                    } else livedata_getChannelEnableBits.postValue(0)
+                } else livedata_getChannelEnableBits.postValue(0)
             }catch (e:Exception){
                 ExceptionHandler.handle(e)
+                livedata_getChannelEnableBits.postValue(0)
             }
         }
     }

@@ -67,9 +67,9 @@ class YuntaiViewModel : BaseViewModel() {
             val responseStr = mdvrConfig.responseStr
 
             try {
-                // An empty response posts nothing, and livedata_getChannelEnableBits keeps its
-                // last value.
-                if (TextUtils.isEmpty(responseStr)) return@launch
+                // An empty response posts 0 (no PTZ channel), so the screen says PTZ calibration
+                // is not available instead of waiting on its progress.
+                if (TextUtils.isEmpty(responseStr)) { livedata_getChannelEnableBits.postValue(0); return@launch }
                 var jsonObject = JSONObject(responseStr)
                 parmsNames.forEachIndexed { index, key ->
                     if (index == parmsNames.size - 1) {
@@ -113,17 +113,18 @@ class YuntaiViewModel : BaseViewModel() {
 
                         livedata_getChannelEnableBits.postValue(bitsEnable)
                     } else {
-                        // If an intermediate key is missing, the coroutine ends without posting,
-                        // so observers keep the previous value.
-                        if (!jsonObject.has(key)) return@launch
+                        // If an intermediate key is missing, the coroutine ends posting 0, as for
+                        // an empty response.
+                        if (!jsonObject.has(key)) { livedata_getChannelEnableBits.postValue(0); return@launch }
                         jsonObject = jsonObject.getJSONObject(key)
                     }
                 }
             } catch (e: Exception) {
-                // Any parse or cast failure is only handed to ExceptionHandler, and no bits are
-                // posted.
+                // Any parse or cast failure (a response without the PTZP list) is handed to
+                // ExceptionHandler and posts 0, as for an empty response.
                 ExceptionHandler.handle(e)
                 ExceptionHandler.handle(e)
+                livedata_getChannelEnableBits.postValue(0)
             }
         }
 
