@@ -270,6 +270,28 @@ public class GdsToolTest {
 	}
 
 	@Test
+	public void greenDriveGdsUpgradeWaitsForTheBoxVersion() throws Exception {
+		// A box that answers the version query without a version, and a GDS image in the phone's GDS/Upgrade folder.
+		StandInRecorder.data().getJSONObject("gds").remove("GetGDSVersion");
+		File dir = new File(Constant.SDCARD_ROOT_PATH + "GDS/Upgrade/");
+		dir.mkdirs();
+		java.nio.file.Files.write(new File(dir, "GDS_V2.CRC").toPath(), "GDS firmware 2.0".getBytes(StandardCharsets.US_ASCII));
+		MainActivity main = AppRun.loginToMain();
+		GDSMainActivity gds = Robolectric.buildActivity(GDSMainActivity.class, new Intent(main, GDSMainActivity.class)).setup().get();
+		gds.findViewById(R.id.green_drive_gds_upgrade).performClick();
+		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.setting_gds_upgrade_btn) != null, 5000));
+		gds.findViewById(R.id.setting_gds_upgrade_ly).performClick();
+		ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+		list.performItemClick(null, 0, 0);
+		// Upgrade pressed before the running version is known: the screen refuses it and stays up.
+		gds.findViewById(R.id.setting_gds_upgrade_btn).performClick();
+		AppRun.waitFor(() -> false, 300);
+		assertEquals("GDS版本一致,请选择其他版本升级...", ((TextView) gds.findViewById(R.id.setting_gpd_upgrade_hasfile)).getText().toString());
+		assertFalse(box().has("GDSUpgrade"));
+		AppRun.closeMain();
+	}
+
+	@Test
 	public void greenDriveObdUpgradeOffersTheZipPackages() throws Exception {
 		// The OBD calibration package the user put in the phone's GDS/Upgrade folder: a zip holding its bin.
 		byte[] image = "OBD firmware 3.0".getBytes(StandardCharsets.US_ASCII);

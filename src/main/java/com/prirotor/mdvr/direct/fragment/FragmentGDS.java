@@ -495,8 +495,9 @@ public class FragmentGDS extends BaseFragment implements GDSCallBack,IOnItemSele
 	
 	private boolean isCanUpgrade(String fileName){
 		// The chosen file name is compared with the running GDS version as a plain string. A file
-		// whose name equals that version is rejected.
-		return !gdsVersionOld.equals(fileName);
+		// whose name equals that version is rejected, and so is every file while the version has
+		// not arrived yet.
+		return gdsVersionOld != null && !gdsVersionOld.equals(fileName);
 	}
 
 	private void startGetGDSVersionTimer(){
