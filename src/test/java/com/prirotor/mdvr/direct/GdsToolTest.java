@@ -292,6 +292,39 @@ public class GdsToolTest {
 	}
 
 	@Test
+	public void greenDriveFailedGdsUpgradesLeaveNoRestartTimerBehind() throws Exception {
+		// An empty GDS image, which the box refuses: each refused upgrade has the screen ask the box to restart.
+		File dir = new File(Constant.SDCARD_ROOT_PATH + "GDS/Upgrade/");
+		dir.mkdirs();
+		new FileOutputStream(new File(dir, "GDS_EMPTY.CRC")).close();
+		ActivityController<GDSMainActivity> screen = Robolectric.buildActivity(GDSMainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GDSMainActivity.class)).setup();
+		GDSMainActivity gds = screen.get();
+		gds.findViewById(R.id.green_drive_gds_upgrade).performClick();
+		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.setting_gds_upgrade_btn) != null, 5000));
+		gds.findViewById(R.id.setting_gds_upgrade_ly).performClick();
+		ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+		list.performItemClick(null, 0, 0);
+		java.util.Set<Thread> before = timers();
+		// Upgrade pressed twice: two refusals, then the screen is left.
+		gds.findViewById(R.id.setting_gds_upgrade_btn).performClick();
+		gds.findViewById(R.id.setting_gds_upgrade_btn).performClick();
+		TextView prompt = gds.findViewById(R.id.setting_gpd_upgrade_prompt);
+		assertTrue(AppRun.waitFor(() -> "升级失败,请重试!".equals(prompt.getText().toString()), 5000));
+		AppRun.waitFor(() -> false, 300);
+		screen.pause().stop().destroy();
+		assertTrue(AppRun.waitFor(() -> before.containsAll(timers()), 2000));
+	}
+
+	private static java.util.Set<Thread> timers() {
+		java.util.Set<Thread> timers = new java.util.HashSet<>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Timer-") && thread.isAlive()) timers.add(thread);
+		}
+		return timers;
+	}
+
+	@Test
 	public void greenDriveObdUpgradeOffersTheZipPackages() throws Exception {
 		// The OBD calibration package the user put in the phone's GDS/Upgrade folder: a zip holding its bin.
 		byte[] image = "OBD firmware 3.0".getBytes(StandardCharsets.US_ASCII);

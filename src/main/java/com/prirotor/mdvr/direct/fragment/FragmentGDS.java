@@ -528,6 +528,7 @@ public class FragmentGDS extends BaseFragment implements GDSCallBack,IOnItemSele
 	
 	
 	private void resetGDS(){
+		cancelTimer();
 		resetGDSTimer = new Timer();
 		task = new TimerTask() {
 			@Override
@@ -612,8 +613,11 @@ public class FragmentGDS extends BaseFragment implements GDSCallBack,IOnItemSele
 	
 	@Override
 	public void onDestroy() {
-		// Unregister before the fragment goes away so the SDK stops calling back into it.
+		// Unregister before the fragment goes away so the SDK stops calling back into it, and stop
+		// the version poll and the restart requests.
 		mGdsToolSDK.LogoutAll(registCode);
+		cancelGetGDSVersionTimer();
+		cancelTimer();
 		super.onDestroy();
 	}
 
