@@ -2709,10 +2709,10 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 					// Progress is scheduleCount scaled to 30 steps. For example, step 15 gives 15
 					// * 100 / 30 = 50, and step 30 gives exactly 100, which ends the loop below.
 					mHandler.post(new ShowScheduleRunnable(mType, scheduleCount * 100 / 30));
-					// Reaching step 30 records SUCCESS whatever the device reported, so 100%
-					// always shows as success.
+					// Reaching step 30 records SUCCESS when the device answered 0, and
+					// EXECUTION_FAILED when no answer came (every wait timed out or failed).
 					if (scheduleCount == 30) {
-						mCurrentResult[mType] = ErrorCode.SUCCESS.getCode();
+						mCurrentResult[mType] = isGotResult ? ErrorCode.SUCCESS.getCode() : ErrorCode.EXECUTION_FAILED.getCode();
 						setTaskComplete(mCurrentErrorInfoTextView, mType);
 						break;
 					}
@@ -2720,8 +2720,8 @@ public class FragmentDeviceOtherInfo extends Fragment implements View.OnClickLis
 						try {
 							// Each wait blocks for up to 10 seconds. A timeout, interruption or
 							// execution error is only printed, and the count still advances. A
-							// task that never answers therefore reaches 100% as success after
-							// about 30 such waits.
+							// task that never answers therefore ends as failed after about 30
+							// such waits.
 							result = mFutureTask.get(10, TimeUnit.SECONDS);
 							// TASK_COMPLETE 视为成功
 							if (result == ErrorCode.TASK_COMPLETE.getCode()) {
