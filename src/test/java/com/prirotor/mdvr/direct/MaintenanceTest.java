@@ -144,6 +144,23 @@ public class MaintenanceTest {
 		AppRun.closeMain();
 	}
 
+	@Test
+	public void cameraPageOpenedAgainHidesItsSurfaceWithTheProfileTab() {
+		MainActivity main = operations();
+		main.findViewById(R.id.btn_operates_maintain_take_picture).performClick();
+		assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.btn_takepic_takepic) != null, 5000));
+		// Back to the maintenance page, then the camera again: the same camera page, hidden and shown.
+		main.findViewById(R.id.btn_takepic_return).performClick();
+		AppRun.waitFor(() -> false, 500);
+		main.findViewById(R.id.btn_operates_maintain_take_picture).performClick();
+		AppRun.waitFor(() -> false, 500);
+		// Another tab: the camera page takes its surface away.
+		main.findViewById(R.id.playback_linearLayout).performClick();
+		AppRun.waitFor(() -> false, 500);
+		assertEquals(View.GONE, main.findViewById(R.id.camera_surfaceView).getVisibility());
+		AppRun.closeMain();
+	}
+
 	/** Whether the platform keeps a record of that path (in its FTP folder). */
 	private static boolean recorded(String path) {
 		return StandInServers.platformRecords().toString().replace("\\/", "/").contains("\"" + path + "\"");
@@ -303,6 +320,23 @@ public class MaintenanceTest {
 		assertTrue(AppRun.waitFor(() -> StandInServers.platformRecords().toString().contains("TEST-001"), 15000));
 		String name = new File(StandInServers.platformRecords().toString().replace("\\/", "/").split("\"Path\":\"")[1].split("\"")[0]).getName();
 		assertTrue(name, name.startsWith("CAM_") && new File(StandInFtp.root(), "RepairImage/" + name).length() > 0);
+	}
+
+	@Test
+	public void photoTabSecondPictureAsSoonAsTheButtonIsBackIsSaved() throws Exception {
+		SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setInputCarNumber("TEST-001");
+		MaintenanceActivity platform = platform();
+		platform.findViewById(R.id.log_linearLayout).performClick();
+		assertTrue(AppRun.waitFor(() -> platform.findViewById(R.id.btn_takepic_takepic) != null, 5000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page opens the camera after a delay
+		View take = platform.findViewById(R.id.btn_takepic_takepic);
+		int before = count(Constant.getMaintainCameraDirPath());
+		take.performClick();
+		// The user taps again once the button takes taps, in the next second (photos are named by the second).
+		assertTrue(AppRun.waitFor(take::isEnabled, 5000));
+		Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+		take.performClick();
+		assertTrue(AppRun.waitFor(() -> count(Constant.getMaintainCameraDirPath()) == before + 2, 10000));
 	}
 
 	@Test

@@ -495,8 +495,9 @@ public class FragmentGDS extends BaseFragment implements GDSCallBack,IOnItemSele
 	
 	private boolean isCanUpgrade(String fileName){
 		// The chosen file name is compared with the running GDS version as a plain string. A file
-		// whose name equals that version is rejected.
-		return !gdsVersionOld.equals(fileName);
+		// whose name equals that version is rejected, and so is every file while the version has
+		// not arrived yet.
+		return gdsVersionOld != null && !gdsVersionOld.equals(fileName);
 	}
 
 	private void startGetGDSVersionTimer(){
@@ -527,6 +528,7 @@ public class FragmentGDS extends BaseFragment implements GDSCallBack,IOnItemSele
 	
 	
 	private void resetGDS(){
+		cancelTimer();
 		resetGDSTimer = new Timer();
 		task = new TimerTask() {
 			@Override
@@ -611,8 +613,11 @@ public class FragmentGDS extends BaseFragment implements GDSCallBack,IOnItemSele
 	
 	@Override
 	public void onDestroy() {
-		// Unregister before the fragment goes away so the SDK stops calling back into it.
+		// Unregister before the fragment goes away so the SDK stops calling back into it, and stop
+		// the version poll and the restart requests.
 		mGdsToolSDK.LogoutAll(registCode);
+		cancelGetGDSVersionTimer();
+		cancelTimer();
 		super.onDestroy();
 	}
 
