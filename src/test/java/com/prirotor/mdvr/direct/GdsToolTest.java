@@ -300,12 +300,14 @@ public class GdsToolTest {
 		ActivityController<GDSMainActivity> screen = Robolectric.buildActivity(GDSMainActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), GDSMainActivity.class)).setup();
 		GDSMainActivity gds = screen.get();
+		java.util.Set<Thread> before = timers();
 		gds.findViewById(R.id.green_drive_gds_upgrade).performClick();
 		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.setting_gds_upgrade_btn) != null, 5000));
+		// The page polls the box for its running version, and upgrades wait for it; the poll ends once it came.
+		assertTrue(AppRun.waitFor(() -> before.containsAll(timers()), 10000));
 		gds.findViewById(R.id.setting_gds_upgrade_ly).performClick();
 		ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
 		list.performItemClick(null, 0, 0);
-		java.util.Set<Thread> before = timers();
 		// Upgrade pressed twice: two refusals, then the screen is left.
 		gds.findViewById(R.id.setting_gds_upgrade_btn).performClick();
 		gds.findViewById(R.id.setting_gds_upgrade_btn).performClick();
