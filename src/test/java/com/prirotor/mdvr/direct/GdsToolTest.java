@@ -32,8 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -275,14 +278,10 @@ public class GdsToolTest {
 		StandInRecorder.data().getJSONObject("gds").remove("GetGDSVersion");
 		File dir = new File(Constant.SDCARD_ROOT_PATH + "GDS/Upgrade/");
 		dir.mkdirs();
-		java.nio.file.Files.write(new File(dir, "GDS_V2.CRC").toPath(), "GDS firmware 2.0".getBytes(StandardCharsets.US_ASCII));
+		Files.write(new File(dir, "GDS_V2.CRC").toPath(), "GDS firmware 2.0".getBytes(StandardCharsets.US_ASCII));
 		MainActivity main = AppRun.loginToMain();
 		GDSMainActivity gds = Robolectric.buildActivity(GDSMainActivity.class, new Intent(main, GDSMainActivity.class)).setup().get();
-		gds.findViewById(R.id.green_drive_gds_upgrade).performClick();
-		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.setting_gds_upgrade_btn) != null, 5000));
-		gds.findViewById(R.id.setting_gds_upgrade_ly).performClick();
-		ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
-		list.performItemClick(null, 0, 0);
+		pickGdsImage(gds);
 		// Upgrade pressed before the running version is known: the screen refuses it and stays up.
 		gds.findViewById(R.id.setting_gds_upgrade_btn).performClick();
 		AppRun.waitFor(() -> false, 300);
@@ -300,14 +299,10 @@ public class GdsToolTest {
 		ActivityController<GDSMainActivity> screen = Robolectric.buildActivity(GDSMainActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), GDSMainActivity.class)).setup();
 		GDSMainActivity gds = screen.get();
-		java.util.Set<Thread> before = timers();
-		gds.findViewById(R.id.green_drive_gds_upgrade).performClick();
-		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.setting_gds_upgrade_btn) != null, 5000));
+		Set<Thread> before = timers();
+		pickGdsImage(gds);
 		// The page polls the box for its running version, and upgrades wait for it; the poll ends once it came.
 		assertTrue(AppRun.waitFor(() -> before.containsAll(timers()), 10000));
-		gds.findViewById(R.id.setting_gds_upgrade_ly).performClick();
-		ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
-		list.performItemClick(null, 0, 0);
 		// Upgrade pressed twice: two refusals, then the screen is left.
 		gds.findViewById(R.id.setting_gds_upgrade_btn).performClick();
 		gds.findViewById(R.id.setting_gds_upgrade_btn).performClick();
@@ -318,8 +313,17 @@ public class GdsToolTest {
 		assertTrue(AppRun.waitFor(() -> before.containsAll(timers()), 2000));
 	}
 
-	private static java.util.Set<Thread> timers() {
-		java.util.Set<Thread> timers = new java.util.HashSet<>();
+	/** Opens the green drive GDS upgrade page and picks the first image of the phone's GDS/Upgrade folder. */
+	private static void pickGdsImage(GDSMainActivity gds) {
+		gds.findViewById(R.id.green_drive_gds_upgrade).performClick();
+		assertTrue(AppRun.waitFor(() -> gds.findViewById(R.id.setting_gds_upgrade_btn) != null, 5000));
+		gds.findViewById(R.id.setting_gds_upgrade_ly).performClick();
+		ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+		list.performItemClick(null, 0, 0);
+	}
+
+	private static Set<Thread> timers() {
+		Set<Thread> timers = new HashSet<>();
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread.getName().startsWith("Timer-") && thread.isAlive()) timers.add(thread);
 		}

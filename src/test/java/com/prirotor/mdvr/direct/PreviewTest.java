@@ -156,7 +156,7 @@ public class PreviewTest {
 	}
 
 	@Test
-	public void channelWithoutCameraShowsInvalidState() {
+	public void channelWithoutCameraShowsInvalidStateAndOpensOnceItIsBack() {
 		// The recorder has no live camera on channel 4 (index 3).
 		StandInRecorder.handle("{\"MODULE\":\"DEVEMM\",\"OPERATION\":\"SETSTATUS\",\"PARAMETER\":{\"KEY\":\"CHNSTATUS\","
 				+ "\"VALUE\":{\"EN\":[1,1,1,0],\"LIVE\":[1,1,1,0]}}}", new int[1]);
@@ -167,17 +167,7 @@ public class PreviewTest {
 		assertEquals(-1, surfaces.get(3).getFrameChannel());
 		assertTrue("no invalid mark on channel 4", AppRun.waitFor(() -> drawnTexts(iconOf(preview, 3)).contains("!"), 5000));
 		assertFalse(drawnTexts(iconOf(preview, 0)).contains("!"));
-	}
-
-	@Test
-	public void refusedChannelOpensOnceItsCameraIsBack() {
-		// Channel 4 has no live camera when the preview opens, so the recorder refuses its stream.
-		StandInRecorder.handle("{\"MODULE\":\"DEVEMM\",\"OPERATION\":\"SETSTATUS\",\"PARAMETER\":{\"KEY\":\"CHNSTATUS\","
-				+ "\"VALUE\":{\"EN\":[1,1,1,0],\"LIVE\":[1,1,1,0]}}}", new int[1]);
-		FragmentLivePreview_back preview = openPreview();
-		List<VideoSurfaceView> surfaces = AppRun.createSurfaces(preview.mVideoLayout);
-		assertTrue(AppRun.waitFor(() -> drawnTexts(iconOf(preview, 3)).contains("!"), 5000));
-		// Its camera comes up, and the cell gets its surface again: the preview opens the stream now.
+		// Its camera comes up, and the cell gets its surface again: the preview opens the refused stream now.
 		StandInRecorder.handle("{\"MODULE\":\"DEVEMM\",\"OPERATION\":\"SETSTATUS\",\"PARAMETER\":{\"KEY\":\"CHNSTATUS\","
 				+ "\"VALUE\":{\"EN\":[1,1,1,1],\"LIVE\":[1,1,1,1]}}}", new int[1]);
 		surfaces.get(3).surfaceCreated(surfaces.get(3).getHolder());
