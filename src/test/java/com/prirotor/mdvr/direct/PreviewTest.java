@@ -147,7 +147,9 @@ public class PreviewTest {
 		light.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
 		int chosen = light.getProgress();
 		assertTrue("drag did not move the bar: " + chosen, chosen > 0 && chosen < 40);
-		AppRun.waitFor(() -> false, 500);
+		// The recorder has stored channel 1's new brightness before the panel is reopened.
+		assertTrue("brightness not stored", AppRun.waitFor(() -> StandInRecorder.status().optJSONObject("SVIP")
+				.optJSONObject("RESPONSE").optJSONArray("BRIGHT").optInt(1) == chosen, 5000));
 		// Hide and reopen the panel: the preview clears the bars and reads the channel's values back.
 		preview.mEditBtn.performClick();
 		preview.mEditBtn.performClick();
